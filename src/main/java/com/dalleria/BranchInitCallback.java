@@ -1,0 +1,63 @@
+package com.dalleria;
+
+import android.content.Intent;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Handles the result of the Branch session initialisation.
+ * Branch handles referral links and deeplinks.
+ * 
+ */
+class BranchInitCallback implements io.branch.referral.r
+{
+	final MainActivity activity;
+	
+	BranchInitCallback(MainActivity activity)
+	{
+		this.activity = activity;
+	}
+	
+	@Override
+	public void a(JSONObject referringParams, io.branch.referral.aa error)
+	{
+		if(error == null)
+		{
+			try
+			{
+				// toString(3) logs the parameters indented by three spaces.
+				dk.taltaren.g.c.c(MainActivity.TAG, "Branch - onInitFinished: " + referringParams.toString(3));
+				
+				if(referringParams.has("login"))
+				{
+					// The match is case-insensitive; any other value leaves the flag as it was.
+					if(referringParams.getString("login").equalsIgnoreCase("gripcode"))
+						activity.showGripcodeLogin = true;
+				}
+				if(referringParams.has("CommunityProfile"))
+				{
+					// pendingResultCode keeps the parsed value even when it is not positive. Only
+					// a positive value is copied to the app and broadcast as
+					// "OPEN_REFERRAL_DIALOG", which MainFragmentActivity listens for from onStart.
+					activity.pendingResultCode = Integer.parseInt(referringParams.getString("CommunityProfile"));
+					if(activity.pendingResultCode > 0)
+					{
+						App.getInstance().pendingRequestId = activity.pendingResultCode;
+						Intent intent = new Intent("OPEN_REFERRAL_DIALOG");
+						
+						android.support.v4.content.s.a(activity).a(intent);
+					}
+					
+					dk.taltaren.g.c.c(MainActivity.TAG, "CommunityProfile: " + App.getInstance().pendingRequestId);
+				}
+			}
+			catch (JSONException ex)
+			{
+				dk.taltaren.g.c.b("Branch", ex.getMessage());
+			}
+		}
+		else
+			dk.taltaren.g.c.d("Branch", error.a());
+	}
+}

@@ -1,0 +1,6 @@
+package com.dalleria;
+
+public final class EmptyFinalStub
+{
+	
+}

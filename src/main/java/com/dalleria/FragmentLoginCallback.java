@@ -1,0 +1,69 @@
+package com.dalleria;
+
+import android.content.Intent;
+
+import com.dalleria.util.ConfirmAction;
+import com.dalleria.util.DialogHelper;
+import com.dalleria.util.model.UserProfile;
+
+class FragmentLoginCallback implements dk.taltaren.f.d {
+    final FragmentActionCallback user;
+    final MainFragmentActivity activity;
+
+    FragmentLoginCallback(MainFragmentActivity activity, FragmentActionCallback user) {
+        this.activity = activity;
+        this.user = user;
+    }
+
+    public void handleUserResult(UserProfile userProfile) {
+        // Results that arrive while the activity context is null are dropped, with no dialog and
+        // no save.
+        if (activity.context != null) {
+            if (userProfile != null) {
+                App.getInstance().saveData();
+                // The completion hook may be absent; it runs before the LinkedIn dialog is
+                // dismissed.
+                if (user != null) {
+                    user.onComplete();
+                }
+                if (activity.linkedInDialog != null) {
+                    activity.linkedInDialog.dismiss();
+                }
+            } else {
+                DialogHelper.showConfirmDialog(activity.context, false, (ConfirmAction) null);
+            }
+        }
+    }
+
+    @Override
+    public void a(Object result) {
+        handleUserResult((UserProfile) result);
+    }
+
+    @Override
+    public void a(int code) {
+        if (activity.context != null) {
+            DialogHelper.showDismissDialog(activity.context, false, new FragmentLoginSuccessHandler(this));
+        }
+    }
+
+    @Override
+    public void b(int code) {
+        if (activity.context != null) {
+            DialogHelper.showConfirmDialog(activity.context, false, new FragmentLoginDismissHandler(this));
+        }
+    }
+
+    @Override
+    public void c(int requestCode) {
+        // Only this path skips the context check: it always restarts MainActivity and finishes
+        // this activity.
+        activity.startActivity(new Intent(activity.getBaseContext(), MainActivity.class));
+        activity.finish();
+    }
+
+    @Override
+    public void a() {
+
+    }
+}

@@ -1,0 +1,53 @@
+package com.dalleria;
+
+import android.content.Intent;
+
+import com.dalleria.util.model.UserProfile;
+
+/**
+ * Only a result reaches the completion hook; each of the three coded paths restarts MainActivity
+ * and finishes this activity.
+ */
+class FragmentUserCallback implements dk.taltaren.f.d {
+    final MainFragmentActivity activity;
+    final FragmentActionCallback user;
+
+    FragmentUserCallback(MainFragmentActivity activity, FragmentActionCallback user) {
+        this.activity = activity;
+        this.user = user;
+    }
+
+    public void onUserUpdated(UserProfile user) {
+        // The parameter shadows the field, so this.user is needed here, and that field must not be
+        // null.
+        this.user.onComplete();
+    }
+
+    @Override
+    public void a(Object result) {
+        onUserUpdated((UserProfile) result);
+    }
+
+    @Override
+    public void a(int requestCode) {
+        activity.startActivity(new Intent(activity.getBaseContext(), MainActivity.class));
+        activity.finish();
+    }
+
+    @Override
+    public void b(int code) {
+        activity.startActivity(new Intent(activity.getBaseContext(), MainActivity.class));
+        activity.finish();
+    }
+
+    @Override
+    public void c(int code) {
+        activity.startActivity(new Intent(activity.getBaseContext(), MainActivity.class));
+        activity.finish();
+    }
+
+    @Override
+    public void a() {
+
+    }
+}

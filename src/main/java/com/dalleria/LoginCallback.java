@@ -1,0 +1,78 @@
+package com.dalleria;
+
+import com.dalleria.util.ConfirmAction;
+import com.dalleria.util.DialogHelper;
+import com.dalleria.util.model.UserProfile;
+
+/**
+ * Listener triggered when the user profile has been loaded.
+ * 
+ */
+class LoginCallback implements dk.taltaren.f.d
+{
+	final MainActivity activity;
+	
+	LoginCallback(MainActivity activity)
+	{
+		this.activity = activity;
+	}
+	
+	@Override
+	public void a()
+	{
+		activity.loginFbButton.setEnabled(true);
+	}
+
+	@Override
+	public void a(int requestCode)
+	{
+	}
+
+	/**
+	 * A null result shows a confirm dialog with no action and restores the login controls.
+	 * Otherwise the profile is stored and saved, then the token; events load when hasRoom() is
+	 * true, else the main fragment opens.
+	 */
+	public void onUserResult(final UserProfile result)
+	{
+		if(result != null)
+		{
+			App.appData.setMeeting(result);
+			App.getInstance().saveData();
+			activity.saveAccessToken(result.getAccessToken());
+			if(App.appData.getMeetings().hasRoom())
+	        {
+	     		activity.loadEvents();
+	        }
+	        else
+	        {
+	        	activity.openMainFragment();
+	        }
+	        
+	        dk.taltaren.controllers.a.a_2.a(activity, "Login");
+		}       
+		else
+		{
+			DialogHelper.showConfirmDialog(activity.currentActivity, false, (ConfirmAction)null);
+			activity.updateLoginVisibility();
+		}
+	}
+
+	@Override
+	public void a(Object meetingSetResult)
+	{
+		// The object must be a UserProfile, whatever the parameter name says, or this cast throws.
+		onUserResult((UserProfile)meetingSetResult);
+	}
+
+	@Override
+	public void b(int requestCode)
+	{
+		
+	}
+
+	@Override
+	public void c(int requestCode)
+	{
+	}
+}

@@ -1,0 +1,52 @@
+package com.dalleria.NRwhitelabel;
+
+import com.dalleria.App;
+import com.dalleria.menu.swipe.SwipeFragment;
+import com.dalleria.util.model.Community;
+
+import dk.taltaren.tasks.ResultListener;
+
+/**
+ * Adds a newly created community to the cached list, selects it and returns to the main screen.
+ */
+class CommunityAddCallback implements ResultListener<Community> {
+    final StartSwipingClickListener owner;
+
+    CommunityAddCallback(StartSwipingClickListener owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void noConnection(int errorCode) {
+
+    }
+
+    @Override
+    public void onResult(Community addedCommunity) {
+        // A null result does nothing, so the user stays on this screen.
+        if(addedCommunity != null) {
+            App.data.getCommunities().add(addedCommunity);
+            if(App.data.getCommunityAdapter() != null) {
+                App.data.getCommunityAdapter().notifyDataSetChanged();
+            }
+            App.data.getCommunities().refresh();
+            App.data.getCommunities().setSelected(addedCommunity.getId(), true);
+            App.data.setCommunity(addedCommunity);
+            // Both flags are set so the swipe screen reloads for the new community.
+            SwipeFragment.getInstance().reloadNeeded = true;
+            SwipeFragment.getInstance().communityChanged = true;
+
+            owner.activity.navigateToMain();
+        }
+    }
+
+    @Override
+    public void finish() {
+
+    }
+
+    @Override
+    public void error(int errorCode) {
+
+    }
+}

@@ -1,0 +1,5 @@
+package com.dalleria;
+
+class UnusedStub
+{
+}

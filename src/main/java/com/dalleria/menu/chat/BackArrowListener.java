@@ -1,0 +1,22 @@
+package com.dalleria.menu.chat;
+
+import android.view.View;
+
+import dk.taltaren.controllers.NavigationController;
+
+/**
+ * Notifies NavigationController, then pops this fragment off the back stack.
+ */
+class BackArrowListener implements View.OnClickListener {
+    final ChatFragment fragment;
+
+    BackArrowListener(ChatFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onClick(View v) {
+        NavigationController.onBack(fragment.getActivity());
+        fragment.getFragmentManager().popBackStack();
+    }
+}

@@ -1,0 +1,37 @@
+package com.dalleria.menu.chat;
+
+import android.support.v7.widget.bs;
+import android.view.MenuItem;
+
+import com.dalleria.MainFragmentActivity;
+import com.dalleria.app.R;
+
+/**
+ * Toolbar menu handler. Returns true for every item, so all clicks count as handled.
+ */
+class ChatMenuItemListener implements bs {
+    final ChatFragment fragment;
+
+    ChatMenuItemListener(ChatFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public boolean a(MenuItem item) {
+        switch (item.getItemId()) {
+            case R.id.action_profile:
+                // Does nothing until the chat is loaded.
+                if (fragment.chat != null) {
+                    if (fragment.chat.getUser().getProfileDetails() != null) {
+                        MainFragmentActivity.showDetailedProfileBasic(fragment.chat.getUser(), fragment.chat.getUser().getProfileDetails(), false, fragment);
+                    } else {
+                        MainFragmentActivity.showDetailedProfileBasic(fragment.chat.getUser(), null, false, fragment);
+                    }
+                    // Polling stays off while the profile is shown. onDetached schedules it again.
+                    fragment.stopPolling();
+                }
+                break;
+        }
+        return true;
+    }
+}

@@ -1,0 +1,18 @@
+package com.dalleria.menu.chat;
+
+import dk.taltaren.callbacks.Task;
+
+/**
+ * Jumps to the last row without animation.
+ */
+class ChatScrollAction implements Task {
+    final ChatFocusListener parent;
+
+    ChatScrollAction(ChatFocusListener parent) {
+        this.parent = parent;
+    }
+    @Override
+    public void run() {
+        parent.fragment.jumpToBottom();
+    }
+}

@@ -1,0 +1,28 @@
+package com.dalleria.menu.chat.list;
+
+import android.text.Editable;
+
+import java.util.TimerTask;
+
+/**
+ * Runs on a Timer thread, not the UI thread.
+ */
+class SearchTimerTask extends TimerTask {
+
+    final SearchTextWatcher outer;
+
+    final Editable text;
+
+    SearchTimerTask(SearchTextWatcher outer, Editable text) {
+        super();
+        this.outer = outer;
+        this.text = text;
+    }
+
+    @Override
+    public void run() {
+        // Trims the query. searchQuery is set only after the request has started.
+        outer.fragment.searchChats(text.toString().trim());
+        outer.fragment.searchQuery = text.toString().trim();
+    }
+}

@@ -1,0 +1,20 @@
+package com.dalleria.menu.meetings;
+
+import android.view.ViewTreeObserver;
+
+class CreateMeetingScrollListener implements ViewTreeObserver.OnScrollChangedListener {
+    final CreateMeetingFragment fragment;
+
+    CreateMeetingScrollListener(CreateMeetingFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onScrollChanged() {
+        int current = this.fragment.scrollView.getScrollY();
+        if (current <= this.fragment.scrollOffset) {
+            dk.taltaren.controllers.a_2.b(this.fragment.getActivity());
+            this.fragment.scrollOffset = current;
+        }
+    }
+}

@@ -1,0 +1,36 @@
+package com.dalleria.menu.meetings;
+
+import android.view.View;
+
+import com.dalleria.App;
+import com.dalleria.util.DebouncedItemClickListener;
+import com.dalleria.util.login.NotificationRequest;
+import com.dalleria.util.model.MeetingRequest;
+
+/**
+ * Opens the other participant's profile for a tapped declined meeting.
+ */
+class DeclinedItemClickListener extends DebouncedItemClickListener {
+	private final DeclinedMeetingsFragment fragment;
+
+	DeclinedItemClickListener(DeclinedMeetingsFragment fragment) {
+		this.fragment = fragment;
+	}
+
+	@Override
+	public void onDebouncedItemClick(View view, int position) {
+		MeetingRequest request = fragment.adapter.getMeeting(position);
+
+		// Open the profile of the other participant
+		if(App.dataManager.getUser().getId() == request.getRequestorId()) {
+			// The current user made the request, so fetch the recipient's profile.
+			NotificationRequest nr = new NotificationRequest(request.getRecipientId(), new DeclinedOpenCallback(this));
+			nr.execute();
+		} else {
+			// The current user is the recipient, so the requestor's profile goes to
+			// UserClickHandler rather than an open callback.
+			NotificationRequest nr = new NotificationRequest(request.getRequestorId(), new UserClickHandler(this));
+			nr.execute();
+		}
+	}
+}

@@ -1,0 +1,55 @@
+package com.dalleria.menu.meetings;
+
+import android.view.View;
+
+import com.dalleria.util.model.MeetingRequest;
+
+import java.util.ArrayList;
+
+/**
+ * Fills the pending list, or shows the empty layout when there are no meetings.
+ */
+class PendingLoadCallback implements dk.taltaren.f.h {
+	private final PendingMeetingsFragment fragment;
+
+	PendingLoadCallback(PendingMeetingsFragment fragment) {
+		this.fragment = fragment;
+	}
+
+	@Override
+	public void a(int error_code) { }
+
+	@Override
+	@SuppressWarnings("unchecked")
+	public void a(Object result) {
+		showMeetings((ArrayList<MeetingRequest>) result);
+	}
+
+	/**
+	 * A null result throws at size().
+	 */
+	public void showMeetings(ArrayList<MeetingRequest> result) {
+		// Only a non-empty list reaches the adapter; an empty result hides the list and leaves the
+		// adapter's old meetings in place.
+		if(result.size() > 0) {
+			fragment.listView.setVisibility(View.VISIBLE);
+			fragment.emptyLayout.setVisibility(View.GONE);
+			fragment.adapter.setMeetings(result);
+			fragment.adapter.notifyDataSetChanged();
+		} else {
+			fragment.listView.setVisibility(View.GONE);
+			fragment.emptyLayout.setVisibility(View.VISIBLE);
+		}
+	}
+
+	@Override
+	public void a() {
+		// Stops the refresh spinner; skipped when refreshLayout is null.
+		if(fragment.refreshLayout != null) {
+			fragment.refreshLayout.setRefreshing(false);
+		}
+	}
+
+	@Override
+	public void b(int error_code) { }
+}

@@ -1,0 +1,21 @@
+package com.dalleria.menu.meetings;
+
+import android.view.View;
+
+import com.dalleria.menu.MenuFragment;
+
+class ScheduledMenuClickListener implements View.OnClickListener {
+	private final ScheduledMeetingsFragment fragment;
+
+	ScheduledMenuClickListener(ScheduledMeetingsFragment fragment) {
+		this.fragment = fragment;
+	}
+	
+	/**
+	 * Any tap selects menu page 0, whichever view was clicked.
+	 */
+	@Override
+	public void onClick(View v) {
+		MenuFragment.selectPage(0);
+	}
+}

@@ -1,0 +1,19 @@
+package com.dalleria.menu.profile;
+
+import com.dalleria.util.ConfirmAction;
+
+/**
+ * Confirming only closes the dialog.
+ */
+class DialogCancelAction implements ConfirmAction {
+    final EditFlowCallback owner;
+
+    DialogCancelAction(EditFlowCallback owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void onConfirm() {
+        // Do nothing
+    }
+}

@@ -1,0 +1,19 @@
+package com.dalleria.menu.profile;
+
+import com.dalleria.util.ConfirmAction;
+
+/**
+ * Confirming after an auth error reloads the profile.
+ */
+class DialogRetryAction implements ConfirmAction {
+    final EditFlowCallback owner;
+
+    DialogRetryAction(EditFlowCallback owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void onConfirm() {
+        owner.fragment.refreshProfile();
+    }
+}

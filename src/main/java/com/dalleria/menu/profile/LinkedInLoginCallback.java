@@ -1,0 +1,44 @@
+package com.dalleria.menu.profile;
+
+import android.util.Log;
+
+import com.dalleria.App;
+import com.dalleria.util.login.LinkedInConnectTask;
+
+/**
+ * Result of the LinkedIn login. On success it connects the account with the captured location.
+ */
+class LinkedInLoginCallback implements com.c.b.c.a_2 {
+    final EditProfileFragment fragment;
+    final double latitude;
+    final double longitude;
+
+    LinkedInLoginCallback(EditProfileFragment fragment, double latitude, double longitude) {
+        this.fragment = fragment;
+        this.latitude = latitude;
+        this.longitude = longitude;
+    }
+
+    /**
+     * A login failure shows the same message as a failed profile update.
+     */
+    @Override
+    public void a(com.c.b.a.b_2 result) {
+        dk.taltaren.g.c.a(result.toString());
+        dk.taltaren.g.e.a(fragment.getContext(), App.dataManager.getTexts().profileUpdateFailed);
+    }
+
+    @Override
+    public void a(com.c.b.c.b_2 result) {
+        Log.d("linkedin response:", result.toString());
+
+        // Unlike LinkedInProfileCallback, the token is read through the activity, not dataManager,
+        // so the fragment must still be attached.
+        final String token = com.c.b.g.a(fragment.getActivity()).a().a().a();
+        final LinkedInConnectTask task =
+                new LinkedInConnectTask(result.a(), -1,
+                        token, String.valueOf(latitude), String.valueOf(longitude),
+                        new LinkedInSaveCallback(this));
+        task.execute();
+    }
+}

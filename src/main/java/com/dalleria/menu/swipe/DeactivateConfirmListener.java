@@ -1,0 +1,23 @@
+package com.dalleria.menu.swipe;
+
+import com.dalleria.util.request.community.EntityFetchTask;
+
+class DeactivateConfirmListener implements dk.taltaren.widgets.a.a.a.d {
+    final CommunitySettingsDialog dialog;
+
+    DeactivateConfirmListener(CommunitySettingsDialog dialog) {
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void a() {
+
+    }
+
+    @Override
+    public void b() {
+        // Fetches by the community id; DeactivateCallback handles the result.
+        EntityFetchTask task = new EntityFetchTask(dialog.community.getId(), new DeactivateCallback(this));
+        task.execute();
+    }
+}

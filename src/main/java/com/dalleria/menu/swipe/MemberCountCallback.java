@@ -1,0 +1,42 @@
+package com.dalleria.menu.swipe;
+
+import java.util.ArrayList;
+
+/**
+ * Fills the connections list and shows its size as the count.
+ */
+class MemberCountCallback implements dk.taltaren.f.h {
+    final CommunityProfileDialogFragment fragment;
+
+    MemberCountCallback(CommunityProfileDialogFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void a() {
+
+    }
+
+    @Override
+    public void a(int i) {
+
+    }
+
+    @Override
+    public void a(Object o) {
+        // The result must be an ArrayList; anything else throws ClassCastException.
+        updateMemberCount((ArrayList) o);
+    }
+
+    public void updateMemberCount(ArrayList connections) {
+        fragment.connectionsAdapter.setItems(connections);
+        fragment.connectionsAdapter.notifyDataSetChanged();
+        // The count comes from the list size, e.g. 3 connections shows "3".
+        fragment.connectionsNumber.setText(String.valueOf(connections.size()));
+    }
+
+    @Override
+    public void b(int i) {
+
+    }
+}

@@ -1,0 +1,7 @@
+package com.dalleria.menu.swipe;
+
+/**
+ * Marker interface with no methods, so implementers have nothing to provide.
+ */
+public interface SwipeMarker {
+}

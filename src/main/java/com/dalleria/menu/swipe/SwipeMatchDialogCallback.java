@@ -1,0 +1,50 @@
+package com.dalleria.menu.swipe;
+
+import com.dalleria.App;
+
+import dk.taltaren.tasks.RequestListener;
+
+/**
+ * Fills the match dialog's message from a request result. Every failure path falls back to the
+ * default match message instead.
+ */
+class SwipeMatchDialogCallback implements RequestListener {
+    final SwipeMatchDialogFragment fragment;
+
+    SwipeMatchDialogCallback(SwipeMatchDialogFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onComplete() {
+
+    }
+
+    // On any error fall back to the default match message
+    @Override
+    public void onError(int i) {
+        // The "<NAME>" placeholder in the configured match message is replaced by the matched
+        // profile's name.
+        this.fragment.messageText.setText(App.appData.getStrings().matchMessage.replace("<NAME>", this.fragment.matchedProfile.getName()));
+    }
+
+    @Override
+    public void onStatusError(int i) {
+        this.fragment.messageText.setText(App.appData.getStrings().matchMessage.replace("<NAME>", this.fragment.matchedProfile.getName()));
+    }
+
+    @Override
+    public void onFailure(int i) {
+        this.fragment.messageText.setText(App.appData.getStrings().matchMessage.replace("<NAME>", this.fragment.matchedProfile.getName()));
+    }
+
+    public void setName(String data) {
+        this.fragment.messageText.setText(data);
+    }
+
+    @Override
+    public void onSuccess(Object o) {
+        // The result must be a String, or this cast throws ClassCastException.
+        this.setName((String) o);
+    }
+}

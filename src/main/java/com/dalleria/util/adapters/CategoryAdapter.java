@@ -1,0 +1,111 @@
+package com.dalleria.util.adapters;
+
+import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.TextView;
+
+import com.dalleria.App;
+import com.dalleria.app.R;
+import com.dalleria.util.model.DaySchedule;
+
+import dk.taltaren.base.NBaseAdapter;
+import dk.taltaren.controllers.items.TextViewStyler;
+import dk.taltaren.lists.ExpiringArrayList;
+
+import java.util.Collection;
+
+/**
+ * Rows are day schedules, and the one matching the app's selected category is shown pressed.
+ */
+public class CategoryAdapter extends NBaseAdapter {
+    private ExpiringArrayList categories;
+
+    public DaySchedule getCategoryAt(int idx){
+        return (DaySchedule) categories.get(idx);
+    }
+
+    /**
+     * Linear scan comparing labels without regard to case. Returns the first match, or -1 when
+     * none matches.
+     */
+    public long findPositionOf(DaySchedule item){
+        for(int i = 0; i < this.getCount(); i++){
+            if(((DaySchedule) categories.get(i)).getLabel().equalsIgnoreCase(item.getLabel()))
+                return (long)i;
+        }
+        return -1;
+    }
+
+    @Override
+    public int getCount() {
+        return categories.size();
+    }
+
+    public CategoryAdapter(Context context, ExpiringArrayList categories){
+        super(context);
+        this.categories = categories;
+
+    }
+
+    @Override
+    public Object getItem(int position) {
+        return getCategoryAt(position);
+    }
+
+    @Override
+    public long getItemId(int position) {
+        return position;
+    }
+
+    @Override
+    public View getView(int position, View convertView, ViewGroup parent) {
+        CategoryViewHolder holder;
+
+        // Text colour and typeface are applied only when a row is inflated; recycled rows keep
+        // them.
+        if(convertView == null){
+            convertView = inflater.inflate(R.layout.list_item_profile_category, null);
+            holder = new CategoryViewHolder(this);
+
+            holder.title = (TextView) convertView.findViewById(R.id.category_title_tv);
+            holder.button = (Button) convertView.findViewById(R.id.category_button_btn);
+            holder.title.setTextColor(context.getResources().getColor(R.color.charcoal_grey));
+            TextViewStyler.setTypeface(App.regularTypeface, new TextView[]{holder.title});
+
+            convertView.setTag(holder);
+        }else{
+            holder = (CategoryViewHolder) convertView.getTag();
+        }
+
+        if(getCategoryAt(position) != null && !getCategoryAt(position).getLabel().equalsIgnoreCase("")){
+            holder.title.setText(getCategoryAt(position).getLabel());
+        }
+
+        // Recomputed on every bind so that a recycled row does not keep a stale pressed state.
+        // Each bind scans the whole list.
+        if(findPositionOf(App.appData.getSelectedCategory()) == position){
+            holder.button.setPressed(true);
+        }else{
+            holder.button.setPressed(false);
+        }
+
+        return convertView;
+    }
+    /**
+     * Ensures a list exists before it is used.
+     */
+    @Override
+    protected void loadItems() {
+        if(categories == null)
+            categories = new ExpiringArrayList();
+    }
+
+    /**
+     * Refills the existing list in place, so the list must not be null.
+     */
+    public void setCategories(Collection c){
+        categories.setItems(c);
+    }
+}

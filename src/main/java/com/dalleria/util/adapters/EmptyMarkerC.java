@@ -1,0 +1,8 @@
+package com.dalleria.util.adapters;
+
+/**
+ * Has no fields or methods, so it holds no state.
+ */
+class EmptyMarkerC {
+
+}

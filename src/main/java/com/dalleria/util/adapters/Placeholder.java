@@ -1,0 +1,8 @@
+package com.dalleria.util.adapters;
+
+/**
+ * Declares no fields or methods and holds no state.
+ */
+class Placeholder
+{
+}

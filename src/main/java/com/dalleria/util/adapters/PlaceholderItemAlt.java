@@ -1,0 +1,7 @@
+package com.dalleria.util.adapters;
+
+/**
+ * Has no fields or methods and carries no data.
+ */
+class PlaceholderItemAlt {
+}

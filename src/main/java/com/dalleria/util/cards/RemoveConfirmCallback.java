@@ -1,0 +1,25 @@
+package com.dalleria.util.cards;
+
+import dk.taltaren.widgets.dialogs.alert.options.DialogListener;
+
+final class RemoveConfirmCallback implements DialogListener {
+    final long connectionId;
+    final RemoveCallback callback;
+
+    RemoveConfirmCallback(long j, RemoveCallback removeCallback) {
+        this.connectionId = j;
+        this.callback = removeCallback;
+    }
+
+    /**
+     * Cancel sends no request and never calls the remove callback.
+     */
+    @Override
+    public void onCancel() {
+    }
+
+    @Override
+    public void onConfirm() {
+        ProfileCards.runRemoveRequest(this.connectionId, this.callback);
+    }
+}

@@ -1,0 +1,8 @@
+package com.dalleria.util.giftools;
+
+/**
+ * Package-private and empty, with no state or behaviour.
+ */
+class GifUtil {
+
+}

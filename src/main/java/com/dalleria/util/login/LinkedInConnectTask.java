@@ -1,0 +1,66 @@
+package com.dalleria.util.login;
+
+import com.dalleria.App;
+import com.dalleria.util.api.ApiClient;
+import com.dalleria.util.model.UserProfile;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Sends a LinkedIn token for userId through updateLinkedInProfile and stores the returned profile
+ * as the current user. SocialLoginTask sends the same body through postLogin instead.
+ */
+public class LinkedInConnectTask extends dk.taltaren.f.b_2 {
+
+    public static final String TAG = SocialLoginTask.class.getSimpleName();
+    String userId;
+
+    String linkedInToken;
+    String region;
+    String language;
+    int timeout;
+
+    public LinkedInConnectTask(String userId, int timeout, String linkedInToken, String region,String language, dk.taltaren.f.d requestListener) {
+        super(requestListener);
+        this.userId = userId;
+        this.linkedInToken = linkedInToken;
+        this.timeout=timeout;
+        this.region=region;
+        this.language=language;
+    }
+
+    protected UserProfile deliver(dk.taltaren.h.b.c data) throws JSONException {
+
+        UserProfile profileData = UserProfile.fromJson(data.b().r("data"));
+
+        return profileData;
+    }
+
+    @Override
+    protected dk.taltaren.h.b.c a() throws JSONException {
+
+        JSONObject json = new JSONObject();
+        // The Facebook key is always sent, empty, next to the LinkedIn token.
+        json.put("facebookToken", "");
+        json.put("linkedInToken", linkedInToken);
+        dk.taltaren.h.b.c apiError = ApiClient.getInstance().updateLinkedInProfile(json,userId);
+        return apiError;
+    }
+
+    protected void saveUser(UserProfile data){
+        App.appData.setUser(data);
+    }
+
+    @Override
+    protected void a(Object data) {
+        // The cast throws ClassCastException for any non-null value that is not a UserProfile.
+        saveUser((UserProfile) data);
+    }
+
+    @Override
+    protected Object b(dk.taltaren.h.b.c data) throws JSONException {
+        return deliver(data);
+    }
+
+}

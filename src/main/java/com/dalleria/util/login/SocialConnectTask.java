@@ -1,0 +1,50 @@
+package com.dalleria.util.login;
+
+import com.dalleria.util.api.ApiClient;
+import com.dalleria.util.model.ProfileData;
+
+import org.json.JSONException;
+
+/**
+ * Verifies a token and secret through postVerifyNoId and parses the reply into ProfileData.
+ * Nothing is kept, because handleProfile is empty unless a subclass overrides it.
+ */
+public class SocialConnectTask extends dk.taltaren.f.f {
+
+    public static final String TAG = SocialConnectTask.class.getSimpleName();
+    private String token;
+    private String secret;
+
+    public SocialConnectTask(String token, String secret, dk.taltaren.f.h resultListener){
+        super(resultListener);
+        this.token=token;
+        this.secret=secret;
+    }
+
+    protected ProfileData parseProfile(dk.taltaren.h.b.c data) throws JSONException {
+        ProfileData profileData = ProfileData.fromJson(data.b().r("data"));
+        return profileData;
+    }
+
+    @Override
+    protected dk.taltaren.h.b.c a() {
+        dk.taltaren.h.b.c apiError = ApiClient.getInstance().postVerifyNoId(token,secret);
+        return apiError;
+    }
+
+    protected void handleProfile(ProfileData data){
+
+    }
+
+    @Override
+    protected void a(Object data) {
+        // The cast throws ClassCastException for any non-null value that is not a ProfileData.
+        handleProfile((ProfileData) data);
+    }
+
+    @Override
+    protected Object b(dk.taltaren.h.b.c data) throws JSONException {
+        return parseProfile(data);
+    }
+
+}

@@ -1,0 +1,108 @@
+package com.dalleria.util.login;
+
+import com.dalleria.App;
+import com.dalleria.util.api.ApiClient;
+import com.dalleria.util.api.ResponseParser;
+import com.dalleria.util.model.MeetingSet;
+
+import dk.taltaren.tasks.b_2;
+import dk.taltaren.tasks.d;
+import dk.taltaren.h.b.c;
+
+import java.util.ArrayList;
+
+import org.json.JSONException;
+
+/**
+ * Requests the users of the current community
+ */
+public class UsersListRequest extends b_2{
+
+
+	public static final String TAG = UsersListRequest.class.getSimpleName();
+
+
+
+	/**
+	 * Constructor
+	 * @param resultListener
+	 */
+	public UsersListRequest(d resultListener) {
+		super(resultListener);
+
+	}
+
+
+	/**
+	 * parse the user list
+	 * @param response
+	 * @return a MeetingSet object 
+	 * @throws JSONException
+	 */
+	protected MeetingSet deliver(c response) throws JSONException {
+		// Handle all the json data and convert to objects		
+		return ResponseParser.parseUserItems(response.b().s("data").p("users"));
+		
+	}
+
+
+	/**
+	 * Performs the REST request 
+	 */
+	@Override
+	protected c a() {
+
+		
+		// Ends with at most one community id for getFind.
+		ArrayList<Integer> l = new ArrayList<Integer>();
+		
+		try{
+			// Priority: the current community id if it is positive, else the first index id, else
+			// -1.
+			if(App.appData.getCurrentCommunityId()>0){
+				l.add(App.appData.getCurrentCommunityId());
+			}
+			else if(App.appData.getIndex().getIds().size()>0){
+				dk.taltaren.g.c.a(TAG, "BBBBB");
+				l.add(App.appData.getIndex().getIds().get(0));
+				
+			}
+			else 
+				l.add(0,-1);
+
+		}catch(IndexOutOfBoundsException e){
+			// If an IndexOutOfBoundsException escapes, the fallback is added only for an active
+			// session. Otherwise getFind receives an empty list.
+			if(App.appData.getSession().isActive()){
+		
+			// fixed fallback id for an active session
+			l.add(821);
+			}
+		}
+		
+		return ApiClient.getInstance().getFind(l);
+	}
+
+
+	/**
+	 * handle the user list
+	 * @param search
+	 */
+	protected void handleUsers(MeetingSet search)	{
+		// Each result is added. Nothing here clears earlier results first.
+		App.appData.getUsers().add(search);
+	}
+
+
+	@Override
+	protected void a(Object obj) {
+		handleUsers((MeetingSet)obj);
+	}
+
+
+	@Override
+	protected Object b(c response) throws JSONException {
+		return deliver(response);
+	}
+
+}

@@ -1,0 +1,19 @@
+package com.dalleria.util.model;
+
+public class MeetingList2 extends dk.taltaren.d.b_2 {
+
+	public void addMeeting(UserProfile meeting) {
+
+		// Earlier entries with the same id are dropped, and the new one goes last.
+		for (int i = 0; i < size(); i++)  {
+			UserProfile item = (UserProfile) get(i);
+			if (meeting != null && item != null && item.getId() == meeting.getId()) {
+				remove(i); // Duplicate
+
+			}
+		}
+
+		addLast(meeting);
+
+	}
+}

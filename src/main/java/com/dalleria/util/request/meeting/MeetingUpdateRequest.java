@@ -1,0 +1,67 @@
+package com.dalleria.util.request.meeting;
+
+import com.dalleria.util.api.ApiClient;
+import com.dalleria.util.model.MeetingRequest;
+
+import dk.taltaren.tasks.f;
+import dk.taltaren.tasks.h;
+import dk.taltaren.h.b.c;
+
+/**
+ * Sends one meeting id with a title and two times. The parsed result is always null.
+ */
+public class MeetingUpdateRequest extends f {
+	
+	private long meetingId;
+	private String title;
+	private long startTime;
+	private long endTime;
+
+	/*
+	 * Constructor
+	 */
+	public MeetingUpdateRequest(long id, long startTime, long endTime, String title, h resultListener) {
+		super(resultListener);
+		this.meetingId=id;
+		this.title = title;
+		this.startTime = startTime;
+		this.endTime = endTime;
+	}
+
+	/*
+	 * The response carries no meeting data
+	 */
+	protected MeetingRequest parseMeeting(c response) {
+		// Always returns null, so handleMeeting never receives meeting data.
+		return null;
+
+	}
+
+	/*
+	 * Performs the REST request 
+	 */
+	@Override
+	protected c a() {
+		return ApiClient.getInstance().declineMeeting(meetingId, endTime, startTime,title);
+	}
+
+	/*
+	 * Handle the meeting update data
+	 */
+	protected void handleMeeting(MeetingRequest food) {
+
+	}
+
+
+	@Override
+	protected void a(Object obj) {
+		// The cast accepts the null that parseMeeting returns.
+		handleMeeting((MeetingRequest)obj);
+	}
+
+	@Override
+	protected Object b(c response) {
+		return parseMeeting(response);
+	}
+
+}

@@ -1,0 +1,32 @@
+package com.dalleria.whitelabel;
+
+import android.view.View;
+
+import com.facebook.AccessToken;
+
+/**
+ * Progress is shown before branching, so both paths start with the loading state visible.
+ */
+class FacebookClickListener implements View.OnClickListener {
+  final SocialMediaConnectActivity activity;
+
+  FacebookClickListener(SocialMediaConnectActivity activity) {
+      this.activity = activity;
+  }
+
+  @Override public void onClick(View view) {
+      activity.showProgress(true);
+
+      // already logged in?
+      if (AccessToken.a() != null && !AccessToken.a().j()) {
+          activity.sendFacebookToken();
+      } else {
+          com.facebook.login.q loginManager = com.facebook.login.q.a();
+          // The callback is registered before login starts, so it is in place when the result
+          // arrives.
+          loginManager.a(activity.facebookCallbackManager, new FacebookLoginCallback(this));
+
+          loginManager.a(activity, null);
+      }
+  }
+}

@@ -1,0 +1,35 @@
+package com.dalleria.whitelabel;
+
+import android.util.Log;
+
+import com.dalleria.util.login.SocialLoginTask;
+
+/**
+ * Turns the LinkedIn profile response into a login request.
+ */
+class LinkedInApiListener implements com.c.b.c.a_2 {
+    final LinkedInProfileCallback callback;
+
+    LinkedInApiListener(LinkedInProfileCallback callback) {
+        this.callback = callback;
+    }
+
+    @Override
+    public void a(com.c.b.a.b_2 apiError) {
+    }
+
+    @Override
+    public void a(com.c.b.c.b_2 apiResponse) {
+        // The full response is written to the debug log.
+        Log.d("linkedin response:", apiResponse.toString());
+
+        String accessToken = com.c.b.g.a(callback.activity).a().a().a();
+
+        // Make login request with LinkedIn data
+        SocialLoginTask loginTask = new SocialLoginTask(apiResponse.a(),
+            callback.activity.userRegistrationId, accessToken, String.valueOf(callback.latitude),
+            String.valueOf(callback.longitude), new SocialLoginRequestListener(this));
+
+        loginTask.execute();
+    }
+}

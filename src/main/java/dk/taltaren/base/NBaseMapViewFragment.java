@@ -1,0 +1,77 @@
+package dk.taltaren.base;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.MapView;
+import com.google.android.gms.maps.i;
+import com.google.android.gms.maps.p;
+
+public abstract class NBaseMapViewFragment extends NBaseFragment implements i
+{
+
+	protected GoogleMap map;
+	protected MapView mapView;
+	protected View rootView2;
+
+	protected abstract void onMapAvailable(boolean atReady);
+
+	protected abstract int getMapViewId();
+
+	@Override
+	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
+	{
+		// Stored in rootView2, so the inherited rootView is not set by this fragment.
+		rootView2 = inflater.inflate(getLayoutId(), container, false);
+
+		mapView = (MapView) rootView2.findViewById(getMapViewId());
+		mapView.a(savedInstanceState);
+
+		map = mapView.getMap();
+
+		try
+		{
+			p.a(getActivity());
+		}
+		catch (Exception e)
+		{
+			e.printStackTrace();
+		}
+
+		// onMapAvailable is called only when a map was obtained, and always before initViews.
+		if (map != null)
+		{
+			onMapAvailable(true);
+		}
+
+		initViews(rootView2);
+
+		return rootView2;
+	}
+
+	@Override
+	public void onDestroy()
+	{
+		super.onDestroy();
+		mapView.b();
+	}
+
+	@Override
+	public void onLowMemory()
+	{
+		super.onLowMemory();
+		mapView.c();
+	}
+
+	@Override
+	public void onResume()
+	{
+		// Runs before super.onResume, so it happens before onResumeFragment.
+		mapView.a();
+		super.onResume();
+	}
+
+}

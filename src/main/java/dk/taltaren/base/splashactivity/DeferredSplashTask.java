@@ -1,0 +1,32 @@
+package dk.taltaren.base.splashactivity;
+
+import dk.taltaren.h.b.IntegerResultListener;
+
+class DeferredSplashTask extends SplashLoadTask
+{
+
+	final NBaseSplashActivity	activity;
+
+	DeferredSplashTask(
+			NBaseSplashActivity activity, IntegerResultListener resultListener, StatusProvider statusProvider)
+	{
+		super(resultListener, statusProvider);
+		this.activity = activity;
+	}
+
+	@Override
+	protected void onResult(Integer result)
+	{
+		if (activity.isResumed())
+		{
+			super.onResult(result);
+		} else
+		{
+
+			// The task returned during pause, save the result for when the
+			// activity returns
+			activity.resultPending = true;
+			activity.pendingResult = result;
+		}
+	}
+}

@@ -1,0 +1,14 @@
+package dk.taltaren.base.splashactivity;
+
+/**
+ * Provides status for splash screen
+ *
+ */
+public interface StatusProvider
+{
+	/**
+	 * Loads the status for the splash screen.
+	 * @return The status code. See <code>dk.taltaren.h.ResponseHelper</code>
+	 */
+	public int loadStatus();
+}

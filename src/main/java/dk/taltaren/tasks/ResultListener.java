@@ -1,0 +1,11 @@
+package dk.taltaren.tasks;
+
+/**
+ * Each delivery calls one of the first three methods, then finish.
+ */
+public interface ResultListener {
+    public void success(Object result);
+    public void noConnection(int errorCode);
+    public void error(int errorCode);
+    public void finish();
+}

@@ -1,0 +1,9 @@
+package dk.taltaren.widgets.infiniteviewpager;
+
+/**
+ * Receives the index PageChangeHandler computes after each page selection.
+ */
+public interface PageSelectionListener {
+	void onPageSelected(int index);
+
+}
