@@ -2,8 +2,8 @@ package com.dalleria.util.api;
 
 import com.dalleria.App;
 import com.dalleria.util.SessionState;
-import com.d.a.aj;
-import com.d.a.ao;
+import com.squareup.okhttp.OkHttpClient;
+import com.squareup.okhttp.Request;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -17,7 +17,7 @@ public class ApiHeaders {
      */
     public static HashMap headers = new HashMap();
     public static String baseUrl = App.getInstance().baseUrl;
-    public static aj httpClient = new aj();
+    public static OkHttpClient httpClient = new OkHttpClient();
 	static {
         headers.put("Accept", "application/json");
 		headers.put("Version", "2.5");
@@ -61,11 +61,11 @@ public class ApiHeaders {
      * Builds a fresh copy of the current headers on every call, so later header changes only reach
      * requests built afterwards.
      */
-    public static ao toRequestParams() {
-        ao re = new ao();
+    public static Request.Builder toRequestParams() {
+        Request.Builder re = new Request.Builder();
         for (Map.Entry<String, String> entry : ((Set<Map.Entry<String,String>>) headers.entrySet()))
         {
-            re.b(entry.getKey(), entry.getValue());
+            re.addHeader(entry.getKey(), entry.getValue());
         }
         return re;
     }

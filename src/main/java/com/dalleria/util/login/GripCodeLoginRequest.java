@@ -4,10 +4,10 @@ import com.dalleria.util.api.ApiHeaders;
 import com.dalleria.util.model.UserProfile;
 import com.dalleria.util.request.BaseRequestTask;
 import com.dalleria.util.request.TaskCallback;
-import com.d.a.ab;
-import com.d.a.am;
-import com.d.a.ap;
-import com.d.a.ar;
+import com.squareup.okhttp.FormEncodingBuilder;
+import com.squareup.okhttp.Request;
+import com.squareup.okhttp.RequestBody;
+import com.squareup.okhttp.Response;
 
 import java.io.IOException;
 
@@ -33,16 +33,16 @@ public class GripCodeLoginRequest extends BaseRequestTask {
 	 * Build the request with the login parameters and execute it
 	 */
 	@Override
-	protected ar buildRequest() throws IOException 
+	protected Response buildRequest() throws IOException 
 	{
 		// The body carries the "code" and "password" values given to the constructor.
-		ap body = new ab().a("code", code).a("password", password).a();
+		RequestBody body = new FormEncodingBuilder().add("code", code).add("password", password).build();
 			
-		am request = ApiHeaders.toRequestParams().a(body).a(ApiHeaders.baseUrl+"/grip_code").b();
+		Request request = ApiHeaders.toRequestParams().post(body).url(ApiHeaders.baseUrl+"/grip_code").build();
 
 		dk.taltaren.g.c.c(TAG, " " + request.toString());
 
-		return ApiHeaders.httpClient.a(request).a();
+		return ApiHeaders.httpClient.newCall(request).execute();
 
 	}
 
@@ -52,7 +52,7 @@ public class GripCodeLoginRequest extends BaseRequestTask {
 	 * Must read the login response
 	 */
 	@Override
-	protected Object parseResponse(ar response) throws IOException, JSONException {
+	protected Object parseResponse(Response response) throws IOException, JSONException {
 		return readLoginData(response);
 	}
 
@@ -79,11 +79,11 @@ public class GripCodeLoginRequest extends BaseRequestTask {
 	 * @throws IOException 
 	 * @throws JSONException 
 	 */
-	protected UserProfile readLoginData(ar response) throws IOException, JSONException
+	protected UserProfile readLoginData(Response response) throws IOException, JSONException
 	{		
 		// The body must be a JSON object with a "data" object. If "data" is missing or not an
 		// object, getJSONObject throws JSONException.
-		JSONObject jobj = new JSONObject(response.h().f());
+		JSONObject jobj = new JSONObject(response.body().string());
 		jobj=jobj.getJSONObject("data");
 
 		// toString(3) indents by three spaces. It is used only for this log line.

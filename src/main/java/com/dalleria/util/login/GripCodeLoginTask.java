@@ -4,10 +4,10 @@ import com.dalleria.util.api.ApiHeaders;
 import com.dalleria.util.model.UserProfile;
 import com.dalleria.util.request.BaseRequestTask;
 import com.dalleria.util.request.TaskCallback;
-import com.d.a.ab;
-import com.d.a.am;
-import com.d.a.ap;
-import com.d.a.ar;
+import com.squareup.okhttp.FormEncodingBuilder;
+import com.squareup.okhttp.Request;
+import com.squareup.okhttp.RequestBody;
+import com.squareup.okhttp.Response;
 
 import java.io.IOException;
 
@@ -33,26 +33,26 @@ public class GripCodeLoginTask extends BaseRequestTask {
     }
 
     @Override
-    protected ar buildRequest() throws IOException {
+    protected Response buildRequest() throws IOException {
 
-        ap formBody = new ab()
-                .a("code", code)
-                .a("email", email)
-                .a();
-        am request = ApiHeaders.requestBuilder()
-                .a(formBody)
-                .a(ApiHeaders.baseUrl + "/grip_code_login")
-                .b();
+        RequestBody formBody = new FormEncodingBuilder()
+                .add("code", code)
+                .add("email", email)
+                .build();
+        Request request = ApiHeaders.toRequestParams()
+                .post(formBody)
+                .url(ApiHeaders.baseUrl + "/grip_code_login")
+                .build();
 
         dk.taltaren.g.c.c(TAG, " " + request.toString());
 
-        ar response = ApiHeaders.httpClient.a(request).a();
+        Response response = ApiHeaders.httpClient.newCall(request).execute();
         return response;
 
     }
 
     @Override
-    protected Object parseResponse(ar response) throws IOException, JSONException {
+    protected Object parseResponse(Response response) throws IOException, JSONException {
         return parseUser(response);
     }
 
@@ -67,11 +67,11 @@ public class GripCodeLoginTask extends BaseRequestTask {
         saveUser((UserProfile) data);
     }
 
-    protected UserProfile parseUser(ar response) throws IOException, JSONException {
+    protected UserProfile parseUser(Response response) throws IOException, JSONException {
         // The body must be a JSON object that holds a "data" object. Otherwise getJSONObject
         // throws JSONException before anything is logged or parsed.
         JSONObject json = new JSONObject(response
-                .h().f());
+                .body().string());
         json = json.getJSONObject("data");
         // toString(3) pretty-prints with a three-space indent, so the whole profile reaches the
         // log.

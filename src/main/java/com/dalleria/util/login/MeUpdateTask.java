@@ -6,10 +6,9 @@ import com.dalleria.util.model.ProfileSource;
 import com.dalleria.util.model.UserProfile;
 import com.dalleria.util.request.BaseRequestTask;
 import com.dalleria.util.request.TaskCallback;
-import com.d.a.am;
-import com.d.a.ao;
-import com.d.a.ap;
-import com.d.a.ar;
+import com.squareup.okhttp.Request;
+import com.squareup.okhttp.RequestBody;
+import com.squareup.okhttp.Response;
 
 import java.io.IOException;
 
@@ -32,32 +31,32 @@ public class MeUpdateTask extends BaseRequestTask {
     }
 
     @Override
-    protected ar buildRequest() throws IOException {
+    protected Response buildRequest() throws IOException {
 
-        ap formBody = null;
+        RequestBody formBody = null;
 
-        ao post = ApiHeaders.requestBuilder()
-                .a(formBody)
-                .a(ApiHeaders.baseUrl + "/me/update");
+        Request.Builder post = ApiHeaders.toRequestParams()
+                .post(formBody)
+                .url(ApiHeaders.baseUrl + "/me/update");
         // A null user throws NullPointerException here. Only the LINKEDIN and FACEBOOK sources add
         // a header, and any other source sends neither.
         if(user.getSource()== ProfileSource.LINKEDIN) {
             // The header value is the user's LinkedIn id as returned by getLinkedinId.
-            post.b("X-Linked-In-Token", user.getLinkedinId());
+            post.addHeader("X-Linked-In-Token", user.getLinkedinId());
         }else if(user.getSource()== ProfileSource.FACEBOOK){
-            post.b("X-Facebook-Token", user.getFacebookId());
+            post.addHeader("X-Facebook-Token", user.getFacebookId());
         }
 
 
-        am request= post.b();
+        Request request= post.build();
 
-        ar response = ApiHeaders.httpClient.a(request).a();
+        Response response = ApiHeaders.httpClient.newCall(request).execute();
         return response;
 
     }
 
     @Override
-    protected Object parseResponse(ar response) throws IOException, JSONException {
+    protected Object parseResponse(Response response) throws IOException, JSONException {
         return parseUser(response);
     }
 
@@ -71,11 +70,11 @@ public class MeUpdateTask extends BaseRequestTask {
         saveUser((UserProfile) data);
     }
 
-    protected UserProfile parseUser(ar response) throws IOException, JSONException {
+    protected UserProfile parseUser(Response response) throws IOException, JSONException {
         // The body must be a JSON object that holds a "data" object. Otherwise getJSONObject
         // throws JSONException and no user is stored.
         JSONObject json = new JSONObject(response
-                .h().f());
+                .body().string());
         json = json.getJSONObject("data");
         dk.taltaren.g.c.a(TAG, "response: " + json.toString(3));
         UserProfile profileData = UserProfile.fromJson(json);

@@ -2,8 +2,10 @@ package com.dalleria.util.request;
 
 import android.os.AsyncTask;
 
-import com.d.a.ar;
-import com.d.a.at;
+import com.dalleria.util.api.ApiHeaders;
+import com.squareup.okhttp.Protocol;
+import com.squareup.okhttp.Request;
+import com.squareup.okhttp.Response;
 
 import dk.taltaren.g.c;
 
@@ -46,19 +48,19 @@ public abstract class BaseRequestTask extends AsyncTask {
         try {
             this.result.response = buildRequest();
             if (this.result.response == null)
-                this.result.response = new at().a(997).a();
+                this.result.response = noResponse();
 
         } catch (Exception error) {
             c.a(error);
-            this.result.response = new at().a(997).a();
+            this.result.response = noResponse();
 
         }
 
         // parse response
         try {
-            // Parsing runs only when d() is true. If parsing fails, data stays null, but
+            // Parsing runs only when isSuccessful() is true. If parsing fails, data stays null, but
             // deliverResult still calls onSuccess, so callbacks must accept null data.
-            if (this.result.response.d()) {
+            if (this.result.response.isSuccessful()) {
                 data = parseResponse(this.result.response);
                 this.result.data = data;
                 // onResult runs here on the background thread, after data is stored and before
@@ -72,19 +74,24 @@ public abstract class BaseRequestTask extends AsyncTask {
         return this.result;
     }
 
+    private static Response noResponse() {
+        return new Response.Builder().request(new Request.Builder().url(ApiHeaders.baseUrl).build())
+                .protocol(Protocol.HTTP_1_1).code(997).build();
+    }
+
     /**
      * Build and execute the request, should be implemented by subclasses
      *
      * @return response of the http client
      */
-    abstract protected ar buildRequest() throws IOException, JSONException;
+    abstract protected Response buildRequest() throws IOException, JSONException;
 
     /**
      * Parse the data returned from the http client response
      *
      * @return parsed data from http client response
      */
-    abstract protected Object parseResponse(ar response) throws IOException, JSONException;
+    abstract protected Object parseResponse(Response response) throws IOException, JSONException;
 
     /**
      * Sends task result to the callback
@@ -96,12 +103,12 @@ public abstract class BaseRequestTask extends AsyncTask {
         if (this.callback != null) {
             // 401 and 403 go to onUnauthorized. Any other code, 997 included, goes to onFailure.
             // onComplete follows every outcome.
-            if (result.response.d())
+            if (result.response.isSuccessful())
                 this.callback.onSuccess(result.data);
-            else if (result.response.c() == 401 || result.response.c() == 403)
-                this.callback.onUnauthorized(result.response.c());
+            else if (result.response.code() == 401 || result.response.code() == 403)
+                this.callback.onUnauthorized(result.response.code());
             else
-                this.callback.onFailure(result.response.c());
+                this.callback.onFailure(result.response.code());
 
             this.callback.onComplete();
         }

@@ -1,6 +1,6 @@
 package com.dalleria.util.request;
 
-import com.d.a.ar;
+import com.squareup.okhttp.Response;
 
 /**
  * Storage for the result of an asynchronous network request
@@ -9,6 +9,6 @@ public class TaskResult {
     /**
      * Written on the background thread, then read by deliverResult on the main thread.
      */
-    ar response;
+    Response response;
     Object data;
 }

@@ -4,9 +4,9 @@ import com.dalleria.util.api.ApiHeaders;
 import com.dalleria.util.model.Community;
 import com.dalleria.util.request.BaseRequestTask;
 import com.dalleria.util.request.TaskCallback;
-import com.d.a.ab;
-import com.d.a.am;
-import com.d.a.ar;
+import com.squareup.okhttp.FormEncodingBuilder;
+import com.squareup.okhttp.Request;
+import com.squareup.okhttp.Response;
 
 import dk.taltaren.g.c;
 
@@ -32,27 +32,27 @@ public class CommunityEditTask extends BaseRequestTask {
 
 
     @Override
-    protected ar buildRequest() throws IOException, JSONException {
+    protected Response buildRequest() throws IOException, JSONException {
 
-        ab form = new ab();
+        FormEncodingBuilder form = new FormEncodingBuilder();
         // id and name come from community, while website and description come from changes.
-        form.a("id", community.getId() + "");
-        form.a("name", community.getName());
+        form.add("id", community.getId() + "");
+        form.add("name", community.getName());
         // get throws JSONException when mWebsiteUrl or mDescription is absent from changes.
         // BaseRequestTask then turns that into a 997 failure, and nothing is sent.
-        form.a("website_url", changes.get("mWebsiteUrl").toString());
-        form.a("description", changes.get("mDescription").toString());
+        form.add("website_url", changes.get("mWebsiteUrl").toString());
+        form.add("description", changes.get("mDescription").toString());
 
-        am request = ApiHeaders.toRequestParams()
-                .a(form.a())
-                .a(ApiHeaders.baseUrl + "/community/edit/" + community.getId())
-                .b();
+        Request request = ApiHeaders.toRequestParams()
+                .post(form.build())
+                .url(ApiHeaders.baseUrl + "/community/edit/" + community.getId())
+                .build();
         c.c(TAG, " " + request.toString());
-        return ApiHeaders.httpClient.a(request).a();
+        return ApiHeaders.httpClient.newCall(request).execute();
     }
 
     @Override
-    protected Object parseResponse(ar response) throws IOException, JSONException {
+    protected Object parseResponse(Response response) throws IOException, JSONException {
         return parseEdit(response);
     }
 
@@ -69,8 +69,8 @@ public class CommunityEditTask extends BaseRequestTask {
      * Updates the community passed to the constructor in place and returns that same instance. The
      * name is never taken from the response.
      */
-    protected Community parseEdit(ar response) throws IOException, JSONException {
-        String responseStr = response.h().f();
+    protected Community parseEdit(Response response) throws IOException, JSONException {
+        String responseStr = response.body().string();
         JSONObject rawJsonResults = new JSONObject(responseStr);
         c.a(TAG, "response: " + rawJsonResults.toString(3));
         // Each getString throws if its key is missing. Setters that ran earlier stay applied; for

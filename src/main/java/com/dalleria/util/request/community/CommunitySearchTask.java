@@ -4,8 +4,8 @@ import com.dalleria.util.api.ApiHeaders;
 import com.dalleria.util.model.Community;
 import com.dalleria.util.request.BaseRequestTask;
 import com.dalleria.util.request.TaskCallback;
-import com.d.a.am;
-import com.d.a.ar;
+import com.squareup.okhttp.Request;
+import com.squareup.okhttp.Response;
 
 import dk.taltaren.g.c;
 
@@ -31,18 +31,18 @@ public class CommunitySearchTask extends BaseRequestTask {
     }
 
     @Override
-    protected ar buildRequest() throws IOException {
+    protected Response buildRequest() throws IOException {
         // The query is URL-encoded as UTF-8 so that spaces or & cannot break the query string. A
         // null query throws here, and BaseRequestTask turns that into a 997 failure.
-        am request = ApiHeaders.toRequestParams().a()
-                .a(ApiHeaders.baseUrl + "/community/index?search=" + URLEncoder.encode(query, "UTF-8") +
-                        "&filter=all").b();
+        Request request = ApiHeaders.toRequestParams().get()
+                .url(ApiHeaders.baseUrl + "/community/index?search=" + URLEncoder.encode(query, "UTF-8") +
+                        "&filter=all").build();
         c.c(TAG, " " + request.toString());
-        return ApiHeaders.httpClient.a(request).a();
+        return ApiHeaders.httpClient.newCall(request).execute();
     }
 
     @Override
-    protected Object parseResponse(ar response) throws IOException, JSONException {
+    protected Object parseResponse(Response response) throws IOException, JSONException {
         return parseResults(response);
     }
 
@@ -61,9 +61,9 @@ public class CommunitySearchTask extends BaseRequestTask {
      * If "data" or "list" is missing, JSONException reaches BaseRequestTask, data stays null, and
      * onSuccess still runs.
      */
-    protected ArrayList<Community> parseResults(ar response) throws IOException, JSONException {
+    protected ArrayList<Community> parseResults(Response response) throws IOException, JSONException {
         ArrayList<Community> items = new ArrayList<Community>();
-        String responseStr = response.h().f();
+        String responseStr = response.body().string();
         JSONObject rawJsonResults = new JSONObject(responseStr);
         JSONObject dataJsonResults = rawJsonResults.getJSONObject("data");
         c.a(TAG, "response: " + dataJsonResults.toString(3));

@@ -4,9 +4,9 @@ import com.dalleria.util.api.ApiHeaders;
 import com.dalleria.util.model.Community;
 import com.dalleria.util.request.BaseRequestTask;
 import com.dalleria.util.request.TaskCallback;
-import com.d.a.ab;
-import com.d.a.am;
-import com.d.a.ar;
+import com.squareup.okhttp.FormEncodingBuilder;
+import com.squareup.okhttp.Request;
+import com.squareup.okhttp.Response;
 
 import dk.taltaren.g.c;
 
@@ -33,20 +33,20 @@ public class CommunityVerifyTask extends BaseRequestTask {
 
 
     @Override
-    protected ar buildRequest() throws IOException {
+    protected Response buildRequest() throws IOException {
 
-        ab client = new ab();
-        client.a("ref_code", refCode);
-        am request = ApiHeaders.toRequestParams()
-                .a(client.a())
-                .a(ApiHeaders.baseUrl + "/community/verify/" + communityId)
-                .b();
+        FormEncodingBuilder client = new FormEncodingBuilder();
+        client.add("ref_code", refCode);
+        Request request = ApiHeaders.toRequestParams()
+                .post(client.build())
+                .url(ApiHeaders.baseUrl + "/community/verify/" + communityId)
+                .build();
         c.c(TAG, " " + request.toString());
-        return ApiHeaders.httpClient.a(request).a();
+        return ApiHeaders.httpClient.newCall(request).execute();
     }
 
     @Override
-    protected Object parseResponse(ar response) throws IOException, JSONException {
+    protected Object parseResponse(Response response) throws IOException, JSONException {
         return parseVerify(response);
     }
 
@@ -62,8 +62,8 @@ public class CommunityVerifyTask extends BaseRequestTask {
     }
 
 
-    protected Community parseVerify(ar response) throws IOException, JSONException {
-        String responseStr = response.h().f();
+    protected Community parseVerify(Response response) throws IOException, JSONException {
+        String responseStr = response.body().string();
         JSONObject rawJsonResults = new JSONObject(responseStr);
 
         // The whole body is logged, not only "data".

@@ -1,0 +1,29 @@
+#!/usr/bin/env bash
+# Unpacks the AARs that Maven copied to target/aar, puts their classes on the class path
+# (test-only ones, androidx.test, on the test class path) and makes the R classes with aapt.
+set -euo pipefail
+cd "$(dirname "$0")/.."
+T=target
+mkdir -p $T/classes $T/test-classes $T/generated-sources/r
+RES=(-S src/main/res)
+PKGS=dk.taltaren
+for aar in $T/aar/*.aar; do
+  name=$(basename "$aar" .aar)
+  dir=$T/aar/$name
+  if [ ! -d "$dir" ]; then
+    mkdir -p "$dir" && unzip -qo "$aar" -d "$dir"
+  fi
+  dest=$T/classes
+  case "$name" in androidx.test*) dest=$T/test-classes ;; esac
+  for jar in "$dir"/classes.jar "$dir"/libs/*.jar; do
+    [ -f "$jar" ] && unzip -qo "$jar" -d "$dest"
+  done
+  if [ -d "$dir/res" ] && [ -n "$(ls -A "$dir/res")" ] && [ "$dest" = $T/classes ]; then
+    RES+=(-S "$dir/res")
+    pkg=$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$dir/AndroidManifest.xml" | head -1)
+    PKGS="$PKGS:$pkg"
+  fi
+done
+aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml "${RES[@]}" \
+  -I /usr/share/android-framework-res/framework-res.apk -J $T/generated-sources/r \
+  --extra-packages "$PKGS" -F $T/resources.ap_
