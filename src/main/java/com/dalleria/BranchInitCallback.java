@@ -20,14 +20,14 @@ class BranchInitCallback implements io.branch.referral.r
 	}
 	
 	@Override
-	public void a(JSONObject referringParams, io.branch.referral.aa error)
+	public void a(JSONObject referringParams, io.branch.referral.BranchError error)
 	{
 		if(error == null)
 		{
 			try
 			{
 				// toString(3) logs the parameters indented by three spaces.
-				dk.taltaren.g.c.c(MainActivity.TAG, "Branch - onInitFinished: " + referringParams.toString(3));
+				dk.taltaren.utils.Logger.debug(MainActivity.TAG, "Branch - onInitFinished: " + referringParams.toString(3));
 				
 				if(referringParams.has("login"))
 				{
@@ -46,18 +46,18 @@ class BranchInitCallback implements io.branch.referral.r
 						App.getInstance().pendingRequestId = activity.pendingResultCode;
 						Intent intent = new Intent("OPEN_REFERRAL_DIALOG");
 						
-						android.support.v4.content.s.a(activity).a(intent);
+						android.support.v4.content.LocalBroadcastManager.getInstance(activity).sendBroadcast(intent);
 					}
 					
-					dk.taltaren.g.c.c(MainActivity.TAG, "CommunityProfile: " + App.getInstance().pendingRequestId);
+					dk.taltaren.utils.Logger.debug(MainActivity.TAG, "CommunityProfile: " + App.getInstance().pendingRequestId);
 				}
 			}
 			catch (JSONException ex)
 			{
-				dk.taltaren.g.c.b("Branch", ex.getMessage());
+				dk.taltaren.utils.Logger.info("Branch", ex.getMessage());
 			}
 		}
 		else
-			dk.taltaren.g.c.d("Branch", error.a());
+			dk.taltaren.utils.Logger.warn("Branch", error.getMessage());
 	}
 }

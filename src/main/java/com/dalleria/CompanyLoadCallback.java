@@ -6,7 +6,7 @@ import com.dalleria.util.model.CommunityList;
  * Loaded lists and request codes are ignored; only the no-argument a() acts, by loading companies
  * again.
  */
-class CompanyLoadCallback implements dk.taltaren.f.d {
+class CompanyLoadCallback implements dk.taltaren.tasks.RequestListener {
     final MainActivity activity;
 
     CompanyLoadCallback(MainActivity activity) {
@@ -14,7 +14,7 @@ class CompanyLoadCallback implements dk.taltaren.f.d {
     }
 
     @Override
-    public void a(Object result) {
+    public void success(Object result) {
         onGroupLoaded((CommunityList) result);
     }
 
@@ -22,19 +22,19 @@ class CompanyLoadCallback implements dk.taltaren.f.d {
     }
 
     @Override
-    public void a(int requestCode) {
+    public void noConnection(int requestCode) {
     }
 
     @Override
-    public void b(int requestCode) {
+    public void error(int requestCode) {
     }
 
     @Override
-    public void c(int requestCode) {
+    public void unauthorized(int requestCode) {
     }
 
     @Override
-    public void a() {
+    public void finish() {
         activity.loadCompanies();
     }
 }

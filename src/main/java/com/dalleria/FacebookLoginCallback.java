@@ -1,10 +1,14 @@
 package com.dalleria;
 
+import com.facebook.FacebookCallback;
+import com.facebook.FacebookException;
+import com.facebook.login.LoginResult;
+
 /**
  * Callback for receiving results from facebook.
  * 
  */
-class FacebookLoginCallback implements com.facebook.r
+class FacebookLoginCallback implements FacebookCallback
 {
 	final FacebookLoginClickListener outer;
 	
@@ -17,28 +21,28 @@ class FacebookLoginCallback implements com.facebook.r
 	 * The cancel and error callbacks do nothing.
 	 */
 	@Override
-	public void a()
+	public void onCancel()
 	{
 	}
 	
 	@Override
-	public void a(com.facebook.t ex)
+	public void onError(FacebookException ex)
 	{
 	}
 	
 	@Override
-	public void a(Object obj)
+	public void onSuccess(Object obj)
 	{
-		onLoginResult((com.facebook.login.x)obj);
+		onLoginResult((LoginResult)obj);
 	}
 
 	/**
 	 * The token is stored as the session id and saved before loadFacebookUser runs.
 	 */
-	public void onLoginResult(final com.facebook.login.x result)
+	public void onLoginResult(final LoginResult result)
 	{
-		String token = result.a().b();
-		App.appData.setSessionId(token);
+		String token = result.getAccessToken().getToken();
+		App.appData.setFacebookToken(token);
 		App.getInstance().saveData();
 		
 		outer.activity.loadFacebookUser();	

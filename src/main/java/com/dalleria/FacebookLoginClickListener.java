@@ -21,18 +21,18 @@ class FacebookLoginClickListener implements View.OnClickListener
 	@Override
 	public void onClick(View v)
 	{
-		// When there is a current token and j() returns false, the user is loaded directly.
+		// When there is a current token and isExpired() returns false, the user is loaded directly.
 		// Otherwise a login starts and its result comes back to FacebookLoginCallback.
-		if((AccessToken.a() != null) && (!AccessToken.a().j()))
+		if((AccessToken.getCurrentAccessToken() != null) && (!AccessToken.getCurrentAccessToken().isExpired()))
 		{
 			activity.loadFacebookUser();
 		}
 		else
 		{
-			com.facebook.login.q loginManager = com.facebook.login.q.a();
+			com.facebook.login.LoginManager loginManager = com.facebook.login.LoginManager.getInstance();
 			
-			loginManager.a(activity.callbackManager, new FacebookLoginCallback(this));
-			loginManager.a(activity, null);
+			loginManager.registerCallback(activity.callbackManager, new FacebookLoginCallback(this));
+			loginManager.logInWithReadPermissions(activity, null);
 		}
 	}
 }

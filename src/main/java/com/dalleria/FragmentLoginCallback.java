@@ -6,7 +6,7 @@ import com.dalleria.util.ConfirmAction;
 import com.dalleria.util.DialogHelper;
 import com.dalleria.util.model.UserProfile;
 
-class FragmentLoginCallback implements dk.taltaren.f.d {
+class FragmentLoginCallback implements dk.taltaren.tasks.RequestListener {
     final FragmentActionCallback user;
     final MainFragmentActivity activity;
 
@@ -36,26 +36,26 @@ class FragmentLoginCallback implements dk.taltaren.f.d {
     }
 
     @Override
-    public void a(Object result) {
+    public void success(Object result) {
         handleUserResult((UserProfile) result);
     }
 
     @Override
-    public void a(int code) {
+    public void noConnection(int code) {
         if (activity.context != null) {
             DialogHelper.showDismissDialog(activity.context, false, new FragmentLoginSuccessHandler(this));
         }
     }
 
     @Override
-    public void b(int code) {
+    public void error(int code) {
         if (activity.context != null) {
             DialogHelper.showConfirmDialog(activity.context, false, new FragmentLoginDismissHandler(this));
         }
     }
 
     @Override
-    public void c(int requestCode) {
+    public void unauthorized(int requestCode) {
         // Only this path skips the context check: it always restarts MainActivity and finishes
         // this activity.
         activity.startActivity(new Intent(activity.getBaseContext(), MainActivity.class));
@@ -63,7 +63,7 @@ class FragmentLoginCallback implements dk.taltaren.f.d {
     }
 
     @Override
-    public void a() {
+    public void finish() {
 
     }
 }

@@ -14,7 +14,7 @@ class FragmentLoginSuccessHandler implements DismissAction {
         // The dialog field is read when the action runs; if it is null by then, nothing is
         // re-sent.
         if (parent.activity.linkedInDialog != null) {
-            parent.activity.linkedInDialog.registerUser(App.appData.getLoginData());
+            parent.activity.linkedInDialog.registerUser(App.appData.getLinkedInToken());
         }
     }
 }

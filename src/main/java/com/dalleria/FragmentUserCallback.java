@@ -8,7 +8,7 @@ import com.dalleria.util.model.UserProfile;
  * Only a result reaches the completion hook; each of the three coded paths restarts MainActivity
  * and finishes this activity.
  */
-class FragmentUserCallback implements dk.taltaren.f.d {
+class FragmentUserCallback implements dk.taltaren.tasks.RequestListener {
     final MainFragmentActivity activity;
     final FragmentActionCallback user;
 
@@ -24,30 +24,30 @@ class FragmentUserCallback implements dk.taltaren.f.d {
     }
 
     @Override
-    public void a(Object result) {
+    public void success(Object result) {
         onUserUpdated((UserProfile) result);
     }
 
     @Override
-    public void a(int requestCode) {
+    public void noConnection(int requestCode) {
         activity.startActivity(new Intent(activity.getBaseContext(), MainActivity.class));
         activity.finish();
     }
 
     @Override
-    public void b(int code) {
+    public void error(int code) {
         activity.startActivity(new Intent(activity.getBaseContext(), MainActivity.class));
         activity.finish();
     }
 
     @Override
-    public void c(int code) {
+    public void unauthorized(int code) {
         activity.startActivity(new Intent(activity.getBaseContext(), MainActivity.class));
         activity.finish();
     }
 
     @Override
-    public void a() {
+    public void finish() {
 
     }
 }

@@ -8,7 +8,7 @@ import com.dalleria.util.model.UserProfile;
  * Listener triggered when the user profile has been loaded.
  * 
  */
-class LoginCallback implements dk.taltaren.f.d
+class LoginCallback implements dk.taltaren.tasks.RequestListener
 {
 	final MainActivity activity;
 	
@@ -18,13 +18,13 @@ class LoginCallback implements dk.taltaren.f.d
 	}
 	
 	@Override
-	public void a()
+	public void finish()
 	{
 		activity.loginFbButton.setEnabled(true);
 	}
 
 	@Override
-	public void a(int requestCode)
+	public void noConnection(int requestCode)
 	{
 	}
 
@@ -37,7 +37,7 @@ class LoginCallback implements dk.taltaren.f.d
 	{
 		if(result != null)
 		{
-			App.appData.setMeeting(result);
+			App.appData.setUser(result);
 			App.getInstance().saveData();
 			activity.saveAccessToken(result.getAccessToken());
 			if(App.appData.getMeetings().hasRoom())
@@ -49,7 +49,7 @@ class LoginCallback implements dk.taltaren.f.d
 	        	activity.openMainFragment();
 	        }
 	        
-	        dk.taltaren.controllers.a.a_2.a(activity, "Login");
+	        dk.taltaren.controllers.analytics.AnalyticsController.trackView(activity, "Login");
 		}       
 		else
 		{
@@ -59,20 +59,20 @@ class LoginCallback implements dk.taltaren.f.d
 	}
 
 	@Override
-	public void a(Object meetingSetResult)
+	public void success(Object meetingSetResult)
 	{
 		// The object must be a UserProfile, whatever the parameter name says, or this cast throws.
 		onUserResult((UserProfile)meetingSetResult);
 	}
 
 	@Override
-	public void b(int requestCode)
+	public void error(int requestCode)
 	{
 		
 	}
 
 	@Override
-	public void c(int requestCode)
+	public void unauthorized(int requestCode)
 	{
 	}
 }

@@ -13,7 +13,7 @@ class LoginSuccessHandler implements DismissAction {
     public void execute() {
         // Re-sends the stored login data through the dialog; skipped when there is no fragment.
         if (callback.fragment != null) {
-            callback.fragment.registerUser(App.appData.getLoginData());
+            callback.fragment.registerUser(App.appData.getLinkedInToken());
         }
     }
 }

@@ -6,7 +6,7 @@ import com.dalleria.util.model.MeetingSet;
  * Request listener for the meeting set; opens the main fragment when notified.
  * 
  */
-class MainActivityCallback implements dk.taltaren.f.d
+class MainActivityCallback implements dk.taltaren.tasks.RequestListener
 {
 	final MainActivity activity;
 	
@@ -16,19 +16,19 @@ class MainActivityCallback implements dk.taltaren.f.d
 	}
     
 	@Override
-	public void a()
+	public void finish()
 	{
 		// Opens the main fragment whatever the request produced.
 		activity.openMainFragment();
 	}
 
 	@Override
-	public void a(int requestCode)
+	public void noConnection(int requestCode)
 	{
 	}
     
     @Override
-    public void a(Object result)
+    public void success(Object result)
     {
     	// The result must be a MeetingSet, or this cast throws.
     	onCommunityLoaded((MeetingSet)result);
@@ -41,12 +41,12 @@ class MainActivityCallback implements dk.taltaren.f.d
 	}
 
 	@Override
-	public void b(int requestCode)
+	public void error(int requestCode)
 	{
 	}
 
 	@Override
-	public void c(int requestCode)
+	public void unauthorized(int requestCode)
 	{
 	}
 }

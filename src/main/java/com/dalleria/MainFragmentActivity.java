@@ -25,7 +25,7 @@ import com.dalleria.util.model.Community;
 import com.dalleria.util.model.Session;
 import com.dalleria.util.model.UserProfile;
 import com.dalleria.whitelabel.WhiteLabelMainActivity;
-import com.mixpanel.android.mpmetrics.ah;
+import com.mixpanel.android.mpmetrics.MixpanelAPI;
 import com.onesignal.aj;
 
 import dk.taltaren.base.NBaseActionBarActivity;
@@ -132,7 +132,7 @@ public class MainFragmentActivity extends NBaseActionBarActivity
 	 */
 	private void addMenuFragment()
 	{
-		dk.taltaren.g.c.c(logTag, "applyFirstFragment()");
+		dk.taltaren.utils.Logger.debug(logTag, "applyFirstFragment()");
 		FragmentManager fragmentManager = getSupportFragmentManager();
 		FragmentTransaction ft = fragmentManager.beginTransaction();
 		ft.add(this.fragmentHolderId, menuFragment);
@@ -233,7 +233,7 @@ public class MainFragmentActivity extends NBaseActionBarActivity
 		}
 		catch(Exception e)
 		{
-			dk.taltaren.g.c.a(logTag + " addFragment", e);
+			dk.taltaren.utils.Logger.log(logTag + " addFragment", e);
 		}
 	}
 	
@@ -268,7 +268,7 @@ public class MainFragmentActivity extends NBaseActionBarActivity
 		}
 		catch(Exception e)
 		{
-			dk.taltaren.g.c.a(logTag + " addFragment", e);
+			dk.taltaren.utils.Logger.log(logTag + " addFragment", e);
 		}
 		
 	}
@@ -297,7 +297,7 @@ public class MainFragmentActivity extends NBaseActionBarActivity
 			latitude = App.getInstance().getLocation().getLatitude();
 			longitude = App.getInstance().getLocation().getLongitude();
 		}
-		LinkedInLoginTask task = new LinkedInLoginTask(App.appData.getAccessToken(), -1, String.valueOf(latitude), String.valueOf(longitude), new FragmentUserCallback(this, callback));
+		LinkedInLoginTask task = new LinkedInLoginTask(App.appData.getLinkedInToken(), -1, String.valueOf(latitude), String.valueOf(longitude), new FragmentUserCallback(this, callback));
 		task.execute();
 	}
 	
@@ -344,10 +344,10 @@ public class MainFragmentActivity extends NBaseActionBarActivity
 	 */
 	public void registerUserForPush()
 	{
-		if(App.appData.getMeeting() != null)
+		if(App.appData.getUser() != null)
 		{
 			aj.b(true);
-			aj.a("userID", String.valueOf(App.appData.getMeeting().getId()));
+			aj.a("userID", String.valueOf(App.appData.getUser().getId()));
 		}
 		
 	}
@@ -413,7 +413,7 @@ public class MainFragmentActivity extends NBaseActionBarActivity
 	}
 	
 	/**
-	 * When f() on the current fragment returns false, the top entry is popped while more than one
+	 * When allowsBackNavigation() on the current fragment returns false, the top entry is popped while more than one
 	 * remains. With only the menu entry left, dk.taltaren.g.d takes over. If the holder is empty,
 	 * nothing happens.
 	 */
@@ -427,7 +427,7 @@ public class MainFragmentActivity extends NBaseActionBarActivity
 		{
 			NBaseFragment currentFragment = (NBaseFragment) fm.findFragmentById(this.fragmentHolderId);
 			if(currentFragment != null)
-				if( !currentFragment.f() )
+				if( !currentFragment.allowsBackNavigation() )
 				{
 					if( backStackCount > 1)
 						popTopFragment();
@@ -467,34 +467,34 @@ public class MainFragmentActivity extends NBaseActionBarActivity
 		registerUserForPush();
 		
 		
-		if(dk.taltaren.controllers.f.e(this.a))
+		if(dk.taltaren.controllers.f.e(this.activity))
 		{
-			new KeyboardResizer(this, this.a).attachTo(this);
+			new KeyboardResizer(this, this.activity).attachTo(this);
 		}
 		
-		dk.taltaren.controllers.e.a_2.a().b().a(R.layout.dialog_nversion_control);
-		dk.taltaren.controllers.e.a_2.a().b().a(App.boldTypeface, App.regularTypeface, App.regularTypeface);
+		dk.taltaren.controllers.update.UpdateChecker.getInstance().getUpdateInfo().a(R.layout.dialog_nversion_control);
+		dk.taltaren.controllers.update.UpdateChecker.getInstance().getUpdateInfo().a(App.boldTypeface, App.regularTypeface, App.regularTypeface);
 		// The stored profile must be non-null here.
-		dk.taltaren.controllers.e.a_2.a().b().a(App.appData.getProfile().updateAppId, App.appData.getProfile().updateTitle,
-				App.appData.getProfile().updateMessage,
-				App.appData.getProfile().updateButton,
+		dk.taltaren.controllers.update.UpdateChecker.getInstance().getUpdateInfo().a(App.appData.getProfile().updateAppId, App.appData.getTranslations().updateAvailableTitle,
+				App.appData.getTranslations().updateAvailableDownloadMessage,
+				App.appData.getTranslations().yesButton,
 				App.appData.getProfile().updateUrl, App.appData.getProfile().updateVersionCode);
 		IntentFilter deeplinkFilter = new IntentFilter();
 		deeplinkFilter.addAction("CHECK_DEEPLINKING");
-		android.support.v4.content.s.a(this).a(deeplinkReceiver, deeplinkFilter);
+		android.support.v4.content.LocalBroadcastManager.getInstance(this).registerReceiver(deeplinkReceiver, deeplinkFilter);
 	}
 	
 	@Override
 	public void onDestroy()
 	{
-		ah mixpanel = ah.a(this, getResources().getString(R.string.mixpanel_token));
-		mixpanel.a();
+		MixpanelAPI mixpanel = MixpanelAPI.getInstance(this, getResources().getString(R.string.mixpanel_token));
+		mixpanel.flush();
 		
 				
 		if(deeplinkReceiver != null)
-			android.support.v4.content.s.a(this).a(deeplinkReceiver);
+			android.support.v4.content.LocalBroadcastManager.getInstance(this).unregisterReceiver(deeplinkReceiver);
 		
-		android.support.v4.content.s.a(this).a(referralReceiver);
+		android.support.v4.content.LocalBroadcastManager.getInstance(this).unregisterReceiver(referralReceiver);
 		
 		
 		super.onDestroy();
@@ -521,11 +521,11 @@ public class MainFragmentActivity extends NBaseActionBarActivity
 		
 		TokenFetchTask tokenTask = new TokenFetchTask(null);
 		tokenTask.execute();
-		dk.taltaren.controllers.e.a_2.a().a(this, App.getInstance().hockeyAppKey);
+		dk.taltaren.controllers.update.UpdateChecker.getInstance().checkUpdate(this, App.getInstance().hockeyAppKey);
 		
 		IntentFilter deeplinkFilter = new IntentFilter();
 		deeplinkFilter.addAction("CHECK_DEEPLINKING");
-		android.support.v4.content.s.a(this).a(deeplinkReceiver, deeplinkFilter);
+		android.support.v4.content.LocalBroadcastManager.getInstance(this).registerReceiver(deeplinkReceiver, deeplinkFilter);
 	}
 	
 	@Override
@@ -534,7 +534,7 @@ public class MainFragmentActivity extends NBaseActionBarActivity
 		super.onStart();
 		IntentFilter offline = new IntentFilter();
 		offline.addAction("OPEN_REFERRAL_DIALOG");
-		android.support.v4.content.s.a(this).a(referralReceiver, offline);
+		android.support.v4.content.LocalBroadcastManager.getInstance(this).registerReceiver(referralReceiver, offline);
 		
 		// Counts starts, not launches: it goes up on every onStart from a default of 0. logout's
 		// clearPreferences resets it.

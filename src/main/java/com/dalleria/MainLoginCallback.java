@@ -5,7 +5,7 @@ import com.dalleria.login.LinkedInDialogFragment;
 import com.dalleria.util.ConfirmAction;
 import com.dalleria.util.DialogHelper;
 import com.dalleria.util.model.UserProfile;
-import com.mixpanel.android.mpmetrics.ah;
+import com.mixpanel.android.mpmetrics.MixpanelAPI;
 
 import org.json.JSONObject;
 
@@ -13,7 +13,7 @@ import org.json.JSONObject;
  * Login callback tied to a dialog fragment, which may be null; a(Object) assumes the result is a
  * UserProfile.
  */
-class MainLoginCallback implements dk.taltaren.f.d {
+class MainLoginCallback implements dk.taltaren.tasks.RequestListener {
     final MainActivity activity;
     final LinkedInDialogFragment fragment;
 
@@ -27,9 +27,9 @@ class MainLoginCallback implements dk.taltaren.f.d {
         // A null profile counts as a failed login: a confirm dialog with no action is shown and
         // the login controls are refreshed.
         if (userProfile != null) {
-            ah mixpanel = ah.a(activity, activity.getResources().getString(R.string.mixpanel_token));
-            mixpanel.c().a(String.valueOf(userProfile.getId()));
-            mixpanel.a(String.valueOf(userProfile.getId()), (String) null);
+            MixpanelAPI mixpanel = MixpanelAPI.getInstance(activity, activity.getResources().getString(R.string.mixpanel_token));
+            mixpanel.getPeople().identify(String.valueOf(userProfile.getId()));
+            mixpanel.alias(String.valueOf(userProfile.getId()), (String) null);
             // Errors while building the profile properties are printed and swallowed, so the user
             // is still stored and the app still navigates.
             try {
@@ -37,7 +37,7 @@ class MainLoginCallback implements dk.taltaren.f.d {
                 properties.put("$email", userProfile.getEmail());
                 properties.put("$name", userProfile.getName());
                 properties.put("$distinct_id", userProfile.getId());
-                mixpanel.c().a(properties);
+                mixpanel.getPeople().set(properties);
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -48,12 +48,12 @@ class MainLoginCallback implements dk.taltaren.f.d {
             if (fragment != null) {
                 fragment.dismiss();
             }
-            if (App.appData.getSettings().isEnabled()) {
+            if (App.appData.getMeetings().hasRoom()) {
                 activity.loadEvents();
             } else {
                 activity.openMainFragment();
             }
-            dk.taltaren.controllers.a.a_2.a(activity, "Login");
+            dk.taltaren.controllers.analytics.AnalyticsController.trackView(activity, "Login");
         } else {
             DialogHelper.showConfirmDialog(activity.g_2, false, (ConfirmAction) null);
             activity.updateLoginVisibility();
@@ -61,26 +61,26 @@ class MainLoginCallback implements dk.taltaren.f.d {
     }
 
     @Override
-    public void a(Object result) {
+    public void success(Object result) {
         handleLoginResult((UserProfile) result);
     }
 
     @Override
-    public void a(int requestCode) {
+    public void noConnection(int requestCode) {
         DialogHelper.showDismissDialog(activity.g_2, false, new LoginSuccessHandler(this));
     }
 
     @Override
-    public void b(int requestCode) {
+    public void error(int requestCode) {
         DialogHelper.showConfirmDialog(activity.g_2, false, new LoginDismissHandler(this));
     }
 
     @Override
-    public void c(int requestCode) {
+    public void unauthorized(int requestCode) {
     }
 
     @Override
-    public void a() {
+    public void finish() {
 
     }
 }

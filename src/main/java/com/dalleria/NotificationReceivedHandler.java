@@ -50,7 +50,7 @@ class NotificationReceivedHandler implements ax
 				{
 					// If reading the fallback count throws, the exception is logged and the
 					// indicator keeps its state.
-					actionNeededCount = obj.optInt("action_needed_meetings", app.getInstance().appData.getMeeting().getPendingCount());
+					actionNeededCount = obj.optInt("action_needed_meetings", app.getInstance().appData.getUser().getPendingCount());
 					if(actionNeededCount > 0)
 						MenuFragment.setMeetingsIndicatorVisible(true);
 					else
@@ -58,7 +58,7 @@ class NotificationReceivedHandler implements ax
 				}
 				catch (Exception e)
 				{
-					dk.taltaren.g.c.a(e);
+					dk.taltaren.utils.Logger.log(e);
 				}
 				
 				try
@@ -73,7 +73,7 @@ class NotificationReceivedHandler implements ax
 				}
 				catch (Exception e)
 				{
-					dk.taltaren.g.c.a(e);
+					dk.taltaren.utils.Logger.log(e);
 					return;
 				}
 				
@@ -106,7 +106,7 @@ class NotificationReceivedHandler implements ax
 							startIntent.putExtra("userID", targetUserId);
 							
 							startIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-							android.support.v4.content.s.a(app.getApplicationContext()).a(startIntent);
+							android.support.v4.content.LocalBroadcastManager.getInstance(app.getApplicationContext()).sendBroadcast(startIntent);
 						}
 						else if(type.equalsIgnoreCase("match"))
 						{
@@ -118,7 +118,7 @@ class NotificationReceivedHandler implements ax
 							startIntent.putExtra("userID", targetUserId);
 							
 							startIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-							android.support.v4.content.s.a(app.getApplicationContext()).a(startIntent);
+							android.support.v4.content.LocalBroadcastManager.getInstance(app.getApplicationContext()).sendBroadcast(startIntent);
 						}
 						else if(type.equalsIgnoreCase("meetings"))
 						{
@@ -132,7 +132,7 @@ class NotificationReceivedHandler implements ax
 							startIntent.putExtra("request", obj.optString("request", ""));
 							
 							startIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-							android.support.v4.content.s.a(app.getApplicationContext()).a(startIntent);
+							android.support.v4.content.LocalBroadcastManager.getInstance(app.getApplicationContext()).sendBroadcast(startIntent);
 						}
 					}
 				}

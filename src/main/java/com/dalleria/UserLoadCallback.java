@@ -6,7 +6,7 @@ import com.dalleria.util.model.UserProfile;
  * Listener triggered upon loading user profile(s).
  * 
  */
-class UserLoadCallback implements dk.taltaren.f.d
+class UserLoadCallback implements dk.taltaren.tasks.RequestListener
 {
 	final LinkedInResponseCallback parent;
 	
@@ -16,18 +16,18 @@ class UserLoadCallback implements dk.taltaren.f.d
 	}
 	
 	@Override
-	public void a()
+	public void finish()
 	{
 		
 	}
 
 	@Override
-	public void a(int requestCode)
+	public void noConnection(int requestCode)
 	{
 	}
     
     @Override
-    public void a(Object result)
+    public void success(Object result)
     {
     	onUserLoaded((UserProfile)result);
     }
@@ -39,7 +39,7 @@ class UserLoadCallback implements dk.taltaren.f.d
      */
     public void onUserLoaded(final UserProfile result)
     {
-		App.appData.setMeeting(result);
+		App.appData.setUser(result);
 		App.getInstance().saveData();
 		parent.parent.activity.saveAccessToken(result.getAccessToken());
 		if(App.appData.getMeetings().hasRoom())
@@ -51,19 +51,19 @@ class UserLoadCallback implements dk.taltaren.f.d
         	parent.parent.activity.openMainFragment();
         }
         
-        dk.taltaren.controllers.a.a_2.a(parent.parent.activity, "Login");
+        dk.taltaren.controllers.analytics.AnalyticsController.trackView(parent.parent.activity, "Login");
 	}
 
 	@Override
-	public void b(int requestCode)
+	public void error(int requestCode)
 	{
-		dk.taltaren.g.c.a(requestCode);
+		dk.taltaren.utils.Logger.log(requestCode);
 		
 		
 	}
 
 	@Override
-	public void c(int requestCode)
+	public void unauthorized(int requestCode)
 	{
 	}
 }

@@ -22,16 +22,16 @@ class CommunityAddCallback implements ResultListener<Community> {
     }
 
     @Override
-    public void onResult(Community addedCommunity) {
+    public void success(Community addedCommunity) {
         // A null result does nothing, so the user stays on this screen.
         if(addedCommunity != null) {
-            App.data.getCommunities().add(addedCommunity);
-            if(App.data.getCommunityAdapter() != null) {
-                App.data.getCommunityAdapter().notifyDataSetChanged();
+            App.appData.getJoinedCommunities().add(addedCommunity);
+            if(App.appData.getJoinedAdapter() != null) {
+                App.appData.getJoinedAdapter().notifyDataSetChanged();
             }
-            App.data.getCommunities().refresh();
-            App.data.getCommunities().setSelected(addedCommunity.getId(), true);
-            App.data.setCommunity(addedCommunity);
+            App.appData.getJoinedCommunities().unhideAll();
+            App.appData.getJoinedCommunities().setHiddenById(addedCommunity.getId(), true);
+            App.appData.setCurrentCommunity(addedCommunity);
             // Both flags are set so the swipe screen reloads for the new community.
             SwipeFragment.getInstance().reloadNeeded = true;
             SwipeFragment.getInstance().communityChanged = true;

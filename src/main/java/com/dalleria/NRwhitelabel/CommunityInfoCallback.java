@@ -5,7 +5,7 @@ import android.text.Html;
 import com.dalleria.App;
 import com.dalleria.util.model.Community;
 
-import dk.taltaren.log.Logger;
+import dk.taltaren.utils.Logger;
 import dk.taltaren.tasks.ResultListener;
 
 /**
@@ -20,10 +20,10 @@ class CommunityInfoCallback implements ResultListener<Community> {
     }
 
     @Override
-    public void onResult(Community addedCommunity) {
+    public void success(Community addedCommunity) {
         activity.swipeState = addedCommunity;
         // Every "[community_name]" placeholder is replaced, then the text is rendered as HTML.
-        String description = App.data.getTexts().communityInfoText.replace("[community_name]", activity.swipeState.getName());
+        String description = App.appData.getTranslations().joinedAppSwipeText.replace("[community_name]", activity.swipeState.getName());
 
         activity.descriptionView.setText(Html.fromHtml(description));
     }

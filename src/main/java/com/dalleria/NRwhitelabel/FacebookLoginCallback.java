@@ -5,7 +5,7 @@ import com.facebook.FacebookCallback;
 import com.facebook.FacebookException;
 import com.facebook.login.LoginResult;
 
-import dk.taltaren.log.Logger;
+import dk.taltaren.utils.Logger;
 
 class FacebookLoginCallback implements FacebookCallback<LoginResult> {
     final FacebookLoginClickListener parent;
@@ -22,9 +22,9 @@ class FacebookLoginCallback implements FacebookCallback<LoginResult> {
     @Override
     public void onSuccess(LoginResult loginResult) {
         // The token is stored and saved before the user is loaded.
-        String accessToken = loginResult.getAccessToken().b();
+        String accessToken = loginResult.getAccessToken().getToken();
 
-        App.data.setFacebookToken(accessToken);
+        App.appData.setFacebookToken(accessToken);
         App.getInstance().saveData();
 
         parent.activity.loadFacebookUser();

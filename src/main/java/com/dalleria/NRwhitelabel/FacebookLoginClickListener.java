@@ -27,7 +27,7 @@ class FacebookLoginClickListener implements View.OnClickListener {
 
             // A new callback is registered on every click.
             loginManager.registerCallback(activity.facebookCallbackManager, new FacebookLoginCallback(this));
-            loginManager.a(activity, null);
+            loginManager.logInWithReadPermissions(activity, null);
         } else {
             activity.loadFacebookUser();
         }

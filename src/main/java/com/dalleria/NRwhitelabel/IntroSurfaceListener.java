@@ -31,7 +31,7 @@ class IntroSurfaceListener implements TextureView.SurfaceTextureListener {
             activity.mediaPlayer.prepareAsync();
             activity.mediaPlayer.setOnPreparedListener(new IntroPreparedListener(this));
         } catch (Exception e) {
-            dk.taltaren.g.c.a(NRStartSwipingActivity.TAG, e);
+            dk.taltaren.utils.Logger.log(NRStartSwipingActivity.TAG, e);
         }
     }
 

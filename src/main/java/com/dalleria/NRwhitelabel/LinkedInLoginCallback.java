@@ -26,13 +26,13 @@ class LinkedInLoginCallback implements RequestListener<UserProfile> {
     }
 
     @Override
-    public void onSuccess(UserProfile userProfile) {
+    public void success(UserProfile userProfile) {
         if (userProfile != null) {
             // Mixpanel stuff
             MixpanelAPI m = MixpanelAPI.getInstance(activity,
                     activity.getResources().getString(R.string.mixpanel_token));
             // Identifies and aliases the Mixpanel profile by the user id.
-            m.getPeople().a(String.valueOf(userProfile.getId()));
+            m.getPeople().identify(String.valueOf(userProfile.getId()));
             m.alias(String.valueOf(userProfile.getId()), null);
 
             // A failure while building or sending the profile properties is only printed, so login
@@ -42,13 +42,13 @@ class LinkedInLoginCallback implements RequestListener<UserProfile> {
                 props.put("$email", userProfile.getEmail());
                 props.put("$name", userProfile.getName());
                 props.put("$distinct_id", userProfile.getId());
-                m.getPeople().a(props);
+                m.getPeople().set(props);
             } catch (Exception e) {
                 e.printStackTrace();
             }
             // end mixpanel stuff
 
-            App.data.setUser(userProfile);
+            App.appData.setUser(userProfile);
             // The profile is saved before the token and before moving on.
             App.getInstance().saveData();
 
@@ -59,7 +59,7 @@ class LinkedInLoginCallback implements RequestListener<UserProfile> {
             }
 
             // Users whose state needs an update fetch their details first; others open swiping.
-            if (App.data.getUserState().needsUpdate()) {
+            if (App.appData.getMeetings().hasRoom()) {
                 activity.fetchUserDetails();
             } else {
                 activity.openSwipingActivity();

@@ -17,14 +17,14 @@ class LinkedInUserCallback implements RequestListener<UserProfile> {
     }
 
     @Override
-    public void onSuccess(UserProfile userProfile) {
-        App.data.setUser(userProfile);
+    public void success(UserProfile userProfile) {
+        App.appData.setUser(userProfile);
         App.getInstance().saveData();
 
         parent.request.activity.saveAccessToken(userProfile.getAccessToken());
 
         // Users whose state needs an update fetch their details first; others open swiping.
-        if (App.data.getUserState().needsUpdate()) {
+        if (App.appData.getMeetings().hasRoom()) {
             parent.request.activity.fetchUserDetails();
         } else {
             parent.request.activity.openSwipingActivity();

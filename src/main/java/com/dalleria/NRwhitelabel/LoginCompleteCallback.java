@@ -16,7 +16,7 @@ class LoginCompleteCallback implements DismissAction {
     @Override
     public void execute() {
         if (parent.dialog != null) {
-            parent.dialog.registerUser(App.data.getLoginData());
+            parent.dialog.registerUser(App.appData.getLinkedInToken());
         }
     }
 }

@@ -21,15 +21,15 @@ class LoginResultCallback implements RequestListener<UserProfile> {
      * Same success path as LinkedInLoginCallback, but with no Mixpanel and no dialog to dismiss.
      */
     @Override
-    public void onSuccess(UserProfile userProfile) {
+    public void success(UserProfile userProfile) {
         if (userProfile != null) {
-            App.data.setUser(userProfile);
+            App.appData.setUser(userProfile);
             App.getInstance().saveData();
 
             activity.saveAccessToken(userProfile.getAccessToken());
 
             // Users whose state needs an update fetch their details first; others open swiping.
-            if (App.data.getUserState().needsUpdate()) {
+            if (App.appData.getMeetings().hasRoom()) {
                 activity.fetchUserDetails();
             } else {
                 activity.openSwipingActivity();

@@ -85,8 +85,8 @@ public class NRStartSwipingActivity extends NBaseFragmentActivity {
         loadingEdgeView.setVisibility(View.VISIBLE);
         loadingEdgeView.startAnimation(pulseAnimation);
 
-        dk.taltaren.controllers.c.a_2.a(App.boldTypeface, new TextView[]{titleView});
-        dk.taltaren.controllers.c.a_2.a(App.regularTypeface, new TextView[]{descriptionView, startButton});
+        dk.taltaren.controllers.items.TextViewStyler.applyTypeface(App.boldTypeface, new TextView[]{titleView});
+        dk.taltaren.controllers.items.TextViewStyler.applyTypeface(App.regularTypeface, new TextView[]{descriptionView, startButton});
 
         // The screen starts in the loading state until something calls setControlsVisible(false).
         setControlsVisible(true);
@@ -100,7 +100,7 @@ public class NRStartSwipingActivity extends NBaseFragmentActivity {
 
         // [community_name] is filled from SessionState.email, which loadWhiteLabelConfig sets from
         // the AppName config value.
-        titleView.setText(App.appData.getTranslations().startSwipingTitle.replace("[community_name]", SessionState.email));
+        titleView.setText(App.appData.getTranslations().joinedAppCongratsTitle.replace("[community_name]", SessionState.email));
 
         startButton.setText(App.appData.getTranslations().startSwipingButton);
     }

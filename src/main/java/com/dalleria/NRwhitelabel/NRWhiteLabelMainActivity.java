@@ -33,7 +33,7 @@ import com.dalleria.util.request.community.CommunityDefaultTask;
 import com.dalleria.util.login.FacebookLoginRequest;
 import com.dalleria.util.login.UsersListRequest;
 import com.facebook.AccessToken;
-import com.mixpanel.android.mpmetrics.ah;
+import com.mixpanel.android.mpmetrics.MixpanelAPI;
 
 import dk.taltaren.base.splashactivity.NBaseSplashSupportActivity;
 
@@ -92,9 +92,9 @@ public class NRWhiteLabelMainActivity extends NBaseSplashSupportActivity {
 
     final void loadFacebookUser() {
 
-        AccessToken accessToken = AccessToken.a();
-        // No request is made when there is no current access token or when j() returns true.
-        if (accessToken != null && !accessToken.j()) {
+        AccessToken accessToken = AccessToken.getCurrentAccessToken();
+        // No request is made when there is no current access token or when isExpired() returns true.
+        if (accessToken != null && !accessToken.isExpired()) {
             // Without a known location, the request carries "0.0" for both coordinates.
             double latitude = 0.0;
             double longitude = 0.0;
@@ -106,7 +106,7 @@ public class NRWhiteLabelMainActivity extends NBaseSplashSupportActivity {
             // Disabled before the request so a second tap cannot start another login; nothing here
             // enables it again.
             facebookButton.setEnabled(false);
-            FacebookLoginRequest loginRequest = new FacebookLoginRequest(accessToken.b(), -1, String.valueOf(latitude), String.valueOf(longitude), new LoginResultCallback(this));
+            FacebookLoginRequest loginRequest = new FacebookLoginRequest(accessToken.getToken(), -1, String.valueOf(latitude), String.valueOf(longitude), new LoginResultCallback(this));
             loginRequest.execute();
         }
     }
@@ -193,16 +193,16 @@ public class NRWhiteLabelMainActivity extends NBaseSplashSupportActivity {
     private int loadCurrentUser() {
         int statusCode;
         // A token counts as known if the stored user has one or the preferences hold ACCESS_TOKEN,
-        // the key saveAccessToken writes; g() repeats this test.
+        // the key saveAccessToken writes; onSplashFinished() repeats this test.
         if ((App.appData.hasUser() && App.appData.getUser().getAccessToken() != null) || App.getInstance().getPreferences().contains("ACCESS_TOKEN")) {
             setLoading(true);
-            dk.taltaren.h.b.c response = ApiClient.getInstance().executeGet(App.getInstance().apiUrl + "/me");
-            if (response != null && !dk.taltaren.h.b_2.a(response.a())) {
-                statusCode = response.a();
+            dk.taltaren.http.model.ApiError response = ApiClient.getInstance().a(App.getInstance().baseUrl + "/me");
+            if (response != null && !dk.taltaren.http.ResponseHelper.isSuccess(response.getCode())) {
+                statusCode = response.getCode();
             } else {
                 // a missing response falls through to the generic error code below
                 try {
-                    UserProfile user = UserProfile.fromJson(response.b().r("data"));
+                    UserProfile user = UserProfile.fromJson(response.getJson().getJSONObject("data"));
                     App.appData.setUser(user);
                     statusCode = 200;
                 } catch (JSONException e) {
@@ -220,8 +220,8 @@ public class NRWhiteLabelMainActivity extends NBaseSplashSupportActivity {
     }
 
     @Override
-    public void a(int requestCode) {
-        DialogHelper.showDismissDialog(g_2, false, new MainRefreshCallback(this));
+    public void error(int requestCode) {
+        DialogHelper.showDismissDialog(activity, false, new MainRefreshCallback(this));
     }
 
     public void saveAccessToken(String accessToken) {
@@ -232,8 +232,8 @@ public class NRWhiteLabelMainActivity extends NBaseSplashSupportActivity {
     }
 
     @Override
-    public void b(int requestCode) {
-        DialogHelper.showConfirmDialog(g_2, false, new MainReloadCallback(this));
+    public void noConnection(int requestCode) {
+        DialogHelper.showConfirmDialog(activity, false, new MainReloadCallback(this));
     }
 
     public void navigateToMain() {
@@ -242,10 +242,10 @@ public class NRWhiteLabelMainActivity extends NBaseSplashSupportActivity {
     }
 
     @Override
-    public int f() {
+    public int loadStatus() {
         // The reset happens before the current-user request is made.
-        if (App.appData.needsReset()) {
-            ApiClient.getInstance().reset();
+        if (App.appData.needsTranslationUpdate()) {
+            ApiClient.getInstance().fetchTranslation();
         }
         loadCurrentUser();
         // Always 200, whatever status loadCurrentUser produced.
@@ -253,7 +253,7 @@ public class NRWhiteLabelMainActivity extends NBaseSplashSupportActivity {
     }
 
     @Override
-    public void g() {
+    public void onSplashFinished() {
         // Without a known token, the activity stays on the connect screen.
         if ((App.appData.hasUser() && App.appData.getUser().getAccessToken() != null) || App.getInstance().getPreferences().contains("ACCESS_TOKEN")) {
             navigateToMain();
@@ -293,14 +293,14 @@ public class NRWhiteLabelMainActivity extends NBaseSplashSupportActivity {
         loadingEdgeView.startAnimation(pulseAnimation);
         linkedInButton.setOnClickListener(new LinkedInButtonListener(this));
         facebookButton.setOnClickListener(new FacebookLoginClickListener(this));
-        dk.taltaren.controllers.c.a_2.a(App.boldTypeface, new TextView[]{titleView});
-        dk.taltaren.controllers.c.a_2.a(App.regularTypeface, new TextView[]{descriptionView, facebookButton, linkedInButton});
-        dk.taltaren.controllers.c.a_2.a(App.italicTypeface, new TextView[]{disclaimerView});
-        titleView.setText(App.appData.getTranslations().connectTitle);
-        descriptionView.setText(App.appData.getTranslations().connectDescription);
-        disclaimerView.setText(App.appData.getTranslations().connectDisclaimer);
-        facebookButton.setText(App.appData.getTranslations().connectFacebookButton);
-        linkedInButton.setText(App.appData.getTranslations().connectLinkedInButton);
+        dk.taltaren.controllers.items.TextViewStyler.applyTypeface(App.boldTypeface, new TextView[]{titleView});
+        dk.taltaren.controllers.items.TextViewStyler.applyTypeface(App.regularTypeface, new TextView[]{descriptionView, facebookButton, linkedInButton});
+        dk.taltaren.controllers.items.TextViewStyler.applyTypeface(App.italicTypeface, new TextView[]{disclaimerView});
+        titleView.setText(App.appData.getTranslations().networkrLabel);
+        descriptionView.setText(App.appData.getTranslations().networkrIntroText);
+        disclaimerView.setText(App.appData.getTranslations().noSpamPromiseText);
+        facebookButton.setText(App.appData.getTranslations().logInWithFacebookButton);
+        linkedInButton.setText(App.appData.getTranslations().logInWithLinkedInButton);
     }
 
     @Override
@@ -312,7 +312,7 @@ public class NRWhiteLabelMainActivity extends NBaseSplashSupportActivity {
     @Override
     protected void onPause() {
         super.onPause();
-        ah.a(this, getResources().getString(R.string.mixpanel_token)).b("Login - Time Spent");
+        MixpanelAPI.getInstance(this, getResources().getString(R.string.mixpanel_token)).track("Login - Time Spent");
     }
 
     @Override
@@ -340,19 +340,19 @@ public class NRWhiteLabelMainActivity extends NBaseSplashSupportActivity {
 
         // A Branch launch only logs its parameters and returns, which skips the normal-flow log
         // line.
-        if (io.branch.referral.h.a(this)) {
+        if (io.branch.referral.Branch.isAutoDeepLinkLaunch(this)) {
             try {
-                dk.taltaren.g.c.b(TAG, "Launched by Branch\n" + io.branch.referral.h.a().f().toString(3));
+                dk.taltaren.utils.Logger.info(TAG, "Launched by Branch\n" + io.branch.referral.Branch.getInstance().getLatestReferringParams().toString(3));
                 // getString throws a JSONException when the key is absent; it is caught and
                 // printed.
-                String deeplink = io.branch.referral.h.a().f().getString("auto_deeplink_key_1");
-                dk.taltaren.g.c.b(TAG, "Launched by Branch on auto deep linking!\n" + deeplink);
+                String deeplink = io.branch.referral.Branch.getInstance().getLatestReferringParams().getString("auto_deeplink_key_1");
+                dk.taltaren.utils.Logger.info(TAG, "Launched by Branch on auto deep linking!\n" + deeplink);
             } catch (JSONException e) {
                 e.printStackTrace();
             }
             return;
         }
-        dk.taltaren.g.c.b(TAG, "Launched by normal application flow");
+        dk.taltaren.utils.Logger.info(TAG, "Launched by normal application flow");
     }
 
     @Override

@@ -16,7 +16,7 @@ class ProfileUpdatedCallback implements RequestListener<CommunityList> {
     }
 
     @Override
-    public void onSuccess(CommunityList communities) {
+    public void success(CommunityList communities) {
 
     }
 

@@ -16,7 +16,7 @@ class SettingsReceivedCallback implements RequestListener<MeetingSet> {
     }
 
     @Override
-    public void onSuccess(MeetingSet meetingSet) {
+    public void success(MeetingSet meetingSet) {
 
     }
 

@@ -73,7 +73,7 @@ public class AppTourJoinCommunitiesItemFragment extends BaseFragment implements 
 		indicatorImageView = (ImageView) v.findViewById(R.id.fragment_app_tour_item_indicator_iv);
 		titleTextView = (TextView) v.findViewById(R.id.fragment_app_tour_item_title_tv);
 		subtitleTextView = (TextView) v.findViewById(R.id.fragment_app_tour_item_subtitle_tv);
-		searchEditText.setHint(App.appData.getStrings().searchHint);
+		searchEditText.setHint(App.appData.getTranslations().searchCommunitiesHint);
 		titleTextView.setText(titleText);
 		subtitleTextView.setText(bodyText);
 		searchEditText.addTextChangedListener(this);
@@ -81,7 +81,7 @@ public class AppTourJoinCommunitiesItemFragment extends BaseFragment implements 
 		// applied.
 		View view = LayoutInflater.from(getActivity()).inflate(R.layout.group_item_community_header, null);
 		headerTextView = (TextView) view.findViewById(R.id.group_item_community_tv);
-		headerTextView.setText(App.appData.getStrings().allCommunitiesTitle);
+		headerTextView.setText(App.appData.getTranslations().communitiesLabel);
 		communityAdapter = new CommunityListAdapter(getActivity());
 
 		// A header is added only if none exists, so setting the views up again on the same list
@@ -120,11 +120,11 @@ public class AppTourJoinCommunitiesItemFragment extends BaseFragment implements 
 		// An empty field switches the header back to the all-communities title.
 		if (s.length() > 0 && headerTextView != null)
 		{
-			headerTextView.setText(App.appData.getStrings().searchResultsTitle);
+			headerTextView.setText(App.appData.getTranslations().searchResultsTitle);
 		}
 		else
 		{
-			headerTextView.setText(App.appData.getStrings().allCommunitiesTitle);
+			headerTextView.setText(App.appData.getTranslations().communitiesLabel);
 		}
 
 		// Runs on every keystroke, so each change starts its own CommunityAlbumTask.

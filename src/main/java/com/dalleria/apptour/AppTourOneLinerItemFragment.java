@@ -91,7 +91,7 @@ public class AppTourOneLinerItemFragment extends BaseFragment
 	 */
 	private void loadProfile()
 	{
-		UserProfile profile = App.appData.getUserProfile();
+		UserProfile profile = App.appData.getUser();
 
 		if (profile != null)
 		{
@@ -118,7 +118,7 @@ public class AppTourOneLinerItemFragment extends BaseFragment
 
 			// Loads the profile picture into the card, cropped by CircleTransform. The same
 			// icon_no_connection drawable is passed to both resource calls.
-			App.networkConfig.a(profile.getProfileImageUrl()).a(new CircleTransform()).a(R.drawable.icon_no_connection).b(R.drawable.icon_no_connection).a((ImageView) cardView.findViewById(R.id.include_profile_view_profile_img_iv));
+			App.networkConfig.load(profile.getProfileImageUrl()).transform(new CircleTransform()).placeholder(R.drawable.icon_no_connection).error(R.drawable.icon_no_connection).into((ImageView) cardView.findViewById(R.id.include_profile_view_profile_img_iv));
 			// The profile texts use style 'l'; the page texts above use 'r'.
 			TextViewStyler.getInstance().applyStyle('l', new TextView[]{locationTextView, fullNameTextView});
 		}

@@ -47,7 +47,7 @@ public class ApptourFragment extends DialogFragment implements ViewPager.OnPageC
 		viewPager.setEdgeEffectColorRes(R.color.colorPrimary);
 		viewPager.setAdapter(pagerAdapter);
 		startButton = (Button) view.findViewById(R.id.fragment_apptour_start_btn);
-		startButton.setText(App.appData.getStrings().startText);
+		startButton.setText(App.appData.getTranslations().skipButton);
 		startButton.setOnClickListener(new NextOrDismissListener(this));
 		viewPager.setOnPageChangeListener(this);
 		TextViewStyler.getInstance().applyStyle('r', new TextView[]{startButton});
@@ -73,15 +73,15 @@ public class ApptourFragment extends DialogFragment implements ViewPager.OnPageC
 		// nextText, and pages 0 and 1 show startText.
 		if (pos + 1 == pagerAdapter.getCount())
 		{
-			startButton.setText(App.appData.getStrings().finishText);
+			startButton.setText(App.appData.getTranslations().doneButton);
 		}
 		else if (pos + 2 == pagerAdapter.getCount())
 		{
-			startButton.setText(App.appData.getStrings().nextText);
+			startButton.setText(App.appData.getTranslations().nextButton);
 		}
 		else
 		{
-			startButton.setText(App.appData.getStrings().startText);
+			startButton.setText(App.appData.getTranslations().skipButton);
 		}
 	}
 

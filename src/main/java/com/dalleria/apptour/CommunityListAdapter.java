@@ -77,7 +77,7 @@ public class CommunityListAdapter extends BaseAdapter
 		ao.setCanceledOnTouchOutside(false);
 		ao.setTypefaces(App.boldTypeface, App.regularTypeface, App.boldTypeface);
 		ao.setStyle(R.layout.dialog_two_buttons_red_confirm);
-		ao.setTexts(null, App.appData.getStrings().leaveMessage, App.appData.getStrings().leaveLeftText, App.appData.getStrings().leaveRightText);
+		ao.setTexts(null, App.appData.getTranslations().leaveConfirmationMessage, App.appData.getTranslations().cancelButton, App.appData.getTranslations().leaveButton);
 
 		AlertDialog ad = new AlertDialog(context, ao, new LeaveConfirmListener(this, c));
 		ad.applyOptions();
@@ -111,7 +111,7 @@ public class CommunityListAdapter extends BaseAdapter
 	{
 		try
 		{
-			this.communities = new CommunityList(App.appData.getStrings().allCommunitiesTitle, App.appData.getRecommendedCommunities());
+			this.communities = new CommunityList(App.appData.getTranslations().communitiesLabel, App.appData.getRecommendedCommunities());
 		}
 		catch (Exception e)
 		{
@@ -186,15 +186,15 @@ public class CommunityListAdapter extends BaseAdapter
 		vh.toggleButton.setTag(filter);
 
 		vh.toggleButton.setBackgroundResource(R.drawable.selector_white_cornered_stroked_btn);
-		vh.toggleButton.setTextOn(App.appData.getStrings().joinedText);
-		vh.toggleButton.setTextOff(App.appData.getStrings().joinText);
+		vh.toggleButton.setTextOn(App.appData.getTranslations().joinedLabel);
+		vh.toggleButton.setTextOff(App.appData.getTranslations().joinButton);
 		// The listener decides from c.isJoined(), not from the toggle's checked state.
 		vh.toggleButton.setChecked(c.isJoined());
 		// A new listener is attached on every bind, so a recycled row always acts on the community
 		// at its current position.
 		vh.toggleButton.setOnClickListener(new CommunityClickListener(this, c));
 
-		App.networkConfig.a(c.getThumbnailUrl()).a(new CircleTransform()).a(vh.iconImage);
+		App.networkConfig.load(c.getThumbnailUrl()).transform(new CircleTransform()).into(vh.iconImage);
 
 		return convertView;
 	}

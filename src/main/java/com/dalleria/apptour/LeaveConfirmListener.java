@@ -6,7 +6,7 @@ import com.dalleria.util.model.Community;
 import com.dalleria.util.model.CommunityList;
 import com.dalleria.util.request.community.ProfileUpdateRequest;
 
-import dk.taltaren.widgets.alert.dialog.options.AlertListener;
+import dk.taltaren.widgets.dialog.alert.options.AlertListener;
 
 /**
  * Runs when the user confirms leaving a community.

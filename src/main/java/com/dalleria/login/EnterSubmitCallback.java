@@ -9,7 +9,7 @@ import com.dalleria.util.request.community.ProfileRequest;
 
 import java.net.HttpURLConnection;
 
-import dk.taltaren.logging.Logger;
+import dk.taltaren.utils.Logger;
 
 /**
  * Callback when verify gripcode task executes
@@ -30,9 +30,9 @@ class EnterSubmitCallback implements TaskCallback {
     public void onFailure(int error) {
         Logger.error(GripcodeEnterFragment.LOG_TAG, "onError: " + error);
         if (submitListener.fragment.getActivity() != null) {
-            submitListener.errorView.setText(App.appData.getTranslations().gripcodeEnterError);
+            submitListener.errorView.setText(App.appData.getTranslations().wrongCodeMessage);
             if (error == HttpURLConnection.HTTP_NOT_FOUND) {
-                submitListener.errorView.setText(App.appData.getTranslations().gripcodeNotFoundError);
+                submitListener.errorView.setText(App.appData.getTranslations().gripCodeNotFoundMessage);
             }
             submitListener.errorView.setVisibility(View.VISIBLE);
         }

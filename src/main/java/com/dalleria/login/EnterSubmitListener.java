@@ -24,7 +24,7 @@ class EnterSubmitListener implements View.OnClickListener {
     public void onClick(View view) {
         String gripcode = fragment.codeField.getText().toString().trim();
 
-        if (!org.apache.a.a.e.b(gripcode)) {
+        if (!org.apache.commons.lang3.StringUtils.isBlank(gripcode)) {
             button.setEnabled(false);
 
             CommunityVerifyTask verifyRequest = new CommunityVerifyTask(

@@ -23,9 +23,9 @@ class GripcodeCompleteButtonListener implements View.OnClickListener {
     public void onClick(View view) {
         String retrievedPass = fragment.passwordField.getText().toString().trim();
 
-        if (!org.apache.a.a.e.b(retrievedPass)) {
+        if (!org.apache.commons.lang3.StringUtils.isBlank(retrievedPass)) {
             if (retrievedPass.length() < 6) {
-                fragment.errorView.setText(App.appData.getTranslations().passwordError);
+                fragment.errorView.setText(App.appData.getTranslations().passwordLengthMessage);
                 fragment.errorView.setVisibility(View.VISIBLE);
             } else {
                 button.setEnabled(false);

@@ -8,13 +8,13 @@ import com.dalleria.App;
 import com.dalleria.app.R;
 import com.dalleria.util.model.UserProfile;
 import com.dalleria.util.request.TaskCallback;
-import com.mixpanel.android.mpmetrics.ah;
+import com.mixpanel.android.mpmetrics.MixpanelAPI;
 
 import org.json.JSONObject;
 
 import java.net.HttpURLConnection;
 
-import dk.taltaren.logging.Logger;
+import dk.taltaren.utils.Logger;
 
 class GripcodeCompleteCallback implements TaskCallback {
 
@@ -32,10 +32,10 @@ class GripcodeCompleteCallback implements TaskCallback {
     @Override
     public void onFailure(int error) {
         Logger.error(GripcodeCompleteFragment.LOG_TAG, "onError: " + error);
-        buttonListener.fragment.errorView.setText(App.appData.getTranslations().gripcodeLoginError);
+        buttonListener.fragment.errorView.setText(App.appData.getTranslations().emailNotMatchMessage);
 
         if (error == HttpURLConnection.HTTP_NOT_ACCEPTABLE)
-            buttonListener.fragment.errorView.setText(App.appData.getTranslations().gripcodeLoginText);
+            buttonListener.fragment.errorView.setText(App.appData.getTranslations().codeUsedBeforeMessage);
 
         buttonListener.fragment.errorView.setVisibility(View.VISIBLE);
     }
@@ -50,17 +50,17 @@ class GripcodeCompleteCallback implements TaskCallback {
 
         FragmentActivity activity = buttonListener.fragment.getActivity();
 
-        ah mixpanel = ah.a(activity,
+        MixpanelAPI mixpanel = MixpanelAPI.getInstance(activity,
                 activity.getResources().getString(R.string.mixpanel_token));
-        mixpanel.c().a(String.valueOf(profile.getId()));
-        mixpanel.a(String.valueOf(profile.getId()), (String) null);
+        mixpanel.getPeople().identify(String.valueOf(profile.getId()));
+        mixpanel.alias(String.valueOf(profile.getId()), (String) null);
         try {
             JSONObject properties = new JSONObject();
             properties.put("$email", profile.getEmail());
             properties.put("$name", profile.getName());
             properties.put("$distinct_id", profile.getId());
 
-            mixpanel.c().a(properties);
+            mixpanel.getPeople().set(properties);
 
         } catch (Exception ex) {
             ex.printStackTrace();

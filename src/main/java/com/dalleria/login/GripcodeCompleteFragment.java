@@ -36,13 +36,13 @@ public class GripcodeCompleteFragment extends BaseFragment {
         errorView = (TextView) v.findViewById(R.id.gripcomplete_error_tv);
         Button loginButton = (Button) v.findViewById(R.id.gripcomplete_btn);
 
-        title.setText(App.appData.getTranslations().gripcodeWelcome + userName + "!");
-        info.setText(App.appData.getTranslations().gripcodeCompleteText);
-        emailField.setHint(App.appData.getTranslations().emailHint);
+        title.setText(App.appData.getTranslations().helloPrefix + userName + "!");
+        info.setText(App.appData.getTranslations().wefWelcomeMessage);
+        emailField.setHint(App.appData.getTranslations().writeEmailHint);
         emailField.setText(email);
-        passwordField.setHint(App.appData.getTranslations().passwordHint);
-        errorView.setText(App.appData.getTranslations().passwordError);
-        loginButton.setText(App.appData.getTranslations().gripcodeCompleteButton);
+        passwordField.setHint(App.appData.getTranslations().writePasswordHint);
+        errorView.setText(App.appData.getTranslations().passwordLengthMessage);
+        loginButton.setText(App.appData.getTranslations().completeProfileTitle);
 
         TextWatcher w = new CompleteTextWatcher(this, loginButton);
         emailField.addTextChangedListener(w);

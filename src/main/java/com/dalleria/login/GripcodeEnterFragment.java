@@ -26,7 +26,7 @@ public class GripcodeEnterFragment extends BaseFragment {
 
         Toolbar toolbar = (Toolbar) v.findViewById(R.id.gripenter_toolbar);
 
-        toolbar.setTitle("  " + App.appData.getTranslations().gripcodeEnterTitle);
+        toolbar.setTitle("  " + App.appData.getTranslations().gripCodeSignInTitle);
 
         TextView titleTextView = (TextView) toolbar.getChildAt(1);
         if (titleTextView != null)
@@ -40,11 +40,11 @@ public class GripcodeEnterFragment extends BaseFragment {
         TextView errorView = (TextView) v.findViewById(R.id.gripenter_error_tv);
         Button continueButton = (Button) v.findViewById(R.id.gripenter_btn);
 
-        info.setText(App.appData.getTranslations().gripcodeEnterText);
-        codeField.setHint(App.appData.getTranslations().gripcodeHint);
+        info.setText(App.appData.getTranslations().gripCodeInfoText);
+        codeField.setHint(App.appData.getTranslations().writeGripCodeHint);
         codeField.addTextChangedListener(new GripcodeTextWatcher(this, errorView, continueButton));
         errorView.setVisibility(View.INVISIBLE);
-        continueButton.setText(App.appData.getTranslations().gripcodeEnterButton);
+        continueButton.setText(App.appData.getTranslations().enterPrivateCommunityButton);
         continueButton.setEnabled(false);
 
         continueButton.setOnClickListener(new EnterSubmitListener(this, continueButton, errorView));

@@ -30,9 +30,9 @@ public class GripcodeExplainerFragment extends BaseFragment {
         bodyView = (TextView) v.findViewById(R.id.gripexplain_tv);
         actionButton = (Button) v.findViewById(R.id.gripexplain_btn);
 
-        titleView.setText(App.appData.getTranslations().gripcodeExplainerTitle);
-        bodyView.setText(Html.fromHtml(App.appData.getTranslations().gripcodeExplainerText));
-        actionButton.setText(App.appData.getTranslations().gripcodeExplainerButton);
+        titleView.setText(App.appData.getTranslations().welcomeTitle);
+        bodyView.setText(Html.fromHtml(App.appData.getTranslations().anonymousSwipeMessage));
+        actionButton.setText(App.appData.getTranslations().gotItButton);
 
 
         TextViewStyler.applyTypeface(App.boldTypeface, new TextView[]{titleView});

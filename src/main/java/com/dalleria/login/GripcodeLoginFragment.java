@@ -33,12 +33,12 @@ public class GripcodeLoginFragment extends BaseFragment {
         errorView = (TextView) v.findViewById(R.id.griplogin_error_tv);
         Button loginButton = (Button) v.findViewById(R.id.griplogin_btn);
 
-        title.setText(App.appData.getTranslations().gripcodeWelcome + "!");
-        info.setText(App.appData.getTranslations().gripcodeLoginText);
-        emailField.setHint(App.appData.getTranslations().emailHint);
+        title.setText(App.appData.getTranslations().helloPrefix + "!");
+        info.setText(App.appData.getTranslations().codeUsedBeforeMessage);
+        emailField.setHint(App.appData.getTranslations().writeEmailHint);
         emailField.setText(email);
-        errorView.setText(App.appData.getTranslations().gripcodeLoginError);
-        loginButton.setText(App.appData.getTranslations().gripcodeLoginButton);
+        errorView.setText(App.appData.getTranslations().emailNotMatchMessage);
+        loginButton.setText(App.appData.getTranslations().loginButton);
 
         emailField.addTextChangedListener(new EmailTextWatcher(this, loginButton));
         loginButton.setOnClickListener(new LoginButtonListener(this, loginButton));

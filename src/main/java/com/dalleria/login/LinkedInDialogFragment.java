@@ -109,8 +109,8 @@ public class LinkedInDialogFragment extends DialogFragment {
         loadingTitle = (TextView) v.findViewById(R.id.loading_title_tv);
         loadingSubtitle = (TextView) v.findViewById(R.id.loading_title_line1_tv);
 
-        loadingTitle.setText(App.appData.getTranslations().loadingTitle);
-        loadingSubtitle.setText(App.appData.getTranslations().loadingSubtitle);
+        loadingTitle.setText(App.appData.getTranslations().loadingMessage);
+        loadingSubtitle.setText(App.appData.getTranslations().justAHandshakeAway);
 
         ImageView loadingEdge = (ImageView) v.findViewById(R.id.activity_main_loading_edge_iv);
         Animation pulseAnimation = AnimationUtils.loadAnimation(getActivity(), R.anim.pulse);
@@ -119,8 +119,8 @@ public class LinkedInDialogFragment extends DialogFragment {
 
         loadAuthorizationPage();
 
-        TextViewStyler.getInstance().applyFont('r', new TextView[]{loadingTitle});
-        TextViewStyler.getInstance().applyFont('i', new TextView[]{loadingSubtitle});
+        TextViewStyler.getInstance().applyStyle('r', new TextView[]{loadingTitle});
+        TextViewStyler.getInstance().applyStyle('i', new TextView[]{loadingSubtitle});
 
 
         return v;

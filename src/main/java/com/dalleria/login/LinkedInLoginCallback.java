@@ -36,8 +36,8 @@ class LinkedInLoginCallback implements ResultListener {
         if (res == null || res.size() < 2) {
             DialogHelper.showDismissDialog(dialog.getActivity(), false, new LoginRetryOnFailure(this));
         } else {
-            App.appData.checkIgnoredId(Long.parseLong((String) res.get(0)));
-            App.appData.setNewaerId((String) res.get(1));
+            App.appData.setExpiresIn(Long.parseLong((String) res.get(0)));
+            App.appData.setAccessToken((String) res.get(1));
             // The data is saved before registerUser runs.
             App.getInstance().saveData();
             dialog.registerUser((String) res.get(1));

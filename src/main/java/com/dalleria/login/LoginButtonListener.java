@@ -18,7 +18,7 @@ class LoginButtonListener implements View.OnClickListener {
     public void onClick(View view) {
         String retrievedEmail = fragment.emailField.getText().toString().trim();
 
-        if (!org.apache.a.a.e.b(retrievedEmail)) {
+        if (!org.apache.commons.lang3.StringUtils.isBlank(retrievedEmail)) {
             button.setEnabled(false);
 
             // The parameters for the login task are the gripcode value, the email address value

@@ -34,11 +34,11 @@ class LoginCompleteCallback implements ResultListener {
      * @param community the community the user has joined
      */
     public void onLoginComplete(Community community) {
-        App.appData.getCommunities().add(community);
+        App.appData.getJoinedCommunities().add(community);
         community.setJoined(true);
-        App.appData.getCommunities().markJoined(community.getId(), true);
+        App.appData.getJoinedCommunities().setHiddenById(community.getId(), true);
 
-        App.appData.setCommunity(community);
+        App.appData.setCurrentCommunity(community);
 
         SwipeFragment.getInstance().needsRefresh = true;
         SwipeFragment.getInstance().needsReload = true;

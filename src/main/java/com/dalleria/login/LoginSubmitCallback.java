@@ -11,7 +11,7 @@ import com.dalleria.util.request.TaskCallback;
 import java.net.HttpURLConnection;
 
 import dk.taltaren.controllers.KeyboardController;
-import dk.taltaren.logging.Logger;
+import dk.taltaren.utils.Logger;
 
 /**
  * Handles the result of the gripcode login request
@@ -33,10 +33,10 @@ class LoginSubmitCallback implements TaskCallback {
     public void onFailure(int error) {
         if (buttonListener.fragment.getActivity() != null) {
             Logger.error(GripcodeLoginFragment.LOG_TAG, "onError: " + error);
-            buttonListener.fragment.errorView.setText(App.appData.getTranslations().gripcodeLoginError);
+            buttonListener.fragment.errorView.setText(App.appData.getTranslations().emailNotMatchMessage);
 
             if (error == HttpURLConnection.HTTP_NOT_ACCEPTABLE)
-                buttonListener.fragment.errorView.setText(App.appData.getTranslations().gripcodeLoginText);
+                buttonListener.fragment.errorView.setText(App.appData.getTranslations().codeUsedBeforeMessage);
 
             buttonListener.fragment.errorView.setVisibility(View.VISIBLE);
         }
@@ -46,7 +46,7 @@ class LoginSubmitCallback implements TaskCallback {
     public void onUnauthorized(int error) {
         if (buttonListener.fragment.getActivity() != null) {
             Logger.error(GripcodeLoginFragment.LOG_TAG, "onUnAuthorized: " + error);
-            buttonListener.fragment.errorView.setText(App.appData.getTranslations().gripcodeLoginError);
+            buttonListener.fragment.errorView.setText(App.appData.getTranslations().emailNotMatchMessage);
             buttonListener.fragment.errorView.setVisibility(View.VISIBLE);
         }
     }

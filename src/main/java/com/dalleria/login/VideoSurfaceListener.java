@@ -6,7 +6,7 @@ import android.media.MediaPlayer;
 import android.view.Surface;
 import android.view.TextureView;
 
-import dk.taltaren.logging.Logger;
+import dk.taltaren.utils.Logger;
 
 class VideoSurfaceListener implements TextureView.SurfaceTextureListener {
     final GripcodeExplainerFragment fragment;

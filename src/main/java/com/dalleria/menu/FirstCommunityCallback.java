@@ -4,7 +4,7 @@ import com.dalleria.App;
 import com.dalleria.menu.communities.CommunityGripIntroDialog;
 import com.dalleria.util.model.Community;
 import dk.taltaren.tasks.ResultListener;
-import dk.taltaren.logging.Logger;
+import dk.taltaren.utils.Logger;
 
 /**
  * Shows the intro dialog for the community fetched for pendingRequestId.

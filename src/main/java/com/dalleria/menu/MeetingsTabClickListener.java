@@ -2,7 +2,7 @@ package com.dalleria.menu;
 
 import android.view.View;
 
-import dk.taltaren.controllers.KeyboardHelper;
+import dk.taltaren.controllers.KeyboardController;
 
 /**
  * Hides the keyboard, then switches the pager to the meetings tab, index 2.
@@ -17,7 +17,7 @@ class MeetingsTabClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        KeyboardHelper.hideKeyboard(fragment.getActivity());
+        KeyboardController.hideKeyboard(fragment.getActivity());
         MenuFragment.selectPage(2);
     }
 }

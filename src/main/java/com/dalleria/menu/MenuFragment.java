@@ -19,7 +19,7 @@ import com.dalleria.util.request.community.CommunityDetailTask;
 import com.dalleria.util.login.NotificationRequest;
 import com.dalleria.util.widgets.CustomViewPager;
 import dk.taltaren.controllers.items.TextViewStyler;
-import dk.taltaren.logging.Logger;
+import dk.taltaren.utils.Logger;
 
 /**
  * Hosts four tabs at pager indices 0 to 3: home, chats, meetings and profile. Tab listeners,
@@ -195,10 +195,10 @@ public class MenuFragment extends BaseFragment implements ViewPager.OnPageChange
         profileFrame = (FrameLayout) toolbar.findViewById(R.id.toolbar_profile_fl);
         meetingsFrame = (FrameLayout) toolbar.findViewById(R.id.toolbar_meetings_fl);
 
-        homeLabel.setText(App.appData.getTranslations().tabHome.toUpperCase());
-        chatsLabel.setText(App.appData.getTranslations().tabChats.toUpperCase());
-        profileLabel.setText(App.appData.getTranslations().tabProfile.toUpperCase());
-        meetingsLabel.setText(App.appData.getTranslations().tabMeetings.toUpperCase());
+        homeLabel.setText(App.appData.getTranslations().homeLabel.toUpperCase());
+        chatsLabel.setText(App.appData.getTranslations().chatsLabel.toUpperCase());
+        profileLabel.setText(App.appData.getTranslations().profileTabLabel.toUpperCase());
+        meetingsLabel.setText(App.appData.getTranslations().meetingsTitle.toUpperCase());
 
         homeFrame.setOnClickListener(new HomeTabClickListener(this));
         chatsFrame.setOnClickListener(new ChatsTabClickListener(this));
@@ -263,7 +263,7 @@ public class MenuFragment extends BaseFragment implements ViewPager.OnPageChange
 
         App.getInstance();
         // The meetings indicator shows only while at least one meeting request is stored.
-        if (App.appData.getMeetingRequests().getCount() > 0) {
+        if (App.appData.getUser().getPendingCount() > 0) {
             setMeetingsIndicatorVisible(true);
         } else {
             setMeetingsIndicatorVisible(false);

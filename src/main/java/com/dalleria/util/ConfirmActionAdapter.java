@@ -1,11 +1,11 @@
 package com.dalleria.util;
 
-import dk.taltaren.widgets.alert.dialog.options.AlertCallback;
+import dk.taltaren.widgets.dialog.alert.options.AlertListener;
 
 /**
  * Only the positive button runs the action; a negative click does nothing here.
  */
-final class ConfirmActionAdapter implements AlertCallback {
+final class ConfirmActionAdapter implements AlertListener {
     final ConfirmAction callback;
 
     ConfirmActionAdapter(ConfirmAction callback)
@@ -14,14 +14,14 @@ final class ConfirmActionAdapter implements AlertCallback {
     }
 
     @Override
-    public void onPositiveClick()
+    public void onConfirm()
     {
         if(callback != null)
             callback.execute();
     }
 
     @Override
-    public void onNegativeClick()
+    public void onCancel()
     {
 
     }

@@ -1,6 +1,6 @@
 package com.dalleria.util;
 
-import dk.taltaren.logging.Logger;
+import dk.taltaren.utils.Logger;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;

@@ -24,7 +24,7 @@ public class DialogHelper {
             options.setTypefaces(App.boldTypeface, App.regularTypeface, App.boldTypeface);
             // No title is passed. The body and button texts are read from the app texts at call
             // time.
-            options.setTexts(null, App.appData.getTexts().confirmDialogText, App.appData.getTexts().confirmDialogButton, null);
+            options.setTexts(null, App.appData.getTranslations().unknownErrorMessage, App.appData.getTranslations().okButton, null);
             new AlertDialog(act, options, new ConfirmActionAdapter(callback)).show();
         }
     }
@@ -37,7 +37,7 @@ public class DialogHelper {
             AlertOptions options = DialogFactory.create();
             options.setStyle(R.layout.dialog_two_buttons_red_confirm);
             options.setTypefaces(App.boldTypeface, App.regularTypeface, App.boldTypeface);
-            options.setTexts(null, App.appData.getTexts().dismissDialogText, App.appData.getTexts().dismissDialogFirstButton, App.appData.getTexts().dismissDialogSecondButton);
+            options.setTexts(null, App.appData.getTranslations().weakConnectionMessage, App.appData.getTranslations().gotItButton, App.appData.getTranslations().retryButton);
             new AlertDialog(act, options, new DismissActionAdapter(callback)).show();
         }
     }

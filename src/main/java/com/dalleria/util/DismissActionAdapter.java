@@ -1,11 +1,11 @@
 package com.dalleria.util;
 
-import dk.taltaren.widgets.alert.dialog.options.AlertCallback;
+import dk.taltaren.widgets.dialog.alert.options.AlertListener;
 
 /**
  * Both buttons run the same action. A null action makes both clicks no-ops.
  */
-final class DismissActionAdapter implements AlertCallback {
+final class DismissActionAdapter implements AlertListener {
     final DismissAction callback;
 
     DismissActionAdapter(DismissAction callback)
@@ -14,14 +14,14 @@ final class DismissActionAdapter implements AlertCallback {
     }
 
     @Override
-    public void onPositiveClick()
+    public void onConfirm()
     {
         if (callback != null)
             callback.execute();
     }
 
     @Override
-    public void onNegativeClick()
+    public void onCancel()
     {
         if (callback != null)
             callback.execute();

@@ -13,7 +13,7 @@ import android.widget.SearchView;
 
 import com.dalleria.app.R;
 
-import dk.taltaren.logging.Logger;
+import dk.taltaren.utils.Logger;
 
 public class SearchViewStyler {
 

@@ -1,7 +1,7 @@
 package com.dalleria.whitelabel;
 
 /**
- * Posted from g() so that the animation is cleared on the UI thread.
+ * Posted from onSplashFinished() so that the animation is cleared on the UI thread.
  */
 class ClearLoadingRunnable implements Runnable {
   final WhiteLabelMainActivity activity;

@@ -5,18 +5,18 @@ import com.dalleria.util.model.CommunityList;
 /**
  * Only the completion callback acts, moving on to fetchUserInfo. The list itself is ignored.
  */
-class CommunityListRequestListener implements dk.taltaren.f.d {
+class CommunityListRequestListener implements dk.taltaren.tasks.RequestListener {
   final SocialMediaConnectActivity activity;
 
   CommunityListRequestListener(SocialMediaConnectActivity activity) {
       this.activity = activity;
   }
 
-  @Override public void a() {
+  @Override public void finish() {
       activity.fetchUserInfo();
   }
 
-  @Override public void a(int statusCode) {
+  @Override public void noConnection(int statusCode) {
 
   }
 
@@ -24,15 +24,15 @@ class CommunityListRequestListener implements dk.taltaren.f.d {
 
   }
 
-  @Override public void a(Object o) {
+  @Override public void success(Object o) {
       handleList((CommunityList) o);
   }
 
-  @Override public void b(int errorCode) {
+  @Override public void error(int errorCode) {
 
   }
 
-  @Override public void c(int statusCode) {
+  @Override public void unauthorized(int statusCode) {
 
   }
 }

@@ -18,15 +18,15 @@ class FacebookClickListener implements View.OnClickListener {
       activity.showProgress(true);
 
       // already logged in?
-      if (AccessToken.a() != null && !AccessToken.a().j()) {
+      if (AccessToken.getCurrentAccessToken() != null && !AccessToken.getCurrentAccessToken().isExpired()) {
           activity.sendFacebookToken();
       } else {
-          com.facebook.login.q loginManager = com.facebook.login.q.a();
+          com.facebook.login.LoginManager loginManager = com.facebook.login.LoginManager.getInstance();
           // The callback is registered before login starts, so it is in place when the result
           // arrives.
-          loginManager.a(activity.facebookCallbackManager, new FacebookLoginCallback(this));
+          loginManager.registerCallback(activity.facebookCallbackManager, new FacebookLoginCallback(this));
 
-          loginManager.a(activity, null);
+          loginManager.logInWithReadPermissions(activity, null);
       }
   }
 }

@@ -1,11 +1,14 @@
 package com.dalleria.whitelabel;
 
 import com.dalleria.App;
+import com.facebook.FacebookCallback;
+import com.facebook.FacebookException;
+import com.facebook.login.LoginResult;
 
 /**
  * Receives the Facebook login outcome.
  */
-class FacebookLoginCallback implements com.facebook.r {
+class FacebookLoginCallback implements FacebookCallback {
 
   final FacebookClickListener listener;
 
@@ -13,14 +16,14 @@ class FacebookLoginCallback implements com.facebook.r {
       this.listener = listener;
   }
 
-  @Override public void a() {
+  @Override public void onCancel() {
 
   }
 
-  public void a(com.facebook.login.x loginResult) {
+  public void a(LoginResult loginResult) {
       // The token is saved and persisted before sendFacebookToken runs, so that call can read it
       // from App.appData.
-      String token = loginResult.a().b();
+      String token = loginResult.getAccessToken().getToken();
 
       App.appData.setFacebookToken(token);
       App.getInstance().saveData();
@@ -28,12 +31,12 @@ class FacebookLoginCallback implements com.facebook.r {
       listener.activity.sendFacebookToken();
   }
 
-  @Override public void a(com.facebook.t exception) {
+  @Override public void onError(FacebookException exception) {
       // An exception is only logged here.
-      dk.taltaren.g.c.a(exception.toString());
+      dk.taltaren.utils.Logger.log(exception.toString());
   }
 
-  @Override public void a(Object o) {
-      a((com.facebook.login.x) o);
+  @Override public void onSuccess(Object o) {
+      a((LoginResult) o);
   }
 }

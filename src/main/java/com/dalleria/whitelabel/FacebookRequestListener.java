@@ -8,19 +8,19 @@ import com.dalleria.util.model.UserProfile;
 /**
  * Handles the result of sending the Facebook token.
  */
-class FacebookRequestListener implements dk.taltaren.f.d {
+class FacebookRequestListener implements dk.taltaren.tasks.RequestListener {
   final SocialMediaConnectActivity activity;
 
   FacebookRequestListener(SocialMediaConnectActivity activity) {
       this.activity = activity;
   }
 
-  @Override public void a() {
+  @Override public void finish() {
       // The Facebook button is enabled again here, whatever the result.
       activity.facebookButton.setEnabled(true);
   }
 
-  @Override public void a(int statusCode) {
+  @Override public void noConnection(int statusCode) {
 
   }
 
@@ -33,27 +33,27 @@ class FacebookRequestListener implements dk.taltaren.f.d {
 
           activity.saveAccessToken(profile.getAccessToken());
 
-          if (App.appData.getOnboarding().isRequired()) {
+          if (App.appData.getMeetings().hasRoom()) {
               activity.loadLinkedInProfile();
           } else {
               activity.goToStartSwiping();
           }
 
-          dk.taltaren.controllers.a.a_2.a(activity, "Login");
+          dk.taltaren.controllers.analytics.AnalyticsController.trackView(activity, "Login");
       } else {
-          DialogHelper.showErrorDialog(activity.g_2, false, (ConfirmAction) null);
+          DialogHelper.showErrorDialog(activity.activity, false, (ConfirmAction) null);
       }
   }
 
-  @Override public void a(Object o) {
+  @Override public void success(Object o) {
       handleProfile((UserProfile) o);
   }
 
-  @Override public void b(int errorCode) {
+  @Override public void error(int errorCode) {
 
   }
 
-  @Override public void c(int statusCode) {
+  @Override public void unauthorized(int statusCode) {
 
   }
 }

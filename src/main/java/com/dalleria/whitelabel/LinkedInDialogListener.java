@@ -6,14 +6,14 @@ import com.dalleria.login.LinkedInDialogFragment;
 import com.dalleria.util.ConfirmAction;
 import com.dalleria.util.DialogHelper;
 import com.dalleria.util.model.UserProfile;
-import com.mixpanel.android.mpmetrics.ah;
+import com.mixpanel.android.mpmetrics.MixpanelAPI;
 
 import org.json.JSONObject;
 
 /**
  * Handles the LinkedIn registration result coming from the dialog fragment.
  */
-class LinkedInDialogListener implements dk.taltaren.f.d {
+class LinkedInDialogListener implements dk.taltaren.tasks.RequestListener {
   final SocialMediaConnectActivity activity;
 
   final LinkedInDialogFragment fragment;
@@ -23,32 +23,32 @@ class LinkedInDialogListener implements dk.taltaren.f.d {
       this.fragment = fragment;
   }
 
-  @Override public void a() {
+  @Override public void finish() {
 
   }
 
-  @Override public void a(int statusCode) {
+  @Override public void noConnection(int statusCode) {
       // Dismissing this dialog retries registration through LinkedInDismissAction.
-      DialogHelper.showErrorDialog(activity.g_2, false, new LinkedInDismissAction(this));
+      DialogHelper.showErrorDialog(activity.activity, false, new LinkedInDismissAction(this));
   }
 
   public void handleProfile(UserProfile profile) {
       // A null profile shows a plain error dialog with no action.
       if (profile != null) {
           // track user login event
-          ah mixpanel =
-              ah.a(activity, activity.getResources().getString(R.string.mixpanel_token));
+          MixpanelAPI mixpanel =
+              MixpanelAPI.getInstance(activity, activity.getResources().getString(R.string.mixpanel_token));
           // The user is identified by id before the profile properties are sent. The "$"-prefixed
           // keys are Mixpanel's reserved profile properties.
-          mixpanel.c().a(String.valueOf(profile.getId()));
-          mixpanel.a(String.valueOf(profile.getId()), null);
+          mixpanel.getPeople().identify(String.valueOf(profile.getId()));
+          mixpanel.alias(String.valueOf(profile.getId()), null);
 
           try {
               JSONObject properties = new JSONObject();
               properties.put("$email", profile.getEmail());
               properties.put("$name", profile.getName());
               properties.put("$distinct_id", profile.getId());
-              mixpanel.c().a(properties);
+              mixpanel.getPeople().set(properties);
           } catch (Exception e) {
               e.printStackTrace();
           }
@@ -62,28 +62,28 @@ class LinkedInDialogListener implements dk.taltaren.f.d {
           // The fragment may be null. It is closed before moving to the next screen.
           if (fragment != null) fragment.dismiss();
 
-          if (App.appData.getOnboarding().isRequired()) {
+          if (App.appData.getMeetings().hasRoom()) {
               activity.loadLinkedInProfile();
           } else {
               activity.goToStartSwiping();
           }
 
-          dk.taltaren.controllers.a.a_2.a(activity, "Login");
+          dk.taltaren.controllers.analytics.AnalyticsController.trackView(activity, "Login");
       } else {
-          DialogHelper.showErrorDialog(activity.g_2, false, (ConfirmAction) null);
+          DialogHelper.showErrorDialog(activity.activity, false, (ConfirmAction) null);
       }
   }
 
-  @Override public void a(Object o) {
+  @Override public void success(Object o) {
       handleProfile((UserProfile) o);
   }
 
-  @Override public void b(int errorCode) {
+  @Override public void error(int errorCode) {
       // Confirming this dialog closes the LinkedIn dialog.
-      DialogHelper.showErrorDialog(activity.g_2, false, new LinkedInConfirmAction(this));
+      DialogHelper.showErrorDialog(activity.activity, false, new LinkedInConfirmAction(this));
   }
 
-  @Override public void c(int statusCode) {
+  @Override public void unauthorized(int statusCode) {
 
   }
 }

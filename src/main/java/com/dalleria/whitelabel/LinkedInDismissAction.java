@@ -15,7 +15,7 @@ class LinkedInDismissAction implements DismissAction {
 
   @Override public void execute() {
       if (listener.fragment != null) {
-          listener.fragment.registerUser(App.appData.getRegistrationInfo());
+          listener.fragment.registerUser(App.appData.getLinkedInToken());
       }
   }
 }

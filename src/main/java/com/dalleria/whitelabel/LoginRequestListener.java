@@ -7,7 +7,7 @@ import com.dalleria.util.model.UserProfile;
  * Handles the location login result. Every failure callback restores progress and skip, so the
  * user can retry or skip.
  */
-class LoginRequestListener implements dk.taltaren.f.d {
+class LoginRequestListener implements dk.taltaren.tasks.RequestListener {
 
     final LocationLoginListener listener;
 
@@ -16,10 +16,10 @@ class LoginRequestListener implements dk.taltaren.f.d {
     }
 
     @Override
-    public void a() {}
+    public void finish() {}
 
     @Override
-    public void a(int statusCode) {
+    public void noConnection(int statusCode) {
         listener.activity.showProgress(false);
         listener.activity.setSkipVisible(true);
     }
@@ -32,7 +32,7 @@ class LoginRequestListener implements dk.taltaren.f.d {
         App.appData.setUser(profile);
         App.getInstance().saveData();
 
-        if (App.appData.getOnboarding().isRequired()) {
+        if (App.appData.getMeetings().hasRoom()) {
             listener.activity.loadLinkedInProfile();
         } else {
             listener.activity.goToStartSwiping();
@@ -40,19 +40,19 @@ class LoginRequestListener implements dk.taltaren.f.d {
     }
 
     @Override
-    public void a(Object o) {
+    public void success(Object o) {
         // A result that is not a UserProfile throws ClassCastException here.
         handleProfile((UserProfile) o);
     }
 
     @Override
-    public void b(int ecode) {
+    public void error(int ecode) {
         listener.activity.showProgress(false);
         listener.activity.setSkipVisible(true);
     }
 
     @Override
-    public void c(int statusCode) {
+    public void unauthorized(int statusCode) {
         listener.activity.showProgress(false);
         listener.activity.setSkipVisible(true);
     }

@@ -5,18 +5,18 @@ import com.dalleria.util.model.MeetingSet;
 /**
  * Only the completion callback acts, opening the swiping screen. The meetings are ignored.
  */
-class MeetingSetRequestListener implements dk.taltaren.f.d {
+class MeetingSetRequestListener implements dk.taltaren.tasks.RequestListener {
   final SocialMediaConnectActivity activity;
 
   MeetingSetRequestListener(SocialMediaConnectActivity activity) {
       this.activity = activity;
   }
 
-  @Override public void a() {
+  @Override public void finish() {
       activity.goToStartSwiping();
   }
 
-  @Override public void a(int statusCode) {
+  @Override public void noConnection(int statusCode) {
 
   }
 
@@ -24,15 +24,15 @@ class MeetingSetRequestListener implements dk.taltaren.f.d {
 
   }
 
-  @Override public void a(Object o) {
+  @Override public void success(Object o) {
       handleMeetings((MeetingSet) o);
   }
 
-  @Override public void b(int errorCode) {
+  @Override public void error(int errorCode) {
 
   }
 
-  @Override public void c(int statusCode) {
+  @Override public void unauthorized(int statusCode) {
 
   }
 }

@@ -15,23 +15,23 @@ class RefreshLoginTextRunnable implements Runnable {
   }
 
   @Override public void run() {
-      activity.titleView.setText(App.appData.getTranslations().loginTitle);
+      activity.titleView.setText(App.appData.getTranslations().loginLabel);
       // [community_name] is replaced with SessionState.email, which holds the AppName config
       // value.
-      activity.descriptionView.setText(App.appData.getTranslations().loginDescription.replace("[community_name]",
+      activity.descriptionView.setText(App.appData.getTranslations().welcomeNetworkingAppText.replace("[community_name]",
           SessionState.email));
 
       // the error text depends on the registration mode
       if (SessionState.notificationsEnabled) {
-          activity.errorView.setText(App.appData.getTranslations().emailLoginError);
+          activity.errorView.setText(App.appData.getTranslations().validEmailMessage);
       } else {
-          activity.errorView.setText(App.appData.getTranslations().badgeLoginError);
+          activity.errorView.setText(App.appData.getTranslations().wrongBadgeIdMessage);
       }
 
       activity.badgeIdInput.setHint(App.appData.getTranslations().badgeIdHint);
 
-      activity.loginButton.setText(App.appData.getTranslations().loginButtonText);
+      activity.loginButton.setText(App.appData.getTranslations().loginActionLabel);
       activity.emailInput.setHint("Email");
-      activity.sponsorView.setText(App.appData.getTranslations().sponsorText);
+      activity.sponsorView.setText(App.appData.getTranslations().partnershipLabel);
   }
 }

@@ -3,7 +3,7 @@ package com.dalleria.whitelabel;
 import com.dalleria.util.DismissAction;
 
 /**
- * Dismiss action for the error dialog shown by WhiteLabelMainActivity.a(int).
+ * Dismiss action for the error dialog shown by WhiteLabelMainActivity.error(int).
  */
 class RetryLoginAction implements DismissAction {
   final WhiteLabelMainActivity activity;
@@ -13,6 +13,6 @@ class RetryLoginAction implements DismissAction {
   }
 
   @Override public void execute() {
-      activity.p();
+      activity.reloadMainPage();
   }
 }

@@ -3,7 +3,7 @@ package com.dalleria.whitelabel;
 import com.dalleria.util.DismissAction;
 
 /**
- * Dismiss action for the error dialog shown by WhiteLabelMainActivity.b(int).
+ * Dismiss action for the error dialog shown by WhiteLabelMainActivity.noConnection(int).
  */
 class RetryLoginErrorAction implements DismissAction {
   final WhiteLabelMainActivity activity;
@@ -13,6 +13,6 @@ class RetryLoginErrorAction implements DismissAction {
   }
 
   @Override public void execute() {
-      activity.p();
+      activity.reloadMainPage();
   }
 }

@@ -6,7 +6,7 @@ import com.dalleria.util.model.UserProfile;
 /**
  * Handles the result of the LinkedIn social login.
  */
-class SocialLoginRequestListener implements dk.taltaren.f.d {
+class SocialLoginRequestListener implements dk.taltaren.tasks.RequestListener {
     final LinkedInApiListener apiListener;
 
     SocialLoginRequestListener(LinkedInApiListener apiListener) {
@@ -14,12 +14,12 @@ class SocialLoginRequestListener implements dk.taltaren.f.d {
     }
 
     @Override
-    public void a() {
+    public void finish() {
 
     }
 
     @Override
-    public void a(int statusCode) {
+    public void noConnection(int statusCode) {
 
     }
 
@@ -33,28 +33,28 @@ class SocialLoginRequestListener implements dk.taltaren.f.d {
 
         apiListener.callback.activity.saveAccessToken(userProfile.getAccessToken());
 
-        if (App.appData.getOnboarding().isRequired()) {
+        if (App.appData.getMeetings().hasRoom()) {
             apiListener.callback.activity.loadLinkedInProfile();
         } else {
             apiListener.callback.activity.goToStartSwiping();
         }
 
         // track event
-        dk.taltaren.controllers.a.a_2.a(apiListener.callback.activity, "Connect with LinkedIn");
+        dk.taltaren.controllers.analytics.AnalyticsController.trackView(apiListener.callback.activity, "Connect with LinkedIn");
     }
 
     @Override
-    public void a(Object o) {
+    public void success(Object o) {
         handleProfile((UserProfile) o);
     }
 
     @Override
-    public void b(int errorCode) {
+    public void error(int errorCode) {
 
     }
 
     @Override
-    public void c(int statusCode) {
+    public void unauthorized(int statusCode) {
 
     }
 }

@@ -128,12 +128,12 @@ public class SocialMediaConnectActivity extends NBaseFragmentActivity
 	// sends the Facebook access token together with the current location
 	final void sendFacebookToken()
 	{
-		// The request is sent only when a token exists and its j() check is false. Otherwise
+		// The request is sent only when a token exists and its isExpired() check is false. Otherwise
 		// nothing happens.
-		AccessToken accessToken = AccessToken.a();
+		AccessToken accessToken = AccessToken.getCurrentAccessToken();
 		if (accessToken != null)
 		{
-			if (!accessToken.j())
+			if (!accessToken.isExpired())
 			{
 				// When no location is known, 0,0 is sent. Both values travel as strings.
 				double latitude = 0;
@@ -150,7 +150,7 @@ public class SocialMediaConnectActivity extends NBaseFragmentActivity
 
 				final String lat = String.valueOf(latitude);
 				final String lon = String.valueOf(longitude);
-				new FacebookLoginRequest(accessToken.b(), userRegistrationId, lat, lon, new FacebookLoginCallback(this)).execute();
+				new FacebookLoginRequest(accessToken.getToken(), userRegistrationId, lat, lon, new FacebookLoginCallback(this)).execute();
 			}
 		}
 	}
@@ -186,7 +186,7 @@ public class SocialMediaConnectActivity extends NBaseFragmentActivity
 			longitude = App.getInstance().getLocation().getLongitude();
 		}
 
-		com.c.b.g.a(getApplicationContext()).a(this, buildPermissions(), new LoginAuthCallback(this, latitude, longitude), true);
+		com.c.b.g.a(getApplicationContext()).a(this, buildPermissions(), new LinkedInProfileCallback(this, latitude, longitude), true);
 	}
 
 	private static com.c.b.d.a_2 buildPermissions()
@@ -299,16 +299,16 @@ public class SocialMediaConnectActivity extends NBaseFragmentActivity
 
 		// Bold is used for the title and skip, regular for the body and connect buttons, and
 		// italic for the disclaimer.
-		dk.taltaren.controllers.c.a_2.a(App.boldTypeface, new TextView[]{titleView, skipButton});
-		dk.taltaren.controllers.c.a_2.a(App.regularTypeface, new TextView[]{descriptionView, facebookButton, linkedinButton});
-		dk.taltaren.controllers.c.a_2.a(App.italicTypeface, new TextView[]{disclaimerView});
+		dk.taltaren.controllers.items.TextViewStyler.applyTypeface(App.boldTypeface, new TextView[]{titleView, skipButton});
+		dk.taltaren.controllers.items.TextViewStyler.applyTypeface(App.regularTypeface, new TextView[]{descriptionView, facebookButton, linkedinButton});
+		dk.taltaren.controllers.items.TextViewStyler.applyTypeface(App.italicTypeface, new TextView[]{disclaimerView});
 
 		// The translations use the placeholders [name], [company_name] and [event_name].
-		titleView.setText(App.appData.getTranslations().socialConnectTitle.replace("[name]", userName));
-		descriptionView.setText(App.appData.getTranslations().socialConnectDescription.replace("[company_name]", companyName).replace("[event_name]", communityName));
-		disclaimerView.setText(App.appData.getTranslations().socialConnectDisclaimer);
-		facebookButton.setText(App.appData.getTranslations().connectFacebook);
-		linkedinButton.setText(App.appData.getTranslations().connectLinkedin);
-		skipButton.setText(App.appData.getTranslations().skip);
+		titleView.setText(App.appData.getTranslations().helloNameMessage.replace("[name]", userName));
+		descriptionView.setText(App.appData.getTranslations().representingCompanyMessage.replace("[company_name]", companyName).replace("[event_name]", communityName));
+		disclaimerView.setText(App.appData.getTranslations().noSpamPromiseText);
+		facebookButton.setText(App.appData.getTranslations().connectWithFacebookButton);
+		linkedinButton.setText(App.appData.getTranslations().connectWithLinkedInButton);
+		skipButton.setText(App.appData.getTranslations().skipLabel);
 	}
 }

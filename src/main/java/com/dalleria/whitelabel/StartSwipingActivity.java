@@ -69,8 +69,8 @@ public class StartSwipingActivity extends NBaseFragmentActivity {
         descriptionView = (TextView) findViewById(R.id.description_tv);
         startButton = (Button) findViewById(R.id.start_swiping_button);
 
-        dk.taltaren.controllers.c.a_2.a(App.boldTypeface, new TextView[]{titleView});
-        dk.taltaren.controllers.c.a_2.a(App.regularTypeface, new TextView[]{descriptionView, startButton});
+        dk.taltaren.controllers.items.TextViewStyler.applyTypeface(App.boldTypeface, new TextView[]{titleView});
+        dk.taltaren.controllers.items.TextViewStyler.applyTypeface(App.regularTypeface, new TextView[]{descriptionView, startButton});
 
         gripVideoView.setSurfaceTextureListener(new TextureView.SurfaceTextureListener() {
             @Override
@@ -136,11 +136,11 @@ public class StartSwipingActivity extends NBaseFragmentActivity {
             }
         });
 
-        titleView.setText(App.appData.getTranslations().startSwipingTitle.replace("[community_name]", SessionState.email));
+        titleView.setText(App.appData.getTranslations().joinedAppCongratsTitle.replace("[community_name]", SessionState.email));
         // The placeholder is replaced before the HTML is parsed, so markup inside communityName is
         // interpreted too. communityName must be non-null.
-        descriptionView.setText(Html.fromHtml(App.appData.getTranslations().startSwipingDescription.replace("[community_name]", communityName)));
-        startButton.setText(App.appData.getTranslations().startSwiping);
+        descriptionView.setText(Html.fromHtml(App.appData.getTranslations().joinedAppSwipeText.replace("[community_name]", communityName)));
+        startButton.setText(App.appData.getTranslations().startSwipingTitle);
 
     }
 }

@@ -41,7 +41,7 @@ class VideoSurfaceListener implements TextureView.SurfaceTextureListener {
 
           activity.mediaPlayer.setOnPreparedListener(new VideoPreparedListener(this));
       } catch (Exception e) {
-          dk.taltaren.g.c.a(StartSwipingActivity.TAG, e);
+          dk.taltaren.utils.Logger.log(StartSwipingActivity.TAG, e);
       }
   }
 

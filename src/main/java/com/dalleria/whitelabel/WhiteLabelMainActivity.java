@@ -24,7 +24,7 @@ import com.dalleria.util.DialogHelper;
 import com.dalleria.util.SessionState;
 import com.dalleria.util.api.ApiClient;
 import com.dalleria.util.model.UserProfile;
-import com.mixpanel.android.mpmetrics.ah;
+import com.mixpanel.android.mpmetrics.MixpanelAPI;
 
 import dk.taltaren.base.splashactivity.NBaseSplashSupportActivity;
 
@@ -93,11 +93,11 @@ public class WhiteLabelMainActivity extends NBaseSplashSupportActivity {
     if ((App.appData.hasUser() && App.appData.getUser().getAccessToken() != null)
         || App.getInstance().getPreferences().contains("ACCESS_TOKEN")) {
       // do simple me call
-      dk.taltaren.h.b.c error = ApiClient.getInstance().executeGet(App.getInstance().apiBaseUrl + "/me");
+      dk.taltaren.http.model.ApiError error = ApiClient.getInstance().a(App.getInstance().baseUrl + "/me");
 
-      if (error == null || dk.taltaren.h.b_2.a(error.a())) {
+      if (error == null || dk.taltaren.http.ResponseHelper.isSuccess(error.getCode())) {
         try {
-          UserProfile profile = UserProfile.parse(error.b().r("data"));
+          UserProfile profile = UserProfile.parse(error.getJson().getJSONObject("data"));
 
           App.appData.setUser(profile);
 
@@ -110,7 +110,7 @@ public class WhiteLabelMainActivity extends NBaseSplashSupportActivity {
           e.printStackTrace();
         }
       } else {
-        statusCode = error.a();
+        statusCode = error.getCode();
       }
     } else {
       statusCode = HttpURLConnection.HTTP_UNAUTHORIZED;
@@ -127,12 +127,12 @@ public class WhiteLabelMainActivity extends NBaseSplashSupportActivity {
    */
   private void loadAppConfig() {
     try {
-      String gripAppId = ConfigReader.readValue("GripAppId", this);
-      String gripAppName = ConfigReader.readValue("AppName", this);
-      String communityName = ConfigReader.readValue("AppName", this);
-      boolean isAppWhiteLabel = ConfigReader.readValue("GripIsAppWhiteLabel", this).equals("YES");
-      boolean isSwipesEnabled = ConfigReader.readValue("GripSwipesEnabled", this).equals("YES");
-      boolean isEmailRegistrationEnabled = ConfigReader.readValue("GripIsAppWhiteLabelEmailRegistration", this).equals("YES");
+      String gripAppId = ConfigReader.getValue("GripAppId", this);
+      String gripAppName = ConfigReader.getValue("AppName", this);
+      String communityName = ConfigReader.getValue("AppName", this);
+      boolean isAppWhiteLabel = ConfigReader.getValue("GripIsAppWhiteLabel", this).equals("YES");
+      boolean isSwipesEnabled = ConfigReader.getValue("GripSwipesEnabled", this).equals("YES");
+      boolean isEmailRegistrationEnabled = ConfigReader.getValue("GripIsAppWhiteLabelEmailRegistration", this).equals("YES");
 
       SessionState.token = gripAppId;
       SessionState.email = gripAppName;
@@ -146,7 +146,7 @@ public class WhiteLabelMainActivity extends NBaseSplashSupportActivity {
   }
 
   /**
-   * This is the same session test as in checkSession and g(). The views change on the UI thread.
+   * This is the same session test as in checkSession and onSplashFinished(). The views change on the UI thread.
    */
   private void hideFormIfLoggedIn() {
     // hide the login form if we already have a session
@@ -156,9 +156,9 @@ public class WhiteLabelMainActivity extends NBaseSplashSupportActivity {
     }
   }
 
-  @Override public void a(int statusCode) {
+  @Override public void error(int statusCode) {
     // show error and retry or quit
-    DialogHelper.showErrorDialog(g_2, false, new RetryLoginAction(this));
+    DialogHelper.showErrorDialog(activity, false, new RetryLoginAction(this));
   }
 
   public void openSocialMediaConnect(int communityId, int registrationId, String firstName,
@@ -177,8 +177,8 @@ public class WhiteLabelMainActivity extends NBaseSplashSupportActivity {
     finish();
   }
 
-  @Override public void b(int statusCode) {
-    DialogHelper.showErrorDialog(g_2, false, new RetryLoginErrorAction(this));
+  @Override public void noConnection(int statusCode) {
+    DialogHelper.showErrorDialog(activity, false, new RetryLoginErrorAction(this));
   }
 
   /** Start the main activity of the app */
@@ -196,7 +196,7 @@ public class WhiteLabelMainActivity extends NBaseSplashSupportActivity {
   /**
    * Refreshes the translations if needed and checks the current session against the server
    */
-  @Override public int f() {
+  @Override public int loadStatus() {
     if (App.appData.needsTranslationUpdate()) {
       ApiClient.getInstance().fetchTranslation();
 
@@ -204,14 +204,14 @@ public class WhiteLabelMainActivity extends NBaseSplashSupportActivity {
       // there.
       runOnUiThread(new RefreshLoginTextRunnable(this));
     }
-    // The result is ignored, and f() always returns HTTP_OK. g() then decides from the session
+    // The result is ignored, and loadStatus() always returns HTTP_OK. onSplashFinished() then decides from the session
     // state that this call may have refreshed.
     checkSession();
     return HttpURLConnection.HTTP_OK;
   }
 
   /** Stops the loading animation and continues to the main activity when a session exists */
-  @Override public void g() {
+  @Override public void onSplashFinished() {
     // This only stops the pulse started in onCreate. The form visibility is left as it is.
     runOnUiThread(new ClearLoadingRunnable(this));
 
@@ -259,28 +259,28 @@ public class WhiteLabelMainActivity extends NBaseSplashSupportActivity {
     loadingEdge = (ImageView) findViewById(R.id.activity_main_loading_edge_iv);
 
     // set up the view for our empty loading placeholder screen
-    // it is active when the user is already logged in and the f()
+    // it is active when the user is already logged in and the loadStatus()
     // method gets executed
     sponsorImage = (ImageView) findViewById(R.id.sponsor_iv);
 
     pulseAnimation = AnimationUtils.loadAnimation(this, R.anim.pulse);
 
-    // The edge pulses from the start. ClearLoadingRunnable stops it once g() runs.
+    // The edge pulses from the start. ClearLoadingRunnable stops it once onSplashFinished() runs.
     loadingEdge.setVisibility(View.VISIBLE);
     loadingEdge.startAnimation(pulseAnimation);
 
-    ah mixpanel = ah.a(this, getResources().getString(R.string.mixpanel_token));
+    MixpanelAPI mixpanel = MixpanelAPI.getInstance(this, getResources().getString(R.string.mixpanel_token));
     try {
       JSONObject props = new JSONObject();
       props.put("GripAppId", SessionState.token);
-      mixpanel.a(props);
+      mixpanel.registerSuperProperties(props);
     } catch (JSONException e) {
       e.printStackTrace();
     }
 
     // track arrival on the login screen and the time spent there
-    mixpanel.b("Login - Arrived");
-    mixpanel.a("Login - Time Spent");
+    mixpanel.track("Login - Arrived");
+    mixpanel.timeEvent("Login - Time Spent");
     // error hidden by default
     errorView.setVisibility(View.INVISIBLE);
     // make sure the button state is correctly set
@@ -290,38 +290,38 @@ public class WhiteLabelMainActivity extends NBaseSplashSupportActivity {
     hideFormIfLoggedIn();
 
     // styling
-    dk.taltaren.controllers.c.a_2.a(App.boldTypeface, new TextView[] {
+    dk.taltaren.controllers.items.TextViewStyler.applyTypeface(App.boldTypeface, new TextView[] {
         titleView, loginButton
     });
-    dk.taltaren.controllers.c.a_2.a(App.regularTypeface, new TextView[] {
+    dk.taltaren.controllers.items.TextViewStyler.applyTypeface(App.regularTypeface, new TextView[] {
         descriptionView, errorView, badgeIdInput, sponsorView
     });
 
     App.networkConfig
-        .a(R.drawable.spinner_sponsor_with_background)
-        .a(R.drawable.shape_dark_circle)
-        .a(sponsorImage);
+        .load(R.drawable.spinner_sponsor_with_background)
+        .placeholder(R.drawable.shape_dark_circle)
+        .into(sponsorImage);
 
     // set listeners
     loginButton.setOnClickListener(new LoginClickListener(this));
 
     badgeIdInput.addTextChangedListener(new BadgeIdTextWatcher(this));
 
-    titleView.setText(App.appData.getTranslations().loginTitle);
+    titleView.setText(App.appData.getTranslations().loginLabel);
     // Example: with AppName "Summit", "Welcome to [community_name]" becomes "Welcome to Summit".
-    descriptionView.setText(App.appData.getTranslations().loginDescription.replace("[community_name]", SessionState.email));
+    descriptionView.setText(App.appData.getTranslations().welcomeNetworkingAppText.replace("[community_name]", SessionState.email));
     // the error text depends on the registration mode
     if (SessionState.notificationsEnabled) {
-      errorView.setText(App.appData.getTranslations().emailLoginError);
+      errorView.setText(App.appData.getTranslations().validEmailMessage);
     } else {
-      errorView.setText(App.appData.getTranslations().badgeLoginError);
+      errorView.setText(App.appData.getTranslations().wrongBadgeIdMessage);
     }
     badgeIdInput.setHint(App.appData.getTranslations().badgeIdHint);
-    loginButton.setText(App.appData.getTranslations().loginButtonText);
+    loginButton.setText(App.appData.getTranslations().loginActionLabel);
     emailInput.setHint("Email");
-    sponsorView.setText(App.appData.getTranslations().sponsorText);
+    sponsorView.setText(App.appData.getTranslations().partnershipLabel);
 
-    c_4 = false;
+    debugMode = false;
   }
 
   @Override protected void onNewIntent(Intent intent) {
@@ -331,9 +331,9 @@ public class WhiteLabelMainActivity extends NBaseSplashSupportActivity {
 
   @Override protected void onPause() {
     super.onPause();
-    ah mixpanel = ah.a(this, getResources().getString(R.string.mixpanel_token));
+    MixpanelAPI mixpanel = MixpanelAPI.getInstance(this, getResources().getString(R.string.mixpanel_token));
     // The event name must stay identical to the one used in onCreate.
-    mixpanel.b("Login - Time Spent");
+    mixpanel.track("Login - Time Spent");
   }
 
   @Override protected void onResume() {
@@ -356,26 +356,26 @@ public class WhiteLabelMainActivity extends NBaseSplashSupportActivity {
       Log.e("exception", e.toString());
     }
 
-    if (io.branch.referral.h.a(this)) {
+    if (io.branch.referral.Branch.isAutoDeepLinkLaunch(this)) {
       try {
-        dk.taltaren.g.c.b(TAG, "Launched by Branch\n" + io.branch.referral.h.a().f().toString(3));
+        dk.taltaren.utils.Logger.info(TAG, "Launched by Branch\n" + io.branch.referral.Branch.getInstance().getLatestReferringParams().toString(3));
         // getString throws JSONException when the key is absent. That case only prints a stack
         // trace.
-        String deepLinkParam = io.branch.referral.h.a().f().getString("auto_deeplink_key_1");
-        dk.taltaren.g.c.b(TAG, "Launched by Branch on auto deep linking!\n" + deepLinkParam);
+        String deepLinkParam = io.branch.referral.Branch.getInstance().getLatestReferringParams().getString("auto_deeplink_key_1");
+        dk.taltaren.utils.Logger.info(TAG, "Launched by Branch on auto deep linking!\n" + deepLinkParam);
       } catch (JSONException e) {
         e.printStackTrace();
       }
     }
     // If it was not launched by a Branch link
     else {
-      dk.taltaren.g.c.b(TAG, "Launched by normal application flow");
+      dk.taltaren.utils.Logger.info(TAG, "Launched by normal application flow");
     }
   }
 
   @Override protected void onStart() {
     super.onStart();
     // This passes the current intent's data, so a relaunch through onNewIntent is seen here.
-    io.branch.referral.h.a().a(new BranchInitListener(this), getIntent().getData(), this);
+    io.branch.referral.Branch.getInstance().initSession(new BranchInitListener(this), getIntent().getData(), this);
   }
 }

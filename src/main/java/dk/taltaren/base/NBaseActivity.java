@@ -124,7 +124,7 @@ public class NBaseActivity extends Activity
 	 */
 	private boolean resumed = false;
 	
-	public boolean isResumed()
+	public boolean isActivityResumed()
 	{
 		return resumed;
 	}

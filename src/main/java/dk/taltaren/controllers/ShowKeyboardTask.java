@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 
-import dk.taltaren.tasks.Task;
+import dk.taltaren.controllers.tasks.Task;
 
 final class ShowKeyboardTask implements Task
 {
@@ -19,7 +19,7 @@ final class ShowKeyboardTask implements Task
 	}
 
 	@Override
-	public void show()
+	public void execute()
 	{
 		// Does nothing when no activity was given; editText must then be non-null, since it is
 		// used unchecked.

@@ -9,7 +9,7 @@ import java.util.Collection;
 /**
  * Simple class to contain an expiring ArrayList
  */
-public class ExpiringArrayList extends ArrayList<Object> implements Serializable
+public class ExpiringArrayList<E> extends ArrayList<E> implements Serializable
 {
 	/**
 	 * Holds a System.currentTimeMillis() value. 0 means never touched, or cleared since the last
@@ -29,7 +29,7 @@ public class ExpiringArrayList extends ArrayList<Object> implements Serializable
 	}
 
 	@Override
-	public void add(int index, Object object)
+	public void add(int index, E object)
 	{
 		// Touch runs before the insert, so an insert that throws for a bad index still refreshes
 		// the time. Removals never touch.
@@ -38,21 +38,21 @@ public class ExpiringArrayList extends ArrayList<Object> implements Serializable
 	}
 
 	@Override
-	public boolean add(Object object)
+	public boolean add(E object)
 	{
 		touch();
 		return super.add(object);
 	}
 
 	@Override
-	public boolean addAll(int index, Collection collection)
+	public boolean addAll(int index, Collection<? extends E> collection)
 	{
 		touch();
 		return super.addAll(index, collection);
 	}
 
 	@Override
-	public boolean addAll(Collection collection)
+	public boolean addAll(Collection<? extends E> collection)
 	{
 		touch();
 		return super.addAll(collection);

@@ -24,7 +24,7 @@ public abstract class IntegerResultTask extends AsyncTask<String, Void, Integer>
 	 */
 	protected void onResult(Integer result) {
 		if(listener != null) {
-            if(ResponseHelper.isSuccessCode(result.intValue())) {
+            if(ResponseHelper.isSuccess(result.intValue())) {
                 listener.success(result);
             } else if(result.intValue() == 997) {
                 listener.noConnection(result);

@@ -4,7 +4,7 @@ import android.os.AsyncTask;
 
 import org.json.JSONException;
 
-import dk.taltaren.util.Logger;
+import dk.taltaren.utils.Logger;
 import dk.taltaren.http.ResponseHelper;
 import dk.taltaren.http.model.ApiError;
 

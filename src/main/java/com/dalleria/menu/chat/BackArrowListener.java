@@ -2,10 +2,10 @@ package com.dalleria.menu.chat;
 
 import android.view.View;
 
-import dk.taltaren.controllers.NavigationController;
+import dk.taltaren.controllers.KeyboardController;
 
 /**
- * Notifies NavigationController, then pops this fragment off the back stack.
+ * Hides the keyboard, then pops this fragment off the back stack.
  */
 class BackArrowListener implements View.OnClickListener {
     final ChatFragment fragment;
@@ -16,7 +16,7 @@ class BackArrowListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        NavigationController.onBack(fragment.getActivity());
+        KeyboardController.hideKeyboard(fragment.getActivity());
         fragment.getFragmentManager().popBackStack();
     }
 }

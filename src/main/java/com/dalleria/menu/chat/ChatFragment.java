@@ -22,7 +22,7 @@ import com.dalleria.util.request.item.ItemDetailTask;
 import com.dalleria.util.request.item.ItemRecordTask;
 import com.dalleria.util.request.item.SyncItemsTask;
 import com.dalleria.util.widgets.CircleTransform;
-import com.mixpanel.android.mpmetrics.ah;
+import com.mixpanel.android.mpmetrics.MixpanelAPI;
 import dk.taltaren.controllers.StreamUtils;
 import dk.taltaren.controllers.analytics.AnalyticsController;
 import dk.taltaren.controllers.items.TextViewStyler;
@@ -69,10 +69,10 @@ public class ChatFragment extends BaseFragment implements DetachListener {
         try {
             chat = App.appData.getChats().getChat(chatId);
             final ChatAvatarTarget target = new ChatAvatarTarget(this);
-            App.networkConfig.a(chat.getUser().getImageUrl())
-                    .a(R.drawable.shape_dark_circle)
-                    .a(new CircleTransform())
-                    .a(target);
+            App.networkConfig.load(chat.getUser().getImageUrl())
+                    .placeholder(R.drawable.shape_dark_circle)
+                    .transform(new CircleTransform())
+                    .into(target);
             titleView.setText("  " + chat.getUser().getName());
 
         } catch (Exception e) {
@@ -83,7 +83,7 @@ public class ChatFragment extends BaseFragment implements DetachListener {
             showMessages();
             loadMessages();
         } else {
-            Toaster.show(getActivity(), App.appData.getTexts().chatErrorMessage);
+            Toaster.show(getActivity(), App.appData.getTranslations().genericErrorMessage);
         }
     }
 
@@ -186,10 +186,10 @@ public class ChatFragment extends BaseFragment implements DetachListener {
      * Requires chat to be loaded. It is called only while the list is empty.
      */
     private void updateHeader() {
-        App.networkConfig.a(chat.getUser().getImageUrl())
-                .a(R.drawable.shape_dark_circle)
-                .a(new CircleTransform())
-                .a(emptyImage);
+        App.networkConfig.load(chat.getUser().getImageUrl())
+                .placeholder(R.drawable.shape_dark_circle)
+                .transform(new CircleTransform())
+                .into(emptyImage);
         emptyNameView.setText(chat.getUser().getName());
         emptyHeadlineView.setText(chat.getUser().getHeadline());
     }
@@ -211,7 +211,7 @@ public class ChatFragment extends BaseFragment implements DetachListener {
     @Override
     public void initViews(View view) {
 
-        ah.a(getActivity(), getActivity().getResources().getString(R.string.mixpanel_token)).b("Chat - Arrived");
+        MixpanelAPI.getInstance(getActivity(), getActivity().getResources().getString(R.string.mixpanel_token)).track("Chat - Arrived");
 
         toolbar = (Toolbar) view.findViewById(R.id.toolbar);
         titleView = (TextView) toolbar.findViewById(R.id.toolbar_title);
@@ -224,9 +224,9 @@ public class ChatFragment extends BaseFragment implements DetachListener {
         emptyHeadlineView = (TextView) view.findViewById(R.id.empty_view_headline_tv);
         emptyView.setVisibility(View.GONE);
 
-        TextViewStyler.setTypeface(App.boldTypeface, new TextView[]{titleView, emptyNameView});
-        TextViewStyler.setTypeface(App.regularTypeface, new TextView[]{emptyHeadlineView});
-        toolbar.a(R.menu.chat_details);
+        TextViewStyler.applyTypeface(App.boldTypeface, new TextView[]{titleView, emptyNameView});
+        TextViewStyler.applyTypeface(App.regularTypeface, new TextView[]{emptyHeadlineView});
+        toolbar.inflateMenu(R.menu.chat_details);
         toolbar.setOnMenuItemClickListener(new ChatMenuItemListener(this));
 
         // chatId must be set before the cache lookup below.
@@ -243,7 +243,7 @@ public class ChatFragment extends BaseFragment implements DetachListener {
         refreshLayout.setColorSchemeResources(R.color.colorPrimary, R.color.colorAccent,
                 R.color.colorPrimaryLight, R.color.theme_yellow);
 
-        messageInput.setHint(App.appData.getTexts().chatInputHint);
+        messageInput.setHint(App.appData.getTranslations().typeMessageHint);
         sendButton = (ImageButton) view.findViewById(R.id.fragment_chat_send_btn);
         sendButton.setOnClickListener(new ChatSendClickListener(this));
         messageInput.addTextChangedListener(new MessageTextWatcher(this));
@@ -256,7 +256,7 @@ public class ChatFragment extends BaseFragment implements DetachListener {
 
         AnalyticsController.trackView(getActivity(), "Conversation");
 
-        TextViewStyler.getInstance().setFont('r', new TextView[]{messageInput});
+        TextViewStyler.getInstance().applyStyle('r', new TextView[]{messageInput});
     }
 
     /**
@@ -275,7 +275,7 @@ public class ChatFragment extends BaseFragment implements DetachListener {
                         .getChat(chatId)
                         .getMessages()
                         .add(
-                                new Meeting(tempId, App.appData.getCurrentUser().getName(), App.appData.getCurrentUser().getId(), theMessage, DateUtils.getCurrentDate(), true, true));
+                                new Meeting(tempId, App.appData.getUser().getName(), App.appData.getUser().getId(), theMessage, DateUtils.getCurrentDate(), true, true));
             } catch (final Exception e) {
                 e.printStackTrace();
             }

@@ -1,6 +1,6 @@
 package com.dalleria.menu.chat;
 
-import android.support.v7.widget.bs;
+import android.support.v7.widget.Toolbar;
 import android.view.MenuItem;
 
 import com.dalleria.MainFragmentActivity;
@@ -9,7 +9,7 @@ import com.dalleria.app.R;
 /**
  * Toolbar menu handler. Returns true for every item, so all clicks count as handled.
  */
-class ChatMenuItemListener implements bs {
+class ChatMenuItemListener implements Toolbar.OnMenuItemClickListener {
     final ChatFragment fragment;
 
     ChatMenuItemListener(ChatFragment fragment) {
@@ -17,7 +17,7 @@ class ChatMenuItemListener implements bs {
     }
 
     @Override
-    public boolean a(MenuItem item) {
+    public boolean onMenuItemClick(MenuItem item) {
         switch (item.getItemId()) {
             case R.id.action_profile:
                 // Does nothing until the chat is loaded.

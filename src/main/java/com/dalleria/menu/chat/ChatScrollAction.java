@@ -1,6 +1,6 @@
 package com.dalleria.menu.chat;
 
-import dk.taltaren.callbacks.Task;
+import dk.taltaren.controllers.tasks.Task;
 
 /**
  * Jumps to the last row without animation.
@@ -12,7 +12,7 @@ class ChatScrollAction implements Task {
         this.parent = parent;
     }
     @Override
-    public void run() {
+    public void execute() {
         parent.fragment.jumpToBottom();
     }
 }

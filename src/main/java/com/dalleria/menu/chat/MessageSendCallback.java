@@ -56,9 +56,9 @@ class MessageSendCallback implements RequestListener<Meeting> {
             fragment.pendingSends--;
             // Sent after each successful send.
             final Intent intent = new Intent("UPDATE_CHAT_LIST");
-            android.support.v4.content.s.a(
+            android.support.v4.content.LocalBroadcastManager.getInstance(
                     fragment.getActivity()
-            ).a(intent);
+            ).sendBroadcast(intent);
         }
     }
 

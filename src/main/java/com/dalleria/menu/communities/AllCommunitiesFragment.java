@@ -70,13 +70,13 @@ public class AllCommunitiesFragment extends BaseFragment implements TextWatcher 
         closeButton = (ImageButton) toolbar.findViewById(R.id.toolbar_close_ibtn);
         closeButton.setOnClickListener(new AllCommunitiesBackListener(this));
 
-        toolbar.setTitle("  " + App.appData.getTexts().allCommunitiesTitle);
+        toolbar.setTitle("  " + App.appData.getTranslations().communitiesLabel);
         // Assumes the toolbar's title TextView is child 1. getChildAt returns null when there is
         // no such child, and styling is then skipped. A child of another type there would throw on
         // the cast.
         TextView title = (TextView) toolbar.getChildAt(1);
         if (title != null) {
-            TextViewStyler.getInstance().applyFont('b', new TextView[]{title});
+            TextViewStyler.getInstance().applyStyle('b', new TextView[]{title});
         }
 
         communitiesList = (NEdgeEffectExpandableListView) rootView.findViewById(R.id.fragment_all_communities_elv);
@@ -94,8 +94,8 @@ public class AllCommunitiesFragment extends BaseFragment implements TextWatcher 
         // This listener consumes every group click, so groups stay expanded.
         communitiesList.setOnGroupClickListener(new CommunityGroupClickListener(this));
 
-        searchEditText.setHint(App.appData.getTexts().searchHint);
-        TextViewStyler.getInstance().applyFont('r', new TextView[]{searchEditText});
+        searchEditText.setHint(App.appData.getTranslations().searchCommunitiesHint);
+        TextViewStyler.getInstance().applyStyle('r', new TextView[]{searchEditText});
 
         AnalyticsController.trackView(getActivity(), "All communities");
     }

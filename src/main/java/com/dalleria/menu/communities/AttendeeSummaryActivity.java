@@ -35,7 +35,7 @@ public class AttendeeSummaryActivity extends Activity {
         if (summaryText != null && summaryText.replace(" ", "").length() > 0) {
             summaryView.setText(summaryText);
         } else {
-            summaryView.setText(App.appData.getTexts().noSummaryText);
+            summaryView.setText(App.appData.getTranslations().noSummaryMessage);
         }
 
         TextViewStyler.applyTypeface(App.regularTypeface, new TextView[]{summaryView});

@@ -13,7 +13,7 @@ import android.widget.TextView;
 import com.dalleria.App;
 import com.dalleria.app.R;
 import com.dalleria.util.model.Community;
-import dk.taltaren.controllers.KeyboardUtils;
+import dk.taltaren.controllers.KeyboardController;
 import dk.taltaren.controllers.items.TextViewStyler;
 
 /**
@@ -80,10 +80,10 @@ public class CommunityGripIntroDialog extends Dialog {
 
         // Every <community_name> placeholder in the title text is replaced with this community's
         // name.
-        titleView.setText(App.appData.getTexts().gripExplainTitle.replace("<community_name>", community.getName()));
+        titleView.setText(App.appData.getTranslations().joinedCongratulationsTitle.replace("<community_name>", community.getName()));
         // The description text is rendered as HTML markup.
-        descriptionView.setText(Html.fromHtml(App.appData.getTexts().gripExplainDescription));
-        actionButton.setText(App.appData.getTexts().gripExplainButton);
+        descriptionView.setText(Html.fromHtml(App.appData.getTranslations().anonymousSwipeMessage));
+        actionButton.setText(App.appData.getTranslations().startSwipingButton);
     }
 
     @Override
@@ -92,7 +92,7 @@ public class CommunityGripIntroDialog extends Dialog {
         // owner activity is set.
         if (getOwnerActivity() != null) {
             getOwnerActivity().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
-            KeyboardUtils.hideKeyboard(getOwnerActivity());
+            KeyboardController.hideKeyboard(getOwnerActivity());
         }
         super.dismiss();
     }

@@ -30,9 +30,9 @@ class CommunityJoinCallback implements ResultListener {
             community.setJoined(true);
             // Selection is cleared first, so the joined community ends up as the only selected
             // one.
-            App.appData.getJoinedCommunities().clearSelection();
-            App.appData.getJoinedCommunities().setSelected(community.getId(), true);
-            App.appData.setSelectedCommunity(community);
+            App.appData.getJoinedCommunities().unhideAll();
+            App.appData.getJoinedCommunities().setHiddenById(community.getId(), true);
+            App.appData.setCurrentCommunity(community);
             // Both flags are set before onResumeFragment so the swipe screen reloads for the new
             // community.
             SwipeFragment.getInstance().needsRefresh = true;

@@ -2,7 +2,7 @@ package com.dalleria.menu.communities;
 
 import java.util.ArrayList;
 
-import dk.taltaren.log.Logger;
+import dk.taltaren.utils.Logger;
 import dk.taltaren.tasks.ResultListener;
 
 /**

@@ -44,9 +44,9 @@ public class CommunityPendingDialog extends Dialog {
         TextViewStyler.applyTypeface(App.regularTypeface, descriptionView);
 
         // Texts come from the app-wide text set held in App.appData.
-        titleView.setText(App.appData.getTexts().pendingCommunityTitle);
-        descriptionView.setText(App.appData.getTexts().pendingCommunityDescription);
-        closeButtonText.setText(App.appData.getTexts().closeLabel);
+        titleView.setText(App.appData.getTranslations().privateCommunityPendingMessage);
+        descriptionView.setText(App.appData.getTranslations().privateCommunityContactMessage);
+        closeButtonText.setText(App.appData.getTranslations().closeLabel);
 
     }
 

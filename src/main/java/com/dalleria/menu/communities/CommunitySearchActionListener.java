@@ -4,7 +4,7 @@ import android.view.KeyEvent;
 import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
-import dk.taltaren.controllers.KeyboardUtils;
+import dk.taltaren.controllers.KeyboardController;
 
 class CommunitySearchActionListener implements TextView.OnEditorActionListener {
     final TileButtonListViewFragment fragment;
@@ -19,7 +19,7 @@ class CommunitySearchActionListener implements TextView.OnEditorActionListener {
         // Only the keyboard search action is consumed; other actions return false so default
         // handling continues.
         if (actionId == EditorInfo.IME_ACTION_SEARCH) {
-            KeyboardUtils.hideKeyboard(this.fragment.getActivity());
+            KeyboardController.hideKeyboard(this.fragment.getActivity());
             // The query is trimmed, so surrounding spaces don't change the search.
             this.fragment.searchItems(v.getText().toString().trim());
             retValue = true;

@@ -6,7 +6,7 @@ import android.media.MediaPlayer;
 import android.view.Surface;
 import android.view.TextureView;
 
-import dk.taltaren.log.Logger;
+import dk.taltaren.utils.Logger;
 
 /**
  * Starts the looping intro video once the TextureView surface is available.

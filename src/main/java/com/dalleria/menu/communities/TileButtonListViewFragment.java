@@ -118,7 +118,7 @@ public class TileButtonListViewFragment extends BaseFragment {
         page = 1;
         searchPage = 0;
 
-        titleView.setText(App.appData.getTexts().attendeesTitle);
+        titleView.setText(App.appData.getTranslations().attendeeListLabel);
         TextViewStyler.applyTypeface(App.boldTypeface, new TextView[]{titleView});
         backLayout.setOnClickListener(new MenuButtonListener(this));
 

@@ -115,7 +115,7 @@ public class TileButtonMemberListFragment extends BaseFragment {
         page = 1;
         searchPage = 0;
 
-        titleView.setText(App.appData.getTexts().attendeesTitle);
+        titleView.setText(App.appData.getTranslations().attendeeListLabel);
         TextViewStyler.applyTypeface(App.boldTypeface, new TextView[]{titleView});
         backLayout.setOnClickListener(new MemberListBackListener(this));
 

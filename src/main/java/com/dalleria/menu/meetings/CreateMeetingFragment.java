@@ -59,7 +59,7 @@ public class CreateMeetingFragment extends BaseFragment implements DateOptionsLi
 
     FrameLayout loadingLayout;
     NEdgeEffectScrollView scrollView;
-    dk.taltaren.d.a_2 apiHelper = new dk.taltaren.d.a_2();
+    dk.taltaren.lists.ExpiringArrayList apiHelper = new dk.taltaren.lists.ExpiringArrayList();
     int scrollOffset = 0;
     private int meetingId = -1;
 
@@ -120,12 +120,12 @@ public class CreateMeetingFragment extends BaseFragment implements DateOptionsLi
         locationDialog.setListener(this);
         locationLayout.setOnClickListener(new CreateReminderClickListener(this, locationDialog));
 
-        MixpanelAPI.getInstance(getContext(), getContext().getResources().getString(R.string.mixpanel_token)).b("Create meeting view");
+        MixpanelAPI.getInstance(getContext(), getContext().getResources().getString(R.string.mixpanel_token)).track("Create meeting view");
     }
 
     private void applyFonts() {
         // Apply font to labels and text fields.
-        dk.taltaren.controllers.c.a_2.a(App.boldTypeface, new TextView[] {
+        dk.taltaren.controllers.items.TextViewStyler.applyTypeface(App.boldTypeface, new TextView[] {
                 titleView,
                 dateHeaderView,
                 timeHeaderView,
@@ -133,7 +133,7 @@ public class CreateMeetingFragment extends BaseFragment implements DateOptionsLi
                 commentHeaderView,
                 requestButton,
         });
-        dk.taltaren.controllers.c.a_2.a(App.regularTypeface, new TextView[] {
+        dk.taltaren.controllers.items.TextViewStyler.applyTypeface(App.regularTypeface, new TextView[] {
                 userNameView,
                 userJobTitleView,
                 dateValueView,
@@ -148,7 +148,7 @@ public class CreateMeetingFragment extends BaseFragment implements DateOptionsLi
     }
 
     @Override
-    public void loadData() {
+    public void onResumeFragment() {
         Bundle args = getArguments();
 
         if (args.getSerializable("user") != null) {
@@ -165,27 +165,27 @@ public class CreateMeetingFragment extends BaseFragment implements DateOptionsLi
             userNameView.setText(user.getName());
             userJobTitleView.setText(user.getHeadline());
 
-            App.networkConfig.a(user.getProfileImageUrl())
-                    .a(new CircleTransform())
-                    .b(R.drawable.icon_no_connection)
-                    .a(R.drawable.icon_no_connection)
-                    .a(userImageView);
+            App.networkConfig.load(user.getProfileImageUrl())
+                    .transform(new CircleTransform())
+                    .error(R.drawable.icon_no_connection)
+                    .placeholder(R.drawable.icon_no_connection)
+                    .into(userImageView);
         }
 
         setTexts();
     }
 
     private void setTexts() {
-        titleView.setText(reschedule ? App.appData.getTranslations().rescheduleMeeting : App.appData.getTranslations().requestMeeting);
-        dateHeaderView.setText(App.appData.getTranslations().meetingDateHeader);
-        dateValueView.setText(App.appData.getTranslations().meetingDateHint);
-        timeHeaderView.setText(App.appData.getTranslations().meetingTimeHeader);
-        timeValueView.setText(App.appData.getTranslations().meetingTimeHint);
-        locationHeaderView.setText(App.appData.getTranslations().meetingLocationHeader);
-        locationValueView.setText(App.appData.getTranslations().meetingLocationHint);
-        commentHeaderView.setText(App.appData.getTranslations().meetingCommentHeader);
-        commentValueView.setHint(App.appData.getTranslations().meetingCommentHint);
-        requestButton.setText(reschedule ? App.appData.getTranslations().rescheduleMeeting : App.appData.getTranslations().requestMeeting);
+        titleView.setText(reschedule ? App.appData.getTranslations().rescheduleMeetingTitle : App.appData.getTranslations().requestMeetingButton);
+        dateHeaderView.setText(App.appData.getTranslations().dateLabel);
+        dateValueView.setText(App.appData.getTranslations().selectDateHint);
+        timeHeaderView.setText(App.appData.getTranslations().timeLabel);
+        timeValueView.setText(App.appData.getTranslations().selectTimeHint);
+        locationHeaderView.setText(App.appData.getTranslations().locationFieldLabel);
+        locationValueView.setText(App.appData.getTranslations().selectLocationHint);
+        commentHeaderView.setText(App.appData.getTranslations().commentLabel);
+        commentValueView.setHint(App.appData.getTranslations().addCommentHint);
+        requestButton.setText(reschedule ? App.appData.getTranslations().rescheduleMeetingTitle : App.appData.getTranslations().requestMeetingButton);
     }
 
     @Override
@@ -194,7 +194,7 @@ public class CreateMeetingFragment extends BaseFragment implements DateOptionsLi
 
         // Read the arguments again if the user isn't set yet.
         if (user == null) {
-            loadData();
+            onResumeFragment();
         }
 
         loadUserData();
@@ -248,26 +248,26 @@ public class CreateMeetingFragment extends BaseFragment implements DateOptionsLi
 
         if (reschedule) {
             // Update meeting.
-            MixpanelAPI.getInstance(getContext(), getContext().getResources().getString(R.string.mixpanel_token)).b("Create meeting reschedule");
+            MixpanelAPI.getInstance(getContext(), getContext().getResources().getString(R.string.mixpanel_token)).track("Create meeting reschedule");
 
             new MeetingRescheduleRequest(
                 meetingId,
                 user.getId(),
                 agenda.getDayId(),
-                agenda.getTimeSlotId(),
                 agenda.getLocationId(),
+                agenda.getTimeSlotId(),
                 commentValueView.getText().toString(),
                 new CreateCloseCallback(this)
             ).execute();
         } else {
             // Make a request.
-            MixpanelAPI.getInstance(getContext(), getContext().getResources().getString(R.string.mixpanel_token)).b("Create meeting schedule");
+            MixpanelAPI.getInstance(getContext(), getContext().getResources().getString(R.string.mixpanel_token)).track("Create meeting schedule");
 
             new MeetingScheduleRequest(
                     user.getId(),
                     agenda.getDayId(),
-                    agenda.getTimeSlotId(),
                     agenda.getLocationId(),
+                    agenda.getTimeSlotId(),
                     commentValueView.getText().toString(),
                     new CreateSaveCallback(this)
             ).execute();
@@ -280,7 +280,7 @@ public class CreateMeetingFragment extends BaseFragment implements DateOptionsLi
 
         // Reset time.
         App.appData.setSelectedTimeSlot(new TimeSlot());
-        timeValueView.setText(App.appData.getTranslations().meetingTimeHint);
+        timeValueView.setText(App.appData.getTranslations().selectTimeHint);
 
         // Update date field.
         dateValueView.setText(daySchedule.getDate());
@@ -302,7 +302,7 @@ public class CreateMeetingFragment extends BaseFragment implements DateOptionsLi
 
         // Reset location.
         App.appData.setSelectedAgenda(new Agenda());
-        locationValueView.setText(App.appData.getTranslations().meetingLocationHint);
+        locationValueView.setText(App.appData.getTranslations().selectLocationHint);
 
         // Update time button.
         timeValueView.setText(timeSlot.getLabel());
@@ -321,7 +321,7 @@ public class CreateMeetingFragment extends BaseFragment implements DateOptionsLi
     public void onPause() {
         super.onPause();
 
-        dk.taltaren.controllers.a_2.b(getActivity());
+        dk.taltaren.controllers.KeyboardController.hideKeyboard(getActivity());
 
         // Clean slate.
         App.appData.setSelectedDay(new DaySchedule());

@@ -13,7 +13,7 @@ class CreateMeetingScrollListener implements ViewTreeObserver.OnScrollChangedLis
     public void onScrollChanged() {
         int current = this.fragment.scrollView.getScrollY();
         if (current <= this.fragment.scrollOffset) {
-            dk.taltaren.controllers.a_2.b(this.fragment.getActivity());
+            dk.taltaren.controllers.KeyboardController.hideKeyboard(this.fragment.getActivity());
             this.fragment.scrollOffset = current;
         }
     }

@@ -17,7 +17,7 @@ class CreateReminderClickListener implements View.OnClickListener {
 	public void onClick(View v) {
 		// Fills the time dialog from the cached agenda list on each tap; its rows are Agenda
 		// items.
-		dialog.setItems(App.dataManager.getAgendaList().getItems());
+		dialog.setItems(App.appData.getSelectedTimeSlot().getSlots());
 		dialog.show();
 	}
 }

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.dalleria.util.model.MeetingRequest;
 
-class CreateSaveCallback implements dk.taltaren.f.h {
+class CreateSaveCallback implements dk.taltaren.tasks.ResultListener {
 	private final CreateMeetingFragment fragment;
 
 	CreateSaveCallback(CreateMeetingFragment fragment) {
@@ -12,10 +12,10 @@ class CreateSaveCallback implements dk.taltaren.f.h {
 	}
 
 	@Override
-	public void a(int error_code) { }
+	public void noConnection(int error_code) { }
 
 	@Override
-	public void a(Object result) {
+	public void success(Object result) {
 		closeOnSuccess((MeetingRequest) result);
 	}
 
@@ -27,10 +27,10 @@ class CreateSaveCallback implements dk.taltaren.f.h {
 	}
 
 	@Override
-	public void a() {
+	public void finish() {
 		fragment.loadingLayout.setVisibility(View.GONE);
 	}
 
 	@Override
-	public void b(int error_code) { }
+	public void error(int error_code) { }
 }

@@ -2,7 +2,7 @@ package com.dalleria.menu.meetings;
 
 import android.view.View;
 
-class CreateTemplateCallback implements dk.taltaren.f.h {
+class CreateTemplateCallback implements dk.taltaren.tasks.ResultListener {
 	private final CreateMeetingFragment fragment;
 
 	CreateTemplateCallback(CreateMeetingFragment fragment) {
@@ -10,26 +10,26 @@ class CreateTemplateCallback implements dk.taltaren.f.h {
 	}
 
 	@Override
-	public void a(int error_code) { }
+	public void noConnection(int error_code) { }
 
 	@Override
-	public void a(Object result) {
-		setTemplate((dk.taltaren.d.a_2) result);
+	public void success(Object result) {
+		setTemplate((dk.taltaren.lists.ExpiringArrayList) result);
 	}
 
 	/**
 	 * Store the template before updateButtonStates so the buttons are computed from it.
 	 */
-	public void setTemplate(dk.taltaren.d.a_2 result) {
+	public void setTemplate(dk.taltaren.lists.ExpiringArrayList result) {
 		fragment.apiHelper = result;
 		fragment.updateButtonStates();
 	}
 
 	@Override
-	public void a() {
+	public void finish() {
 		fragment.loadingLayout.setVisibility(View.GONE);
 	}
 
 	@Override
-	public void b(int error_code) { }
+	public void error(int error_code) { }
 }

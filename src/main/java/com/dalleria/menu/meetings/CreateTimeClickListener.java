@@ -17,7 +17,7 @@ class CreateTimeClickListener implements View.OnClickListener {
 	public void onClick(View v) {
 		// Fills the reminder dialog from the cached time slot list on each tap; its rows are
 		// TimeSlot items.
-		dialog.setItems(App.dataManager.getTimeSlotList().getItems());
+		dialog.setItems(App.appData.getSelectedDay().getTimeslots());
 		dialog.show();
 	}
 }

@@ -4,7 +4,7 @@ import com.dalleria.App;
 import com.dalleria.menu.MenuFragment;
 import com.dalleria.util.model.UserProfile;
 
-class CurrentUserCallback implements dk.taltaren.f.d {
+class CurrentUserCallback implements dk.taltaren.tasks.RequestListener {
     final MeetingsFragment fragment;
 
     CurrentUserCallback(MeetingsFragment fragment) {
@@ -12,20 +12,20 @@ class CurrentUserCallback implements dk.taltaren.f.d {
     }
 
     @Override
-    public void a() {
+    public void finish() {
 
     }
 
     @Override
-    public void a(int code) {
+    public void noConnection(int code) {
 
     }
 
     public void a(UserProfile userProfile) {
         App.getInstance();
-        App.appData.setCurrentUser(userProfile);
+        App.appData.setUser(userProfile);
         App.getInstance();
-        if (App.appData.getCurrentUser().getPendingMeetingsCount() > 0) {
+        if (App.appData.getUser().getPendingMeetingsCount() > 0) {
             MenuFragment.setMeetingsIndicatorVisible(true);
         } else {
             MenuFragment.setMeetingsIndicatorVisible(false);
@@ -33,17 +33,17 @@ class CurrentUserCallback implements dk.taltaren.f.d {
     }
 
     @Override
-    public void a(Object result) {
+    public void success(Object result) {
         a((UserProfile) result);
     }
 
     @Override
-    public void b(int code) {
+    public void error(int code) {
 
     }
 
     @Override
-    public void c(int code) {
+    public void unauthorized(int code) {
 
     }
 }

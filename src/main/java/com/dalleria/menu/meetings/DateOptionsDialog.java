@@ -36,11 +36,11 @@ public class DateOptionsDialog extends Dialog {
 		titleView = (TextView) findViewById(R.id.meeting_options_title_tv);
 		listView = (NEdgeEffectListView) findViewById(R.id.meeting_options_list_lv);
 		
-		adapter = new CategoryAdapter(context, new dk.taltaren.d.a_2());
+		adapter = new CategoryAdapter(context, new dk.taltaren.lists.ExpiringArrayList());
 		listView.setAdapter(adapter);
 		listView.setOnItemClickListener(new DateOptionsClickListener(this));
 		
-		titleView.setText(App.dataManager.getTranslations().dateOptionsTitle);
+		titleView.setText(App.appData.getTranslations().selectDatePrompt);
 	}
 
 	/**

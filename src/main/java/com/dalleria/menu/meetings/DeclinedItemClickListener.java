@@ -22,7 +22,7 @@ class DeclinedItemClickListener extends DebouncedItemClickListener {
 		MeetingRequest request = fragment.adapter.getMeeting(position);
 
 		// Open the profile of the other participant
-		if(App.dataManager.getUser().getId() == request.getRequestorId()) {
+		if(App.appData.getUser().getId() == request.getRequestorId()) {
 			// The current user made the request, so fetch the recipient's profile.
 			NotificationRequest nr = new NotificationRequest(request.getRecipientId(), new DeclinedOpenCallback(this));
 			nr.execute();

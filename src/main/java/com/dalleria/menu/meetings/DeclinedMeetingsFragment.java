@@ -63,19 +63,19 @@ public class DeclinedMeetingsFragment extends BasePagerFragment implements Swipe
         listView.setAdapter(adapter);
 
         // Set texts.
-        emptyTextView.setText(App.appData.getTranslations().noDeclinedMeetings);
+        emptyTextView.setText(App.appData.getTranslations().declinedMeetingsMessage);
 
         // Apply font to labels and text fields.
-        dk.taltaren.controllers.c.a_2.a(App.boldTypeface, new TextView[] {
+        dk.taltaren.controllers.items.TextViewStyler.applyTypeface(App.boldTypeface, new TextView[] {
             emptyButton,
         });
-        dk.taltaren.controllers.c.a_2.a(App.regularTypeface, new TextView[] {
+        dk.taltaren.controllers.items.TextViewStyler.applyTypeface(App.regularTypeface, new TextView[] {
             emptyTextView,
         });
     }
 
     @Override
-    public void loadData() {
+    public void onResumeFragment() {
         // Not in use.
     }
 
@@ -84,7 +84,7 @@ public class DeclinedMeetingsFragment extends BasePagerFragment implements Swipe
             refreshLayout.setRefreshing(true);
         }
 
-        new MeetingListRequest(App.appData.getCurrentUser().getId(), "declined", new MeetingsLoadCallback(this)).execute();
+        new MeetingListRequest(App.appData.getUser().getId(), "declined", new MeetingsLoadCallback(this)).execute();
     }
 
     @Override
@@ -106,7 +106,7 @@ public class DeclinedMeetingsFragment extends BasePagerFragment implements Swipe
     }
 
     @Override
-    public void refreshContent() {
+    public void refreshPage() {
         // Not in use.
     }
 

@@ -2,7 +2,7 @@ package com.dalleria.menu.meetings;
 
 import com.dalleria.util.model.MeetingRequest;
 
-class DeclinedMeetingsRefreshCallback implements dk.taltaren.f.h {
+class DeclinedMeetingsRefreshCallback implements dk.taltaren.tasks.ResultListener {
     final DeclinedMeetingsFragment fragment;
 
     DeclinedMeetingsRefreshCallback(DeclinedMeetingsFragment fragment) {
@@ -10,12 +10,12 @@ class DeclinedMeetingsRefreshCallback implements dk.taltaren.f.h {
     }
 
     @Override
-    public void a() {
+    public void finish() {
 
     }
 
     @Override
-    public void a(int code) {
+    public void noConnection(int code) {
 
     }
 
@@ -24,12 +24,12 @@ class DeclinedMeetingsRefreshCallback implements dk.taltaren.f.h {
     }
 
     @Override
-    public void a(Object result) {
+    public void success(Object result) {
         a((MeetingRequest) result);
     }
 
     @Override
-    public void b(int code) {
+    public void error(int code) {
 
     }
 }

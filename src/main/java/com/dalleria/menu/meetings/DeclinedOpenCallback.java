@@ -6,7 +6,7 @@ import com.dalleria.util.model.UserProfile;
 /**
  * Opens the recipient's profile for a declined meeting the current user requested.
  */
-class DeclinedOpenCallback implements dk.taltaren.f.d {
+class DeclinedOpenCallback implements dk.taltaren.tasks.RequestListener {
 	private final DeclinedItemClickListener parent;
 
 	DeclinedOpenCallback(DeclinedItemClickListener parent) {
@@ -14,13 +14,13 @@ class DeclinedOpenCallback implements dk.taltaren.f.d {
 	}
 	
 	@Override
-	public void a(int error_code) { }
+	public void noConnection(int error_code) { }
 
 	/**
 	 * The result must be a UserProfile or the cast throws.
 	 */
 	@Override
-	public void a(Object result) {
+	public void success(Object result) {
 		openMeeting((UserProfile) result);
 	}
 	
@@ -32,11 +32,11 @@ class DeclinedOpenCallback implements dk.taltaren.f.d {
 	}
 
 	@Override
-	public void a() { }
+	public void finish() { }
 
 	@Override
-	public void b(int error_code) { }
+	public void error(int error_code) { }
 
 	@Override
-	public void c(int error_code) { }
+	public void unauthorized(int error_code) { }
 }

@@ -32,7 +32,7 @@ public class MeetingsFragment extends BasePagerFragment {
     }
 
     @Override
-    public void loadData() {
+    public void onResumeFragment() {
         // Requests current user.
         new com.dalleria.util.login.MeRequest(new CurrentUserCallback(this)).execute();
     }
@@ -44,27 +44,27 @@ public class MeetingsFragment extends BasePagerFragment {
         declinedButton = (Button) view.findViewById(R.id.meetings_declined_btn);
 
         // Set texts.
-        scheduledButton.setText(App.appData.getTranslations().scheduledTab);
-        pendingButton.setText(App.appData.getTranslations().pendingTab);
-        declinedButton.setText(App.appData.getTranslations().declinedTab);
+        scheduledButton.setText(App.appData.getTranslations().scheduledLabel);
+        pendingButton.setText(App.appData.getTranslations().pendingLabel);
+        declinedButton.setText(App.appData.getTranslations().declinedLabel);
 
         pager = (CustomViewPager) view.findViewById(R.id.meetings_pager_vp);
         setupPager(0);
 
         // Check if we're supposed to start with the declined meetings tab.
-        if (App.appData.shouldOpenDeclinedTab()) {
+        if (App.appData.isMeetingDeclined()) {
             new Handler().postDelayed(new SelectDeclinedTabRunnable(this), 300L);
-            App.appData.setOpenDeclinedTab(false);
+            App.appData.setMeetingDeclined(false);
         }
 
-        pager.a(new MeetingsPageChangeListener(this));
+        pager.setOnPageChangeListener(new MeetingsPageChangeListener(this));
 
         scheduledButton.setOnClickListener(new ScheduledTabClickListener(this));
         pendingButton.setOnClickListener(new PendingTabClickListener(this));
         declinedButton.setOnClickListener(new DeclinedTabClickListener(this));
 
         // Apply font to labels and text fields.
-        dk.taltaren.controllers.c.a_2.a(App.regularTypeface, new TextView[] {
+        dk.taltaren.controllers.items.TextViewStyler.applyTypeface(App.regularTypeface, new TextView[] {
             scheduledButton,
             pendingButton,
             declinedButton,
@@ -79,7 +79,7 @@ public class MeetingsFragment extends BasePagerFragment {
     }
 
     @Override
-    public void refreshContent() {
+    public void refreshPage() {
         // Has no meaning.
     }
 

@@ -5,9 +5,9 @@ import android.view.View;
 import java.util.ArrayList;
 
 import com.dalleria.util.model.MeetingRequest;
-import dk.taltaren.tasks.h;
+import dk.taltaren.tasks.ResultListener;
 
-class MeetingsLoadCallback implements h {
+class MeetingsLoadCallback implements ResultListener {
 
     final DeclinedMeetingsFragment fragment;
 
@@ -16,24 +16,24 @@ class MeetingsLoadCallback implements h {
     }
 
     @Override
-    public void a(int av) {
+    public void noConnection(int av) {
 
     }
 
     @Override
-    public void a(Object o) {
+    public void success(Object o) {
         // Unchecked cast: a non-list result throws ClassCastException, and a null one fails in
         // showMeetings.
         showMeetings((ArrayList<MeetingRequest>) o);
     }
 
     @Override
-    public void b(int av) {
+    public void error(int av) {
 
     }
 
     @Override
-    public void a() {
+    public void finish() {
         // The refresh layout may be absent, so the spinner is only stopped when it exists.
         if (fragment.refreshLayout != null) {
             fragment.refreshLayout.setRefreshing(false);

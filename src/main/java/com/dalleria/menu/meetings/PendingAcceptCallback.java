@@ -7,7 +7,7 @@ import com.dalleria.util.model.UserProfile;
 /**
  * Replaces the cached user with the returned profile and syncs the meetings badge.
  */
-class PendingAcceptCallback implements dk.taltaren.f.d {
+class PendingAcceptCallback implements dk.taltaren.tasks.RequestListener {
 	private final PendingMeetingsFragment fragment;
 
 	PendingAcceptCallback(PendingMeetingsFragment fragment) {
@@ -15,10 +15,10 @@ class PendingAcceptCallback implements dk.taltaren.f.d {
 	}
 
 	@Override
-	public void a(int error_code) { }
+	public void noConnection(int error_code) { }
 
 	@Override
-	public void a(Object result) {
+	public void success(Object result) {
 		acceptMeeting((UserProfile) result);
 	}
 	
@@ -27,10 +27,10 @@ class PendingAcceptCallback implements dk.taltaren.f.d {
 	 */
 	public void acceptMeeting(UserProfile profile) {
 		App.getInstance();
-		App.dataManager.setUser(profile);
+		App.appData.setUser(profile);
 		App.getInstance();
 		// The badge shows only for a count above zero.
-		if(App.dataManager.getUser().getNotificationCount() > 0) {
+		if(App.appData.getUser().getNotificationCount() > 0) {
 			MenuFragment.setMeetingsIndicatorVisible(true);
 		} else {
 			MenuFragment.setMeetingsIndicatorVisible(false);
@@ -38,11 +38,11 @@ class PendingAcceptCallback implements dk.taltaren.f.d {
 	}
 
 	@Override
-	public void a() { }
+	public void finish() { }
 
 	@Override
-	public void b(int error_code) { }
+	public void error(int error_code) { }
 
 	@Override
-	public void c(int error_code) { }
+	public void unauthorized(int error_code) { }
 }

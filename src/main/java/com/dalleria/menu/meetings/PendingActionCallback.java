@@ -4,7 +4,7 @@ import com.dalleria.App;
 import com.dalleria.menu.MenuFragment;
 import com.dalleria.util.model.MeetingRequest;
 
-class PendingActionCallback implements dk.taltaren.f.h {
+class PendingActionCallback implements dk.taltaren.tasks.ResultListener {
 	private final PendingMeetingsFragment fragment;
 
 	PendingActionCallback(PendingMeetingsFragment fragment) {
@@ -12,10 +12,10 @@ class PendingActionCallback implements dk.taltaren.f.h {
 	}
 
 	@Override
-	public void a(int error_code) { }
+	public void noConnection(int error_code) { }
 
 	@Override
-	public void a(Object result) {
+	public void success(Object result) {
 		updateBadgeAndRefresh((MeetingRequest) result);
 	}
 
@@ -25,7 +25,7 @@ class PendingActionCallback implements dk.taltaren.f.h {
 	 */
 	public void updateBadgeAndRefresh(MeetingRequest result) {	
 		App.getInstance();
-		if(App.dataManager.getUser().getMeetingRequestCount() > 0) {
+		if(App.appData.getUser().getMeetingRequestCount() > 0) {
 			MenuFragment.setMeetingsIndicatorVisible(true);
 		} else {
 			MenuFragment.setMeetingsIndicatorVisible(false);
@@ -35,8 +35,8 @@ class PendingActionCallback implements dk.taltaren.f.h {
 	}
 
 	@Override
-	public void a() { }
+	public void finish() { }
 
 	@Override
-	public void b(int error_code) { }
+	public void error(int error_code) { }
 }

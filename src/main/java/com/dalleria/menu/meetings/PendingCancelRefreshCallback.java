@@ -4,7 +4,7 @@ import com.dalleria.App;
 import com.dalleria.menu.MenuFragment;
 import com.dalleria.util.model.MeetingRequest;
 
-class PendingCancelRefreshCallback implements dk.taltaren.f.h {
+class PendingCancelRefreshCallback implements dk.taltaren.tasks.ResultListener {
 	private final PendingMeetingsFragment fragment;
 
 	PendingCancelRefreshCallback(PendingMeetingsFragment fragment) {
@@ -12,10 +12,10 @@ class PendingCancelRefreshCallback implements dk.taltaren.f.h {
 	}
 
 	@Override
-	public void a(int error_code) { }
+	public void noConnection(int error_code) { }
 
 	@Override
-	public void a(Object result) {
+	public void success(Object result) {
 		refreshAndUpdateBadge((MeetingRequest) result);
 	}
 
@@ -27,7 +27,7 @@ class PendingCancelRefreshCallback implements dk.taltaren.f.h {
 		fragment.reloadMeetings();
 
 		App.getInstance();
-		if(App.dataManager.getUser().getMeetingRequestCount() > 0) {
+		if(App.appData.getUser().getMeetingRequestCount() > 0) {
 			MenuFragment.setMeetingsIndicatorVisible(true);
 		} else {
 			MenuFragment.setMeetingsIndicatorVisible(false);
@@ -35,8 +35,8 @@ class PendingCancelRefreshCallback implements dk.taltaren.f.h {
 	}
 
 	@Override
-	public void a() { }
+	public void finish() { }
 
 	@Override
-	public void b(int error_code) { }
+	public void error(int error_code) { }
 }

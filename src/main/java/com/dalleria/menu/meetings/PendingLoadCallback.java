@@ -9,7 +9,7 @@ import java.util.ArrayList;
 /**
  * Fills the pending list, or shows the empty layout when there are no meetings.
  */
-class PendingLoadCallback implements dk.taltaren.f.h {
+class PendingLoadCallback implements dk.taltaren.tasks.ResultListener {
 	private final PendingMeetingsFragment fragment;
 
 	PendingLoadCallback(PendingMeetingsFragment fragment) {
@@ -17,11 +17,11 @@ class PendingLoadCallback implements dk.taltaren.f.h {
 	}
 
 	@Override
-	public void a(int error_code) { }
+	public void noConnection(int error_code) { }
 
 	@Override
 	@SuppressWarnings("unchecked")
-	public void a(Object result) {
+	public void success(Object result) {
 		showMeetings((ArrayList<MeetingRequest>) result);
 	}
 
@@ -43,7 +43,7 @@ class PendingLoadCallback implements dk.taltaren.f.h {
 	}
 
 	@Override
-	public void a() {
+	public void finish() {
 		// Stops the refresh spinner; skipped when refreshLayout is null.
 		if(fragment.refreshLayout != null) {
 			fragment.refreshLayout.setRefreshing(false);
@@ -51,5 +51,5 @@ class PendingLoadCallback implements dk.taltaren.f.h {
 	}
 
 	@Override
-	public void b(int error_code) { }
+	public void error(int error_code) { }
 }

@@ -64,19 +64,19 @@ public class PendingMeetingsFragment extends BasePagerFragment implements SwipeR
         listView.setAdapter(adapter);
 
         // Set texts.
-        emptyTextView.setText(App.appData.getTranslations().noPendingMeetings);
+        emptyTextView.setText(App.appData.getTranslations().pendingMeetingsMessage);
 
         // Apply font to labels and text fields.
-        dk.taltaren.controllers.c.a_2.a(App.boldTypeface, new TextView[] {
+        dk.taltaren.controllers.items.TextViewStyler.applyTypeface(App.boldTypeface, new TextView[] {
             emptyButton,
         });
-        dk.taltaren.controllers.c.a_2.a(App.regularTypeface, new TextView[] {
+        dk.taltaren.controllers.items.TextViewStyler.applyTypeface(App.regularTypeface, new TextView[] {
             emptyTextView,
         });
     }
 
     @Override
-    public void loadData() {
+    public void onResumeFragment() {
         // Requests current user.
         new com.dalleria.util.login.MeRequest(new PendingAcceptCallback(this)).execute();
     }
@@ -95,7 +95,7 @@ public class PendingMeetingsFragment extends BasePagerFragment implements SwipeR
             refreshLayout.setRefreshing(true);
         }
 
-        new MeetingListRequest(App.appData.getCurrentUser().getId(), "pending", new PendingLoadCallback(this)).execute();
+        new MeetingListRequest(App.appData.getUser().getId(), "pending", new PendingLoadCallback(this)).execute();
     }
 
     @Override
@@ -105,7 +105,7 @@ public class PendingMeetingsFragment extends BasePagerFragment implements SwipeR
 
     @Override
     public void onMeetingAccepted(MeetingRequest meetingRequest) {
-        if (App.appData.getCurrentUser().getId() != meetingRequest.getRequestorId() && !meetingRequest.needsReschedule()) {
+        if (App.appData.getUser().getId() != meetingRequest.getRequestorId() && !meetingRequest.needsReschedule()) {
             new MeetingCreateRequest(meetingRequest.getMeetingId(), new PendingActionCallback(this)).execute();
         } else {
             CreateMeetingFragment createMeetingFragment = new CreateMeetingFragment();
@@ -116,11 +116,11 @@ public class PendingMeetingsFragment extends BasePagerFragment implements SwipeR
 
     @Override
     public void onMeetingDeclined(MeetingRequest meetingRequest) {
-        if (App.appData.getCurrentUser().getId() == meetingRequest.getRequestorId()) {
+        if (App.appData.getUser().getId() == meetingRequest.getRequestorId()) {
 
             // Cancel the meeting.
             new MeetingUpdateRequest(meetingRequest.getMeetingId(), meetingRequest.getRecipientId(), 1L, "cancel", new PendingRefreshCallback(this)).execute();
-        } else if (App.appData.getCurrentUser().getId() == meetingRequest.getRecipientId()) {
+        } else if (App.appData.getUser().getId() == meetingRequest.getRecipientId()) {
 
             // Declines the meeting.
             new MeetingUpdateRequest(meetingRequest.getMeetingId(), meetingRequest.getRequestorId(), 1L, "decline", new PendingCancelRefreshCallback(this)).execute();
@@ -128,7 +128,7 @@ public class PendingMeetingsFragment extends BasePagerFragment implements SwipeR
     }
 
     @Override
-    public void refreshContent() {
+    public void refreshPage() {
         // Has no meaning.
     }
 

@@ -6,7 +6,7 @@ import com.dalleria.util.model.UserProfile;
 /**
  * Opens the recipient's profile for a pending meeting the current user requested.
  */
-class PendingOwnMeetingOpenCallback implements dk.taltaren.f.d {
+class PendingOwnMeetingOpenCallback implements dk.taltaren.tasks.RequestListener {
 	private final PendingItemClickListener parent;
 
 	PendingOwnMeetingOpenCallback(PendingItemClickListener parent) {
@@ -14,13 +14,13 @@ class PendingOwnMeetingOpenCallback implements dk.taltaren.f.d {
 	}
 	
 	@Override
-	public void a(int error_code) { }
+	public void noConnection(int error_code) { }
 
 	/**
 	 * The result must be a UserProfile; any other type throws ClassCastException.
 	 */
 	@Override
-	public void a(Object result) {
+	public void success(Object result) {
 		openMeeting((UserProfile) result);
 	}
 	
@@ -32,11 +32,11 @@ class PendingOwnMeetingOpenCallback implements dk.taltaren.f.d {
 	}
 
 	@Override
-	public void a() { }
+	public void finish() { }
 
 	@Override
-	public void b(int error_code) { }
+	public void error(int error_code) { }
 
 	@Override
-	public void c(int error_code) { }
+	public void unauthorized(int error_code) { }
 }

@@ -2,7 +2,7 @@ package com.dalleria.menu.meetings;
 
 import com.dalleria.util.model.MeetingRequest;
 
-class PendingRefreshCallback implements dk.taltaren.f.h {
+class PendingRefreshCallback implements dk.taltaren.tasks.ResultListener {
 	private final PendingMeetingsFragment fragment;
 
 	PendingRefreshCallback(PendingMeetingsFragment fragment) {
@@ -10,10 +10,10 @@ class PendingRefreshCallback implements dk.taltaren.f.h {
 	}
 
 	@Override
-	public void a(int error_code) { }
+	public void noConnection(int error_code) { }
 
 	@Override
-	public void a(Object result) {
+	public void success(Object result) {
 		refreshList((MeetingRequest) result);
 	}
 
@@ -26,8 +26,8 @@ class PendingRefreshCallback implements dk.taltaren.f.h {
 	}
 
 	@Override
-	public void a() { }
+	public void finish() { }
 
 	@Override
-	public void b(int error_code) { }
+	public void error(int error_code) { }
 }

@@ -8,7 +8,7 @@ import com.dalleria.util.model.UserProfile;
 /**
  * Opens CreateMeetingFragment in reschedule mode once the other user's profile arrives.
  */
-class PendingRescheduleCallback implements dk.taltaren.f.d {
+class PendingRescheduleCallback implements dk.taltaren.tasks.RequestListener {
 	private final PendingMeetingsFragment fragment;
 	private final Bundle bundle;
 	private final MeetingRequest request;
@@ -22,10 +22,10 @@ class PendingRescheduleCallback implements dk.taltaren.f.d {
 	}
 
 	@Override
-	public void a(int error_code) { }
+	public void noConnection(int error_code) { }
 
 	@Override
-	public void a(Object result) {
+	public void success(Object result) {
 		rescheduleMeeting((UserProfile) result);
 	}
 
@@ -42,11 +42,11 @@ class PendingRescheduleCallback implements dk.taltaren.f.d {
 	}
 
 	@Override
-	public void a() { }
+	public void finish() { }
 
 	@Override
-	public void b(int error_code) { }
+	public void error(int error_code) { }
 
 	@Override
-	public void c(int error_code) { }
+	public void unauthorized(int error_code) { }
 }

@@ -35,11 +35,11 @@ public class ReminderOptionsDialog extends Dialog {
 		titleView = (TextView) findViewById(R.id.meeting_options_title_tv);
 		listView = (NEdgeEffectListView) findViewById(R.id.meeting_options_list_lv);
 
-		adapter = new CategoryAdapter2(context, new dk.taltaren.d.a_2());
+		adapter = new CategoryAdapter2(context, new dk.taltaren.lists.ExpiringArrayList());
 		listView.setAdapter(adapter);
 		listView.setOnItemClickListener(new ReminderOptionsClickListener(this));
 
-		titleView.setText(App.dataManager.getTranslations().reminderOptionsTitle);
+		titleView.setText(App.appData.getTranslations().selectTimePrompt);
 	}
 
 	/**

@@ -4,9 +4,9 @@ import android.os.Bundle;
 
 import com.dalleria.util.model.MeetingRequest;
 import com.dalleria.util.model.UserProfile;
-import dk.taltaren.tasks.d;
+import dk.taltaren.tasks.RequestListener;
 
-class RescheduleClickHandler implements d {
+class RescheduleClickHandler implements RequestListener {
 
     final DeclinedMeetingsFragment fragment;
     final Bundle bundle;
@@ -22,7 +22,7 @@ class RescheduleClickHandler implements d {
     }
 
     @Override
-    public void a(int av) {
+    public void noConnection(int av) {
 
     }
 
@@ -40,23 +40,23 @@ class RescheduleClickHandler implements d {
     }
 
     @Override
-    public void a(Object o) {
+    public void success(Object o) {
         // The result must be a UserProfile; any other type throws ClassCastException here.
         openReschedule((UserProfile) o);
     }
 
     @Override
-    public void b(int av) {
+    public void error(int av) {
 
     }
 
     @Override
-    public void c(int av) {
+    public void unauthorized(int av) {
 
     }
 
     @Override
-    public void a() {
+    public void finish() {
 
     }
 }

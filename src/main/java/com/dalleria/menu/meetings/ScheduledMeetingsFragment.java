@@ -56,19 +56,19 @@ public class ScheduledMeetingsFragment extends BasePagerFragment implements Swip
         listView.setAdapter(adapter);
 
         // Set texts.
-        emptyTextView.setText(App.appData.getTranslations().noScheduledMeetings);
+        emptyTextView.setText(App.appData.getTranslations().scheduledMeetingsMessage);
 
         // Apply font to labels and text fields.
-        dk.taltaren.controllers.c.a_2.a(App.boldTypeface, new TextView[] {
+        dk.taltaren.controllers.items.TextViewStyler.applyTypeface(App.boldTypeface, new TextView[] {
                 emptyButton,
         });
-        dk.taltaren.controllers.c.a_2.a(App.regularTypeface, new TextView[] {
+        dk.taltaren.controllers.items.TextViewStyler.applyTypeface(App.regularTypeface, new TextView[] {
                 emptyTextView,
         });
     }
 
     @Override
-    public void loadData() {
+    public void onResumeFragment() {
         // Not in use.
     }
 
@@ -86,7 +86,7 @@ public class ScheduledMeetingsFragment extends BasePagerFragment implements Swip
             refreshLayout.setRefreshing(true);
         }
 
-        new MeetingListRequest(App.appData.getCurrentUser().getId(), "accepted", new ScheduledLoadCallback(this)).execute();
+        new MeetingListRequest(App.appData.getUser().getId(), "accepted", new ScheduledLoadCallback(this)).execute();
     }
 
     @Override
@@ -95,7 +95,7 @@ public class ScheduledMeetingsFragment extends BasePagerFragment implements Swip
     }
 
     @Override
-    public void refreshContent() {
+    public void refreshPage() {
         // Not in use.
     }
 

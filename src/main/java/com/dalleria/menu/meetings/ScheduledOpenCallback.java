@@ -6,7 +6,7 @@ import com.dalleria.util.model.UserProfile;
 /**
  * Opens the requestor's profile when the current user is the scheduled meeting's recipient.
  */
-class ScheduledOpenCallback implements dk.taltaren.f.d {
+class ScheduledOpenCallback implements dk.taltaren.tasks.RequestListener {
 	private final ScheduledItemClickListener parent;
 
 	ScheduledOpenCallback(ScheduledItemClickListener parent) {
@@ -14,10 +14,10 @@ class ScheduledOpenCallback implements dk.taltaren.f.d {
 	}
 	
 	@Override
-	public void a(int error_code) { }
+	public void noConnection(int error_code) { }
 
 	@Override
-	public void a(Object result) {
+	public void success(Object result) {
 		openMeeting((UserProfile) result);
 	}
 	
@@ -29,11 +29,11 @@ class ScheduledOpenCallback implements dk.taltaren.f.d {
 	}
 
 	@Override
-	public void a() { }
+	public void finish() { }
 
 	@Override
-	public void b(int error_code) { }
+	public void error(int error_code) { }
 
 	@Override
-	public void c(int error_code) { }
+	public void unauthorized(int error_code) { }
 }

@@ -35,11 +35,11 @@ public class TimeOptionsDialog extends Dialog {
 		titleView = (TextView) findViewById(R.id.meeting_options_title_tv);
 		listView = (NEdgeEffectListView) findViewById(R.id.meeting_options_list_lv);
 		
-		adapter = new SubcategoryAdapter(context, new dk.taltaren.d.a_2());
+		adapter = new SubcategoryAdapter(context, new dk.taltaren.lists.ExpiringArrayList());
 		listView.setAdapter(adapter);
 		listView.setOnItemClickListener(new TimeOptionsClickListener(this));
 		
-		titleView.setText(App.dataManager.getTranslations().timeOptionsTitle);
+		titleView.setText(App.appData.getTranslations().selectLocationPrompt);
 	}
 
 	/**

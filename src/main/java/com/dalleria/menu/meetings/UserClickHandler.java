@@ -2,9 +2,9 @@ package com.dalleria.menu.meetings;
 
 import com.dalleria.MainFragmentActivity;
 import com.dalleria.util.model.UserProfile;
-import dk.taltaren.tasks.d;
+import dk.taltaren.tasks.RequestListener;
 
-class UserClickHandler implements d {
+class UserClickHandler implements RequestListener {
 
     final DeclinedItemClickListener owner;
 
@@ -13,7 +13,7 @@ class UserClickHandler implements d {
     }
 
     @Override
-    public void a(int av) {
+    public void noConnection(int av) {
 
     }
 
@@ -27,23 +27,23 @@ class UserClickHandler implements d {
     }
 
     @Override
-    public void a(Object o) {
+    public void success(Object o) {
         // The result must be a UserProfile; any other type throws ClassCastException here.
         showUserDetails((UserProfile) o);
     }
 
     @Override
-    public void b(int av) {
+    public void error(int av) {
 
     }
 
     @Override
-    public void c(int av) {
+    public void unauthorized(int av) {
 
     }
 
     @Override
-    public void a() {
+    public void finish() {
 
     }
 }

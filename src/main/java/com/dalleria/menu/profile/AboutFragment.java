@@ -23,7 +23,7 @@ public class AboutFragment extends BaseFragment {
     private NEdgeEffectScrollView edgeScrollView;
 
     @Override
-    public int getLayoutResource() {
+    public int getLayoutId() {
         return R.layout.fragment_menu_profile_about;
     }
 
@@ -45,25 +45,25 @@ public class AboutFragment extends BaseFragment {
 
         // App.appData and its texts must already be loaded when this view is built, or these calls
         // throw.
-        aboutHeader.setText(App.appData.getTexts().aboutHeader);
-        aboutBody.setText(App.appData.getTexts().aboutBody);
-        legalHeader.setText(App.appData.getTexts().legalHeader);
-        legalBody.setText(App.appData.getTexts().legalBody);
-        toolbarTitle.setText(App.appData.getTexts().toolbarTitle);
+        aboutHeader.setText(App.appData.getTranslations().aboutUsTitle);
+        aboutBody.setText(App.appData.getTranslations().aboutUsDescription);
+        legalHeader.setText(App.appData.getTranslations().legalTitle);
+        legalBody.setText(App.appData.getTranslations().termsAgreement);
+        toolbarTitle.setText(App.appData.getTranslations().aboutUsAndLegalLabel);
 
 
         edgeScrollView = (NEdgeEffectScrollView) inflatedView.findViewById(R.id.fragment_menu_profile_about_sv);
         edgeScrollView.setEdgeEffectColorRes(R.color.colorPrimary);
         // Headers and title are passed with 'b' and body texts with 'r'; both run only after every
         // view above is found.
-        dk.taltaren.controllers.c.a_2.a().a('b', new TextView[]{aboutHeader, legalHeader, toolbarTitle});
-        dk.taltaren.controllers.c.a_2.a().a('r', new TextView[]{aboutBody, legalBody});
+        dk.taltaren.controllers.items.TextViewStyler.getInstance().applyStyle('b', new TextView[]{aboutHeader, legalHeader, toolbarTitle});
+        dk.taltaren.controllers.items.TextViewStyler.getInstance().applyStyle('r', new TextView[]{aboutBody, legalBody});
 
-        dk.taltaren.controllers.a.a_2.a(this.getActivity(), "About");
+        dk.taltaren.controllers.analytics.AnalyticsController.trackView(this.getActivity(), "About");
     }
 
     @Override
-    public void refresh() {
+    public void onResumeFragment() {
 
     }
 

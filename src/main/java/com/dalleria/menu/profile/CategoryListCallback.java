@@ -3,7 +3,7 @@ package com.dalleria.menu.profile;
 /**
  * Adds synced categories to the open dialog's list. Every other outcome leaves the list as it was.
  */
-class CategoryListCallback implements dk.taltaren.f.h {
+class CategoryListCallback implements dk.taltaren.tasks.ResultListener {
     final CategoryPickerDialog dialog;
 
     CategoryListCallback(CategoryPickerDialog dialog) {
@@ -11,28 +11,28 @@ class CategoryListCallback implements dk.taltaren.f.h {
     }
 
     @Override
-    public void a() {
+    public void finish() {
         // Do nothing
     }
 
     @Override
-    public void a(int result) {
+    public void noConnection(int result) {
         // Do nothing
     }
 
-    public void onCategoriesLoaded(dk.taltaren.d.a_2 result) {
+    public void onCategoriesLoaded(dk.taltaren.lists.ExpiringArrayList result) {
         dialog.adapter.addCategories(result);
         dialog.adapter.notifyDataSetChanged();
     }
 
     @Override
-    public void a(Object result) {
+    public void success(Object result) {
         // The cast is unchecked, so any other result type throws ClassCastException.
-        onCategoriesLoaded((dk.taltaren.d.a_2) result);
+        onCategoriesLoaded((dk.taltaren.lists.ExpiringArrayList) result);
     }
 
     @Override
-    public void b(int result) {
+    public void error(int result) {
         // Do nothing
     }
 }

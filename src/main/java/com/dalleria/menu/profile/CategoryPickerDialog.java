@@ -34,11 +34,11 @@ public class CategoryPickerDialog extends Dialog {
         listView = (NEdgeEffectListView) findViewById(R.id.category_list_lv);
 
         // Initialize views
-        titleView.setText(App.dataManager.getTexts().categoryDialogTitle);
-        dk.taltaren.controllers.c.a_2.a(App.boldTypeface, new TextView[]{titleView});
+        titleView.setText(App.appData.getTranslations().pickCategoryHint);
+        dk.taltaren.controllers.items.TextViewStyler.applyTypeface(App.boldTypeface, new TextView[]{titleView});
 
         // Fetch categories
-        adapter = new StringCategoryAdapter(context, App.dataManager.getCategories());
+        adapter = new StringCategoryAdapter(context, App.appData.getCategories());
         listView.setAdapter(adapter);
         // The adapter is set before the request starts because CategoryListCallback writes into
         // dialog.adapter.

@@ -9,7 +9,7 @@ import com.dalleria.util.DialogHelper;
  * Handles the profile delete request. Each branch checks the activity first because the response
  * can arrive after the fragment is detached.
  */
-class EditFlowCallback implements dk.taltaren.f.d {
+class EditFlowCallback implements dk.taltaren.tasks.RequestListener {
     final EditProfileFragment fragment;
 
     EditFlowCallback(EditProfileFragment fragment) {
@@ -17,25 +17,25 @@ class EditFlowCallback implements dk.taltaren.f.d {
     }
 
     @Override
-    public void a() {
+    public void finish() {
         // Returns the delete button to its idle state.
         if (fragment.getActivity() != null && fragment.deleteProgressBar != null) {
             fragment.deleteButton.setEnabled(true);
 
             fragment.deleteProgressBar.setVisibility(View.GONE);
-            fragment.deleteButton.setText(App.dataManager.getTexts().deleteButtonText);
+            fragment.deleteButton.setText(App.appData.getTranslations().deleteAccountButton);
         }
     }
 
     @Override
-    public void a(int result) {
+    public void noConnection(int result) {
         if (fragment.getActivity() != null) {
             DialogHelper.showDismissDialog(fragment.getActivity(), false, new EditFlowRetryAction(this));
         }
     }
 
     @Override
-    public void a(Object result) {
+    public void success(Object result) {
         showMessageAndFinish((String) result);
     }
 
@@ -45,20 +45,20 @@ class EditFlowCallback implements dk.taltaren.f.d {
      */
     public void showMessageAndFinish(String result) {
         if (fragment.getActivity() != null) {
-            dk.taltaren.g.e.a(fragment.getActivity(), App.dataManager.getTexts().profileDeletedMessage);
+            dk.taltaren.utils.Toaster.show(fragment.getActivity(), App.appData.getTranslations().profileDeletedMessage);
             fragment.getMainActivity().logout();
         }
     }
 
     @Override
-    public void b(int result) {
+    public void error(int result) {
         if (fragment.getActivity() != null) {
             DialogHelper.showConfirmDialog(fragment.getActivity(), false, new DialogCancelAction(this));
         }
     }
 
     @Override
-    public void c(int result) {
+    public void unauthorized(int result) {
         if (fragment.getActivity() != null) {
             DialogHelper.handleAuthError(fragment.getMainActivity(), result, new DialogRetryAction(this));
         }

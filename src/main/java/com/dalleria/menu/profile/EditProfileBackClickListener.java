@@ -14,7 +14,7 @@ class EditProfileBackClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        dk.taltaren.controllers.a_2.b(fragment.getActivity());
+        dk.taltaren.controllers.KeyboardController.hideKeyboard(fragment.getActivity());
         fragment.getFragmentManager().popBackStack();
     }
 }

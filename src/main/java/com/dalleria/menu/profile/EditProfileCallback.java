@@ -5,7 +5,7 @@ import com.dalleria.util.model.UserProfile;
 /**
  * Refreshes the edit form when a profile arrives. All other outcomes are ignored.
  */
-class EditProfileCallback implements dk.taltaren.f.d {
+class EditProfileCallback implements dk.taltaren.tasks.RequestListener {
     final EditProfileFragment fragment;
 
     EditProfileCallback(EditProfileFragment fragment) {
@@ -13,12 +13,12 @@ class EditProfileCallback implements dk.taltaren.f.d {
     }
 
     @Override
-    public void a() {
+    public void finish() {
         // Do nothing
     }
 
     @Override
-    public void a(int result) {
+    public void noConnection(int result) {
         // Do nothing
     }
 
@@ -33,17 +33,17 @@ class EditProfileCallback implements dk.taltaren.f.d {
     }
 
     @Override
-    public void a(Object result) {
+    public void success(Object result) {
         onProfileReceived((UserProfile) result);
     }
 
     @Override
-    public void b(int result) {
+    public void error(int result) {
         // Do nothing
     }
 
     @Override
-    public void c(int result) {
+    public void unauthorized(int result) {
         // Do nothing
     }
 }

@@ -7,7 +7,7 @@ import com.dalleria.util.model.UserProfile;
  * Callbacks for saving the profile. Only a() clears the loading state; the three error methods all
  * show the same failure message.
  */
-class EditProfileCallbacks implements dk.taltaren.f.d
+class EditProfileCallbacks implements dk.taltaren.tasks.RequestListener
 {
     final EditProfileFragment fragment;
 
@@ -17,16 +17,16 @@ class EditProfileCallbacks implements dk.taltaren.f.d
     }
 
     @Override
-    public void a()
+    public void finish()
     {
         fragment.setLoadingState(false);
     }
 
     @Override
-    public void a(int code)
+    public void noConnection(int code)
     {
-        dk.taltaren.g.c.a(code);
-        dk.taltaren.g.e.a(fragment.getContext(), App.appData.getTranslations().profileUpdateFailed);
+        dk.taltaren.utils.Logger.log(code);
+        dk.taltaren.utils.Toaster.show(fragment.getContext(), App.appData.getTranslations().refreshFailedMessage);
     }
 
     /**
@@ -39,27 +39,27 @@ class EditProfileCallbacks implements dk.taltaren.f.d
         App.getInstance().saveData();
         fragment.populateForm(profile);
         fragment.saveAccessToken(profile.getAccessToken());
-        dk.taltaren.g.e.a(fragment.getContext(), App.appData.getTranslations().profileUpdated);
+        dk.taltaren.utils.Toaster.show(fragment.getContext(), App.appData.getTranslations().refreshSuccessMessage);
     }
 
     @Override
-    public void a(Object result)
+    public void success(Object result)
     {
         // The result must be a UserProfile, or the cast throws.
         onProfileSaved((UserProfile)result);
     }
 
     @Override
-    public void b(int code)
+    public void error(int code)
     {
-        dk.taltaren.g.c.a(code);
-        dk.taltaren.g.e.a(fragment.getContext(), App.appData.getTranslations().profileUpdateFailed);
+        dk.taltaren.utils.Logger.log(code);
+        dk.taltaren.utils.Toaster.show(fragment.getContext(), App.appData.getTranslations().refreshFailedMessage);
     }
 
     @Override
-    public void c(int code)
+    public void unauthorized(int code)
     {
-        dk.taltaren.g.c.a(code);
-        dk.taltaren.g.e.a(fragment.getContext(), App.appData.getTranslations().profileUpdateFailed);
+        dk.taltaren.utils.Logger.log(code);
+        dk.taltaren.utils.Toaster.show(fragment.getContext(), App.appData.getTranslations().refreshFailedMessage);
     }
 }

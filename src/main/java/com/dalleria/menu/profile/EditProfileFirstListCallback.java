@@ -4,7 +4,7 @@ package com.dalleria.menu.profile;
  * Receives the first reasons list. The error and empty callbacks do nothing, so the count keeps
  * its old value.
  */
-class EditProfileFirstListCallback implements dk.taltaren.f.h
+class EditProfileFirstListCallback implements dk.taltaren.tasks.ResultListener
 {
     final EditProfileFragment fragment;
 
@@ -14,18 +14,18 @@ class EditProfileFirstListCallback implements dk.taltaren.f.h
     }
 
     @Override
-    public void a()
+    public void finish()
     {
         //Empty
     }
 
     @Override
-    public void a(int code)
+    public void noConnection(int code)
     {
         //Empty
     }
 
-    public void setFirstItems(dk.taltaren.d.a_2 items)
+    public void setFirstItems(dk.taltaren.lists.ExpiringArrayList items)
     {
         fragment.interestedInReasons = items;
         // The list is stored first and then read back; a null result throws on size().
@@ -33,13 +33,13 @@ class EditProfileFirstListCallback implements dk.taltaren.f.h
     }
 
     @Override
-    public void a(Object result)
+    public void success(Object result)
     {
-        setFirstItems((dk.taltaren.d.a_2)result);
+        setFirstItems((dk.taltaren.lists.ExpiringArrayList)result);
     }
 
     @Override
-    public void b(int code)
+    public void error(int code)
     {
         //Empty
     }

@@ -47,7 +47,7 @@ import dk.taltaren.widgets.alert.AlertDialog;
 import dk.taltaren.widgets.alert.options.AlertOptions;
 import dk.taltaren.widgets.edgeeffect.NEdgeEffectListView;
 
-import org.apache.a.a.e;
+import org.apache.commons.lang3.StringUtils;
 
 import java.util.HashMap;
 
@@ -115,7 +115,7 @@ public class EditProfileFragment extends BaseFragment
     @Override
     public void initViews(View view)
     {
-        com.mixpanel.android.mpmetrics.ah.a(getActivity(), getActivity().getResources().getString(R.string.mixpanel_token)).b("Edit Profile - Arrived");
+        com.mixpanel.android.mpmetrics.MixpanelAPI.getInstance(getActivity(), getActivity().getResources().getString(R.string.mixpanel_token)).track("Edit Profile - Arrived");
         setHasOptionsMenu(true);
 
         toolbar = (Toolbar) view.findViewById(R.id.toolbar);
@@ -179,32 +179,32 @@ public class EditProfileFragment extends BaseFragment
         loadingLayout = (FrameLayout) view.findViewById(R.id.loading_animation_fl);
         refreshingLabel = (TextView) view.findViewById(R.id.refreshing_profile_tv);
         pulseAnimation = AnimationUtils.loadAnimation(getActivity(), R.anim.pulse);
-        doneButton.setText(App.appData.getTranslations().done);
+        doneButton.setText(App.appData.getTranslations().doneButton);
 
-        refreshButton.setText(App.appData.getTranslations().refreshProfile);
+        refreshButton.setText(App.appData.getTranslations().refreshFromLinkedInButton);
 
         // Assumes a user profile is already loaded. The source decides how the refresh button
         // reads and whether it shows.
-        ProfileSource profileSource = App.appData.getUserProfile().getSource();
+        ProfileSource profileSource = App.appData.getUser().getSource();
 
         if (profileSource == ProfileSource.FACEBOOK)
-            refreshButton.setText(App.appData.getTranslations().refreshFacebookProfile);
+            refreshButton.setText(App.appData.getTranslations().refreshFromFacebookButton);
         // INVISIBLE rather than GONE keeps the button's space in the header, and an invisible
         // button takes no clicks.
         if (profileSource == ProfileSource.GRIPCODE)
             refreshButton.setVisibility(View.INVISIBLE);
 
-        deleteButton.setText(App.appData.getTranslations().deleteProfile);
-        basicHeaderLabel.setText(App.appData.getTranslations().basicInfoHeader);
-        skillsHeaderLabel.setText(App.appData.getTranslations().skillsHeader);
+        deleteButton.setText(App.appData.getTranslations().deleteAccountButton);
+        basicHeaderLabel.setText(App.appData.getTranslations().profileDetailsTitle);
+        skillsHeaderLabel.setText(App.appData.getTranslations().skillsAndInterestsTitle);
         nameLabel.setText(App.appData.getTranslations().nameLabel);
-        jobTitleLabel.setText(App.appData.getTranslations().jobTitleLabel);
-        refreshingLabel.setText(App.appData.getTranslations().refreshingProfile);
+        jobTitleLabel.setText(App.appData.getTranslations().mostRecentJobTitleLabel);
+        refreshingLabel.setText(App.appData.getTranslations().refreshingProfileMessage);
         headlineLabel.setText(App.appData.getTranslations().headlineLabel);
         categoryLabel.setText(App.appData.getTranslations().categoryLabel);
-        reasonsHeaderLabel.setText(App.appData.getTranslations().reasonsHeader);
-        subjectsLabel.setText(App.appData.getTranslations().interestedIn);
-        matchesLabel.setText(App.appData.getTranslations().lookingToMeet);
+        reasonsHeaderLabel.setText(App.appData.getTranslations().recommendationPreferencesTitle);
+        subjectsLabel.setText(App.appData.getTranslations().interestedInLabel);
+        matchesLabel.setText(App.appData.getTranslations().lookingToMeetTitle);
 
 
         setupList();
@@ -215,10 +215,10 @@ public class EditProfileFragment extends BaseFragment
         // Fills the form from App.appData as it stands at this point.
         refreshProfileFields();
 
-        companyLabel.setText(App.appData.getTranslations().companyLabel);
+        companyLabel.setText(App.appData.getTranslations().mostRecentCompanyLabel);
         descriptionLabel.setText(App.appData.getTranslations().descriptionLabel);
         locationLabel.setText(App.appData.getTranslations().locationLabel);
-        currentSkillsLabel.setText(App.appData.getTranslations().currentSkills);
+        currentSkillsLabel.setText(App.appData.getTranslations().myCurrentSkillsTitle);
 
         // The listener gets the source captured above. It is not read again at click time.
         refreshButton.setOnClickListener(new SocialConnectClickListener(this, profileSource));
@@ -321,7 +321,7 @@ public class EditProfileFragment extends BaseFragment
     private void setupList()
     {
         jobHeaderLabel = (TextView) headerView.findViewById(R.id.include_edit_profile_header_job_header_titles_tv);
-        jobHeaderLabel.setText(App.appData.getTranslations().jobHeaderTitles);
+        jobHeaderLabel.setText(App.appData.getTranslations().jobTitlesLabel);
 
         listView.setEdgeEffectColorRes(R.color.colorPrimary);
         adapter = new JobListAdapter(getActivity());
@@ -345,11 +345,11 @@ public class EditProfileFragment extends BaseFragment
      */
     final void updateCategory()
     {
-        categoryValue.setHint(App.appData.getTranslations().categoryHint);
+        categoryValue.setHint(App.appData.getTranslations().selectCategoryHint);
 
-        if (App.appData.getUserProfile() != null && App.appData.getUserProfile().getProfileCategory() != null && !App.appData.getUserProfile().getProfileCategory().isEmpty())
+        if (App.appData.getUser() != null && App.appData.getUser().getProfileCategory() != null && !App.appData.getUser().getProfileCategory().isEmpty())
         {
-            categoryValue.setText(App.appData.getUserProfile().getProfileCategory());
+            categoryValue.setText(App.appData.getUser().getProfileCategory());
         }
     }
 
@@ -357,52 +357,52 @@ public class EditProfileFragment extends BaseFragment
     /**
      * Later writes win. Fields are cleared first, then filled from current positions, then from
      * the featured position, then from profile-level values. For example, take a current position
-     * summary "A", a featured summary "B" and a profile summary "C", each passing e.c. The
+     * summary "A", a featured summary "B" and a profile summary "C", each passing StringUtils.isNotBlank. The
      * description ends up as "C".
      */
     final void refreshProfileFields()
     {
         adapter.notifyDataSetChanged();
 
-        nameInput.setText(App.appData.getUserProfile().getName());
+        nameInput.setText(App.appData.getUser().getName());
         jobTitleInput.setText(null);
         locationInput.setText(null);
         companyInput.setText(null);
         descriptionInput.setText(null);
 
-        nameInput.setHint(App.appData.getTranslations().fieldHint);
-        jobTitleInput.setHint(App.appData.getTranslations().fieldHint);
-        companyInput.setHint(App.appData.getTranslations().fieldHint);
-        locationInput.setHint(App.appData.getTranslations().fieldHint);
-        descriptionInput.setHint(App.appData.getTranslations().fieldHint);
-        categoryValue.setHint(App.appData.getTranslations().categoryHint);
+        nameInput.setHint(App.appData.getTranslations().writeHereHint);
+        jobTitleInput.setHint(App.appData.getTranslations().writeHereHint);
+        companyInput.setHint(App.appData.getTranslations().writeHereHint);
+        locationInput.setHint(App.appData.getTranslations().writeHereHint);
+        descriptionInput.setHint(App.appData.getTranslations().writeHereHint);
+        categoryValue.setHint(App.appData.getTranslations().selectCategoryHint);
 
         // Find the current position of the user
         // Fill in the text fields of the user
-        for (Experience p : App.appData.getUserProfile().getPositions())
+        for (Experience p : App.appData.getUser().getPositions())
         {
             if (p.isCurrent())
             {
-                if (e.c(p.getTitle()))
+                if (StringUtils.isNotBlank(p.getTitle()))
                     jobTitleInput.setText(p.getTitle());
-                if (e.c(p.getCompanyName()))
+                if (StringUtils.isNotBlank(p.getCompanyName()))
                     companyInput.setText(p.getCompanyName());
-                if (e.c(p.getSummary()))
+                if (StringUtils.isNotBlank(p.getSummary()))
                     descriptionInput.setText(p.getSummary());
             }
 
         }
 
         // Then get the featured position and use that one if it exists
-        Experience featured = App.appData.getUserProfile().getCurrentPosition();
+        Experience featured = App.appData.getUser().getCurrentPosition();
 
         if (featured != null)
         {
-            if (e.c(featured.getTitle()))
+            if (StringUtils.isNotBlank(featured.getTitle()))
                 jobTitleInput.setText(featured.getTitle());
-            if (e.c(featured.getCompanyName()))
+            if (StringUtils.isNotBlank(featured.getCompanyName()))
                 companyInput.setText(featured.getCompanyName());
-            if (e.c(featured.getSummary()))
+            if (StringUtils.isNotBlank(featured.getSummary()))
                 descriptionInput.setText(featured.getSummary());
         }
 
@@ -410,7 +410,7 @@ public class EditProfileFragment extends BaseFragment
         // If we have no pending completes, the notification should disappear
         App.getInstance();
         // Any pending count above zero shows the meetings indicator; zero or less hides it.
-        if (App.appData.getUserProfile().getPendingCount() > 0)
+        if (App.appData.getUser().getPendingCount() > 0)
             MenuFragment.setMeetingsIndicatorVisible(true);
         else
             MenuFragment.setMeetingsIndicatorVisible(false);
@@ -424,16 +424,16 @@ public class EditProfileFragment extends BaseFragment
 
 
         //Change values
-        if (e.c(App.appData.getUserProfile().getName()))
-            nameInput.setText(App.appData.getUserProfile().getName());
-        if (e.c(App.appData.getUserProfile().getHeadline()))
-            headlineInput.setText(App.appData.getUserProfile().getHeadline());
-        if (e.c(App.appData.getUserProfile().getSummary()))
-            descriptionInput.setText(App.appData.getUserProfile().getSummary());
-        if (e.c(App.appData.getUserProfile().getLocation()))
-            locationInput.setText(App.appData.getUserProfile().getLocation());
-        if (App.appData.getUserProfile() != null && App.appData.getUserProfile().getProfileCategory() != null && !App.appData.getUserProfile().getProfileCategory().isEmpty())
-            categoryValue.setText(App.appData.getUserProfile().getProfileCategory());
+        if (StringUtils.isNotBlank(App.appData.getUser().getName()))
+            nameInput.setText(App.appData.getUser().getName());
+        if (StringUtils.isNotBlank(App.appData.getUser().getHeadline()))
+            headlineInput.setText(App.appData.getUser().getHeadline());
+        if (StringUtils.isNotBlank(App.appData.getUser().getSummary()))
+            descriptionInput.setText(App.appData.getUser().getSummary());
+        if (StringUtils.isNotBlank(App.appData.getUser().getLocation()))
+            locationInput.setText(App.appData.getUser().getLocation());
+        if (App.appData.getUser() != null && App.appData.getUser().getProfileCategory() != null && !App.appData.getUser().getProfileCategory().isEmpty())
+            categoryValue.setText(App.appData.getUser().getProfileCategory());
     }
 
     /**
@@ -457,10 +457,10 @@ public class EditProfileFragment extends BaseFragment
         options.setTypefaces(App.boldTypeface, App.regularTypeface, App.boldTypeface);
         options.setStyle(R.layout.dialog_two_buttons_red_confirm);
         options.setTexts(
-                App.appData.getTranslations().deleteProfile,
-                App.appData.getTranslations().deleteProfileMessage,
-                App.appData.getTranslations().deleteProfileCancel,
-                App.appData.getTranslations().deleteProfileConfirm
+                App.appData.getTranslations().deleteAccountButton,
+                App.appData.getTranslations().deleteAccountMessage,
+                App.appData.getTranslations().cancelButton,
+                App.appData.getTranslations().deleteButton
         );
 
         AlertDialog confirmation = new AlertDialog(getActivity(), options, new EditSaveCallback(this));
@@ -509,9 +509,9 @@ public class EditProfileFragment extends BaseFragment
         String summary = descriptionInput.getText().toString().trim();
         String description = categoryValue.getText().toString().trim();
 
-        // When e.b holds for the name, a single non-breaking space takes its place. That is not an
+        // When StringUtils.isBlank holds for the name, a single non-breaking space takes its place. That is not an
         // ASCII space, so indexOf below finds none and the whole value goes to first_name.
-        if (e.b(name))
+        if (StringUtils.isBlank(name))
             name = "\u00a0";
 
         //Split name by space
@@ -545,15 +545,15 @@ public class EditProfileFragment extends BaseFragment
             postValues.put("last_name", " ");
         }
 
-        // All eight keys are always put, so every post carries the full set. A field for which e.b
+        // All eight keys are always put, so every post carries the full set. A field for which StringUtils.isBlank
         // holds is sent as one non-breaking space instead of its text.
-        postValues.put("headline", e.b(headline) ? "\u00a0" : headline);
-        postValues.put("title", e.b(title) ? "\u00a0" : title);
-        postValues.put("company_name", e.b(companyName) ? "\u00a0" : companyName);
-        postValues.put("location", e.b(location) ? "\u00a0" : location);
-        postValues.put("summary", e.b(summary) ? "\u00a0" : summary);
+        postValues.put("headline", StringUtils.isBlank(headline) ? "\u00a0" : headline);
+        postValues.put("title", StringUtils.isBlank(title) ? "\u00a0" : title);
+        postValues.put("company_name", StringUtils.isBlank(companyName) ? "\u00a0" : companyName);
+        postValues.put("location", StringUtils.isBlank(location) ? "\u00a0" : location);
+        postValues.put("summary", StringUtils.isBlank(summary) ? "\u00a0" : summary);
         // profile_category comes from the category value label, not from the description input.
-        postValues.put("profile_category", e.b(description) ? "\u00a0" : description);
+        postValues.put("profile_category", StringUtils.isBlank(description) ? "\u00a0" : description);
 
         FormPostTask formPostTask = new FormPostTask(postValues, new EditProfileRequestListener(this));
         formPostTask.execute();
@@ -588,10 +588,10 @@ public class EditProfileFragment extends BaseFragment
     private void loginWithFacebook()
     {
         callbackManager = com.facebook.o.a();
-        com.facebook.login.q loginManager = com.facebook.login.q.a();
+        com.facebook.login.LoginManager loginManager = com.facebook.login.LoginManager.getInstance();
 
-        loginManager.a(callbackManager, new FacebookLoginCallback(this));
-        loginManager.a(this, null);
+        loginManager.registerCallback(callbackManager, new FacebookLoginCallback(this));
+        loginManager.logInWithReadPermissions(this, null);
     }
 
     /**
@@ -608,7 +608,7 @@ public class EditProfileFragment extends BaseFragment
         }
 
         // If profile is first linked to LinkedIn, refresh the LinkedIn data
-        if (App.appData.getUserProfile().getSource() == ProfileSource.LINKEDIN && App.appData.hasLinkedInSession())
+        if (App.appData.getUser().getSource() == ProfileSource.LINKEDIN && !App.appData.isTokenExpired())
         {
             loginWithLinkedIn();
         }
@@ -616,11 +616,11 @@ public class EditProfileFragment extends BaseFragment
         else
         {
             // If profile is linked to Facebook, log in again when the access token is missing or expired
-            if (App.appData.getUserProfile().getSource() == ProfileSource.FACEBOOK)
+            if (App.appData.getUser().getSource() == ProfileSource.FACEBOOK)
             {
-                AccessToken accessToken = AccessToken.a();
+                AccessToken accessToken = AccessToken.getCurrentAccessToken();
 
-                if (accessToken == null || accessToken.j())
+                if (accessToken == null || accessToken.isExpired())
                 {
                     loginWithFacebook();
                     // Returns without starting MeUpdateTask, leaving the Facebook login to
@@ -630,7 +630,7 @@ public class EditProfileFragment extends BaseFragment
             }
 
             // Otherwise refresh the data from the server
-            MeUpdateTask meUpdateTask = new MeUpdateTask(App.appData.getUserProfile(), new ProfileUpdateCallback(this));
+            MeUpdateTask meUpdateTask = new MeUpdateTask(App.appData.getUser(), new ProfileUpdateCallback(this));
             meUpdateTask.execute();
         }
     }
@@ -671,11 +671,11 @@ public class EditProfileFragment extends BaseFragment
             longitude = App.getInstance().getLocation().getLongitude();
         }
 
-        if (App.appData.getUserProfile().getSource() == ProfileSource.FACEBOOK)
+        if (App.appData.getUser().getSource() == ProfileSource.FACEBOOK)
         {
-            AccessToken accessToken = AccessToken.a();
+            AccessToken accessToken = AccessToken.getCurrentAccessToken();
 
-            if (accessToken == null || accessToken.j())
+            if (accessToken == null || accessToken.isExpired())
             {
                 loginWithFacebook();
                 return;
@@ -684,7 +684,7 @@ public class EditProfileFragment extends BaseFragment
 
 
         // Use existing workflow to connect with facebook
-        FacebookLoginTask facebookLink = new FacebookLoginTask(null, -1, AccessToken.a().b(), String.valueOf(latitude), String.valueOf(longitude), new EditProfileSaveCallback(this));
+        FacebookLoginTask facebookLink = new FacebookLoginTask(null, -1, AccessToken.getCurrentAccessToken().getToken(), String.valueOf(latitude), String.valueOf(longitude), new EditProfileSaveCallback(this));
         facebookLink.execute();
 
     }
@@ -711,7 +711,7 @@ public class EditProfileFragment extends BaseFragment
             // The field selector in the URL lists the profile fields requested.
             com.c.b.a_2.a(getContext()).
                     a(getActivity(), "https://api.linkedin.com/v1/people/~:(industry,summary,headline,id,first-name,last-name,positions,email-address,phone-numbers,picture-urls::(original),location:(name))", new LinkedInLoginCallback(this, latitude, longitude));
-        } else if (App.appData.getUserProfile().getSource() == ProfileSource.LINKEDIN && App.appData.hasLinkedInSession())
+        } else if (App.appData.getUser().getSource() == ProfileSource.LINKEDIN && !App.appData.isTokenExpired())
         {
             loginWithLinkedIn();
         } else
@@ -738,7 +738,7 @@ public class EditProfileFragment extends BaseFragment
     final void openLookingToMeetReasons()
     {
         Bundle args = new Bundle();
-        args.putString("title", App.appData.getTranslations().lookingToMeet);
+        args.putString("title", App.appData.getTranslations().lookingToMeetTitle);
         args.putString("type", "looking_to_meet");
         // putStringArrayList takes this field itself, so ExpiringArrayList must be an ArrayList.
         // The "type" value tells the pushed list which of the two reason sets it edits.
@@ -754,7 +754,7 @@ public class EditProfileFragment extends BaseFragment
     final void openInterestedInReasons()
     {
         Bundle args = new Bundle();
-        args.putString("title", App.appData.getTranslations().interestedIn);
+        args.putString("title", App.appData.getTranslations().interestedInLabel);
         args.putString("type", "interested_in");
         // Same bundle layout as openLookingToMeetReasons, differing only in title, type and list.
         args.putStringArrayList("reasons", interestedInReasons);

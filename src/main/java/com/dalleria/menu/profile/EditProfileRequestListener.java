@@ -7,7 +7,7 @@ import com.dalleria.util.model.UserProfile;
  * Listener for the profile update request. Only a(Object) changes stored data; the error methods
  * just log.
  */
-class EditProfileRequestListener implements dk.taltaren.f.h {
+class EditProfileRequestListener implements dk.taltaren.tasks.ResultListener {
     final EditProfileFragment fragment;
 
     EditProfileRequestListener(EditProfileFragment fragment) {
@@ -18,21 +18,21 @@ class EditProfileRequestListener implements dk.taltaren.f.h {
      * The form is refreshed in this callback as well as on success.
      */
     @Override
-    public void a() {
-        dk.taltaren.g.c.a(EditProfileFragment.TAG, "onAlways");
+    public void finish() {
+        dk.taltaren.utils.Logger.log(EditProfileFragment.TAG, "onAlways");
 
         // Refresh profile screen
         fragment.refreshProfileFields();
     }
 
     @Override
-    public void a(int result) {
-        dk.taltaren.g.c.d(EditProfileFragment.TAG, "onError: " + result);
+    public void noConnection(int result) {
+        dk.taltaren.utils.Logger.warn(EditProfileFragment.TAG, "onError: " + result);
     }
 
     public void onProfileUpdated(UserProfile result) {
-        dk.taltaren.g.c.c(EditProfileFragment.TAG, "onSuccess");
-        App.dataManager.getUser().setProfile(result);
+        dk.taltaren.utils.Logger.debug(EditProfileFragment.TAG, "onSuccess");
+        App.appData.getUser().setProfile(result);
         // Exceptions from the reload are swallowed, so a failing or absent ProfileFragment does
         // not undo the stored profile.
         try {
@@ -42,12 +42,12 @@ class EditProfileRequestListener implements dk.taltaren.f.h {
     }
 
     @Override
-    public void a(Object result) {
+    public void success(Object result) {
         onProfileUpdated((UserProfile) result);
     }
 
     @Override
-    public void b(int result) {
-        dk.taltaren.g.c.d(EditProfileFragment.TAG, "onError: " + result);
+    public void error(int result) {
+        dk.taltaren.utils.Logger.warn(EditProfileFragment.TAG, "onError: " + result);
     }
 }

@@ -7,7 +7,7 @@ import com.dalleria.util.model.UserProfile;
  * On success it stores, persists, fills the form and keeps the returned token. Every failure shows
  * the same update-failed message.
  */
-class EditProfileSaveCallback implements dk.taltaren.f.d {
+class EditProfileSaveCallback implements dk.taltaren.tasks.RequestListener {
     final EditProfileFragment fragment;
 
     EditProfileSaveCallback(EditProfileFragment fragment) {
@@ -15,43 +15,43 @@ class EditProfileSaveCallback implements dk.taltaren.f.d {
     }
 
     @Override
-    public void a() {
+    public void finish() {
         fragment.setLoadingState(false);
     }
 
     @Override
-    public void a(int result) {
-        dk.taltaren.g.c.a(result);
-        dk.taltaren.g.e.a(fragment.getContext(), App.dataManager.getTexts().profileUpdateFailed);
+    public void noConnection(int result) {
+        dk.taltaren.utils.Logger.log(result);
+        dk.taltaren.utils.Toaster.show(fragment.getContext(), App.appData.getTranslations().refreshFailedMessage);
     }
 
     /**
      * The profile is persisted before the form is filled, so stored data matches what is shown.
      */
     public void onProfileReceived(UserProfile result) {
-        App.dataManager.setProfile(result);
+        App.appData.setUser(result);
         App.getInstance().saveData();
 
         fragment.populateForm(result);
         fragment.saveAccessToken(result.getToken());
 
-        dk.taltaren.g.e.a(fragment.getContext(), App.dataManager.getTexts().profileUpdated);
+        dk.taltaren.utils.Toaster.show(fragment.getContext(), App.appData.getTranslations().refreshSuccessMessage);
     }
 
     @Override
-    public void a(Object result) {
+    public void success(Object result) {
         onProfileReceived((UserProfile) result);
     }
 
     @Override
-    public void b(int result) {
-        dk.taltaren.g.c.a(result);
-        dk.taltaren.g.e.a(fragment.getContext(), App.dataManager.getTexts().profileUpdateFailed);
+    public void error(int result) {
+        dk.taltaren.utils.Logger.log(result);
+        dk.taltaren.utils.Toaster.show(fragment.getContext(), App.appData.getTranslations().refreshFailedMessage);
     }
 
     @Override
-    public void c(int result) {
-        dk.taltaren.g.c.a(result);
-        dk.taltaren.g.e.a(fragment.getContext(), App.dataManager.getTexts().profileUpdateFailed);
+    public void unauthorized(int result) {
+        dk.taltaren.utils.Logger.log(result);
+        dk.taltaren.utils.Toaster.show(fragment.getContext(), App.appData.getTranslations().refreshFailedMessage);
     }
 }

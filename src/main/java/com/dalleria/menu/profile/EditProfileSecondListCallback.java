@@ -4,7 +4,7 @@ package com.dalleria.menu.profile;
  * Receives the second reasons list. The error and empty callbacks do nothing, so the count keeps
  * its old value.
  */
-class EditProfileSecondListCallback implements dk.taltaren.f.h
+class EditProfileSecondListCallback implements dk.taltaren.tasks.ResultListener
 {
     final EditProfileFragment fragment;
 
@@ -14,18 +14,18 @@ class EditProfileSecondListCallback implements dk.taltaren.f.h
     }
 
     @Override
-    public void a()
+    public void finish()
     {
         //Empty
     }
 
     @Override
-    public void a(int code)
+    public void noConnection(int code)
     {
         //Empty
     }
 
-    public void setSecondItems(dk.taltaren.d.a_2 items)
+    public void setSecondItems(dk.taltaren.lists.ExpiringArrayList items)
     {
         fragment.lookingToMeetReasons = items;
         // The list is stored first and then read back; a null result throws on size().
@@ -33,13 +33,13 @@ class EditProfileSecondListCallback implements dk.taltaren.f.h
     }
 
     @Override
-    public void a(Object result)
+    public void success(Object result)
     {
-        setSecondItems((dk.taltaren.d.a_2)result);
+        setSecondItems((dk.taltaren.lists.ExpiringArrayList)result);
     }
 
     @Override
-    public void b(int code)
+    public void error(int code)
     {
         //Empty
     }

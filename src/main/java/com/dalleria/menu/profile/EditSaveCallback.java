@@ -1,9 +1,9 @@
 package com.dalleria.menu.profile;
 
 /**
- * Dialog answers. b() reloads the profile and a() does nothing.
+ * Dialog answers. onConfirm() reloads the profile and onCancel() does nothing.
  */
-class EditSaveCallback implements dk.taltaren.widgets.a.a.a.d {
+class EditSaveCallback implements dk.taltaren.widgets.dialog.alert.options.AlertListener {
     final EditProfileFragment fragment;
 
     EditSaveCallback(EditProfileFragment fragment) {
@@ -11,10 +11,10 @@ class EditSaveCallback implements dk.taltaren.widgets.a.a.a.d {
     }
 
     @Override
-    public void a() {}
+    public void onCancel() {}
 
     @Override
-    public void b() {
+    public void onConfirm() {
         fragment.refreshProfile();
     }
 }

@@ -22,7 +22,7 @@ class FacebookLoginCallback implements FacebookCallback<LoginResult> {
     public void onSuccess(LoginResult result) {
         // Use access token for further communication
         String token = result.getAccessToken().getToken();
-        App.dataManager.setAccessToken(token);
+        App.appData.setFacebookToken(token);
         App.getInstance().saveData();
 
         // Fetch Facebook profile

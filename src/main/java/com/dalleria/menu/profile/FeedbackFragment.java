@@ -13,7 +13,7 @@ import com.dalleria.App;
 import com.dalleria.app.R;
 import com.dalleria.base.BaseFragment;
 
-import dk.taltaren.controllers.InputController;
+import dk.taltaren.controllers.KeyboardController;
 import dk.taltaren.controllers.ProgressController;
 import dk.taltaren.controllers.analytics.AnalyticsController;
 import dk.taltaren.controllers.feedback.report.SendFeedbackTask;
@@ -37,12 +37,12 @@ public class FeedbackFragment extends BaseFragment
 
 		thankYouOverlay = (FrameLayout) view.findViewById(R.id.fragment_menu_profile_feedback_thankyou_overlay_fl);
 		thankYouLabel = (TextView) view.findViewById(R.id.fragment_menu_profile_feedback_thankyou_overlay_tv);
-		thankYouLabel.setText(App.appData.getTranslations().feedbackThankYou);
+		thankYouLabel.setText(App.appData.getTranslations().feedbackSentMessage);
 
 		feedbackInput = (EditText) view.findViewById(R.id.fragment_menu_profile_feedback_et);
-		feedbackInput.setHint(App.appData.getTranslations().feedbackHint);
+		feedbackInput.setHint(App.appData.getTranslations().writeFeedbackHint);
 		// Input is capped at 500 characters.
-		InputController.setMaxLength(getActivity(), feedbackInput, 500);
+		KeyboardController.setMaxLength(getActivity(), feedbackInput, 500);
 		feedbackInput.requestFocusFromTouch();
 		feedbackInput.addTextChangedListener(new FeedbackTextWatcher(this));
 
@@ -112,10 +112,10 @@ public class FeedbackFragment extends BaseFragment
 
 		// Disabled before the task starts, so a second tap cannot send the same message twice.
 		sendMenuItem.setEnabled(false);
-		InputController.hideKeyboard(getActivity());
+		KeyboardController.hideKeyboard(getActivity());
 
 		final String msg = feedbackInput.getText().toString();
-		final String fromname = App.appData.getUserProfile().getName();
+		final String fromname = App.appData.getUser().getName();
 
 		// Show the user that we're sending to the backend
 		ProgressController.getInstance().show(getActivity());

@@ -3,13 +3,13 @@ package com.dalleria.menu.profile;
 import android.view.View;
 
 import com.dalleria.App;
-import dk.taltaren.controllers.c_2;
+import dk.taltaren.controllers.ProgressController;
 
 /**
  * Upload callbacks for feedback. The activity checks skip UI work once the fragment is no longer
  * attached.
  */
-class FeedbackUploadCallback implements dk.taltaren.h.b.a_2
+class FeedbackUploadCallback implements dk.taltaren.http.model.IntegerResultListener
 {
     final FeedbackFragment fragment;
 
@@ -19,35 +19,35 @@ class FeedbackUploadCallback implements dk.taltaren.h.b.a_2
     }
 
     @Override
-    public void a(int code)
+    public void noConnection(int code)
     {
         // Shows the no-connection message and re-enables send so the user can try again.
         if(fragment.getActivity() != null)
         {
-            dk.taltaren.g.e.b(fragment.getActivity(), App.appData.getTranslations().feedbackNoConnection);
+            dk.taltaren.utils.Toaster.showLong(fragment.getActivity(), App.appData.getTranslations().connectionErrorMessage);
             if(fragment.sendMenuItem != null)
                 fragment.sendMenuItem.setEnabled(true);
         }
     }
 
     @Override
-    public void a_()
+    public void finish()
     {
         if(fragment.getActivity() != null)
-            c_2.a().b();
+            ProgressController.getInstance().dismiss();
     }
 
     @Override
-    public void b(int code)
+    public void error(int code)
     {
         // 406 only adds a log line; the failure message and the re-enabling below still run.
         if(code == 406)
         {
-            dk.taltaren.g.c.d("Upload error", " The bundle is not used in any nodescamp projects, please add it!");
+            dk.taltaren.utils.Logger.warn("Upload error", " The bundle is not used in any nodescamp projects, please add it!");
         }
         if(fragment.getActivity() != null)
         {
-            dk.taltaren.g.e.b(fragment.getActivity(), App.appData.getTranslations().feedbackUploadFailed);
+            dk.taltaren.utils.Toaster.showLong(fragment.getActivity(), App.appData.getTranslations().feedbackFailedMessage);
             if(fragment.sendMenuItem != null)
             {
                 fragment.sendMenuItem.setEnabled(true);
@@ -56,7 +56,7 @@ class FeedbackUploadCallback implements dk.taltaren.h.b.a_2
     }
 
     @Override
-    public void c(int code)
+    public void success(int code)
     {
         // Shows the thank-you overlay and hides send. This path checks only the views, not the
         // activity.

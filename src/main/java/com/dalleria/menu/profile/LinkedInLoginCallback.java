@@ -24,8 +24,8 @@ class LinkedInLoginCallback implements com.c.b.c.a_2 {
      */
     @Override
     public void a(com.c.b.a.b_2 result) {
-        dk.taltaren.g.c.a(result.toString());
-        dk.taltaren.g.e.a(fragment.getContext(), App.dataManager.getTexts().profileUpdateFailed);
+        dk.taltaren.utils.Logger.log(result.toString());
+        dk.taltaren.utils.Toaster.show(fragment.getContext(), App.appData.getTranslations().refreshFailedMessage);
     }
 
     @Override

@@ -10,7 +10,7 @@ import com.dalleria.util.model.UserProfile;
  * Handles the LinkedIn profile response. It then starts a connect task with the stored token and
  * the captured location.
  */
-class LinkedInProfileCallback implements dk.taltaren.f.d {
+class LinkedInProfileCallback implements dk.taltaren.tasks.RequestListener {
     final EditProfileFragment fragment;
     final LinkedInDialogFragment dialog;
     final double latitude;
@@ -24,12 +24,12 @@ class LinkedInProfileCallback implements dk.taltaren.f.d {
     }
 
     @Override
-    public void a() {
+    public void finish() {
         // Do nothing
     }
 
     @Override
-    public void a(int result) {
+    public void noConnection(int result) {
         DialogHelper.showDismissDialog(fragment.getActivity(), false, new LinkedInRetryAction(this));
     }
 
@@ -50,23 +50,23 @@ class LinkedInProfileCallback implements dk.taltaren.f.d {
         // Coordinates go as Java double strings: 12.5 becomes "12.5", but 0.0001 becomes "1.0E-4".
         final LinkedInConnectTask task =
                 new LinkedInConnectTask(null, -1,
-                        App.dataManager.getAccessToken(), String.valueOf(latitude), String.valueOf(longitude),
+                        App.appData.getLinkedInToken(), String.valueOf(latitude), String.valueOf(longitude),
                         new LinkedInUpdateCallback(this));
         task.execute();
     }
 
     @Override
-    public void a(Object result) {
+    public void success(Object result) {
         onProfileReceived((UserProfile) result);
     }
 
     @Override
-    public void b(int result) {
+    public void error(int result) {
         DialogHelper.showConfirmDialog(fragment.getActivity(), false, new LinkedInCancelAction(this));
     }
 
     @Override
-    public void c(int result) {
+    public void unauthorized(int result) {
         DialogHelper.handleAuthError(fragment.getMainActivity(), result, new LinkedInDismissAction(this));
     }
 }

@@ -16,7 +16,7 @@ class LinkedInRetryAction implements DismissAction {
     @Override
     public void onDismiss() {
         if (owner.dialog != null) {
-            owner.dialog.registerUser(App.dataManager.getAccessToken());
+            owner.dialog.registerUser(App.appData.getLinkedInToken());
         }
     }
 }

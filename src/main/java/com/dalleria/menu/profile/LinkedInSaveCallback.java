@@ -6,7 +6,7 @@ import com.dalleria.util.model.UserProfile;
 /**
  * Same handling as EditProfileSaveCallback, reached through LinkedInLoginCallback.
  */
-class LinkedInSaveCallback implements dk.taltaren.f.d {
+class LinkedInSaveCallback implements dk.taltaren.tasks.RequestListener {
     final LinkedInLoginCallback owner;
 
     LinkedInSaveCallback(LinkedInLoginCallback owner) {
@@ -14,43 +14,43 @@ class LinkedInSaveCallback implements dk.taltaren.f.d {
     }
 
     @Override
-    public void a() {
+    public void finish() {
         owner.fragment.setLoadingState(false);
     }
 
     @Override
-    public void a(int result) {
-        dk.taltaren.g.c.a(result);
-        dk.taltaren.g.e.a(owner.fragment.getContext(), App.dataManager.getTexts().profileUpdateFailed);
+    public void noConnection(int result) {
+        dk.taltaren.utils.Logger.log(result);
+        dk.taltaren.utils.Toaster.show(owner.fragment.getContext(), App.appData.getTranslations().refreshFailedMessage);
     }
 
     /**
      * Persists first, then fills the form and keeps the returned token.
      */
     public void onProfileReceived(UserProfile result) {
-        App.dataManager.setProfile(result);
+        App.appData.setUser(result);
         App.getInstance().saveData();
 
         owner.fragment.populateForm(result);
         owner.fragment.saveAccessToken(result.getToken());
 
-        dk.taltaren.g.e.a(owner.fragment.getContext(), App.dataManager.getTexts().profileUpdated);
+        dk.taltaren.utils.Toaster.show(owner.fragment.getContext(), App.appData.getTranslations().refreshSuccessMessage);
     }
 
     @Override
-    public void a(Object result) {
+    public void success(Object result) {
         onProfileReceived((UserProfile) result);
     }
 
     @Override
-    public void b(int result) {
-        dk.taltaren.g.c.a(result);
-        dk.taltaren.g.e.a(owner.fragment.getContext(), App.dataManager.getTexts().profileUpdateFailed);
+    public void error(int result) {
+        dk.taltaren.utils.Logger.log(result);
+        dk.taltaren.utils.Toaster.show(owner.fragment.getContext(), App.appData.getTranslations().refreshFailedMessage);
     }
 
     @Override
-    public void c(int result) {
-        dk.taltaren.g.c.a(result);
-        dk.taltaren.g.e.a(owner.fragment.getContext(), App.dataManager.getTexts().profileUpdateFailed);
+    public void unauthorized(int result) {
+        dk.taltaren.utils.Logger.log(result);
+        dk.taltaren.utils.Toaster.show(owner.fragment.getContext(), App.appData.getTranslations().refreshFailedMessage);
     }
 }

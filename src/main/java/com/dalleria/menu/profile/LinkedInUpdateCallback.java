@@ -6,7 +6,7 @@ import com.dalleria.util.model.UserProfile;
 /**
  * Stores, persists and shows the profile from the connect task. Other outcomes are only logged.
  */
-class LinkedInUpdateCallback implements dk.taltaren.f.d {
+class LinkedInUpdateCallback implements dk.taltaren.tasks.RequestListener {
     final LinkedInProfileCallback owner;
 
     LinkedInUpdateCallback(LinkedInProfileCallback owner) {
@@ -14,17 +14,17 @@ class LinkedInUpdateCallback implements dk.taltaren.f.d {
     }
 
     @Override
-    public void a() {
-        dk.taltaren.g.c.a(5);
+    public void finish() {
+        dk.taltaren.utils.Logger.log(5);
     }
 
     @Override
-    public void a(int result) {
-        dk.taltaren.g.c.a(result);
+    public void noConnection(int result) {
+        dk.taltaren.utils.Logger.log(result);
     }
 
     public void onProfileReceived(UserProfile result) {
-        App.dataManager.setProfile(result);
+        App.appData.setUser(result);
         App.getInstance().saveData();
 
         owner.fragment.populateForm(result);
@@ -33,17 +33,17 @@ class LinkedInUpdateCallback implements dk.taltaren.f.d {
     }
 
     @Override
-    public void a(Object result) {
+    public void success(Object result) {
         onProfileReceived((UserProfile) result);
     }
 
     @Override
-    public void b(int result) {
-        dk.taltaren.g.c.a(result);
+    public void error(int result) {
+        dk.taltaren.utils.Logger.log(result);
     }
 
     @Override
-    public void c(int result) {
-        dk.taltaren.g.c.a(result);
+    public void unauthorized(int result) {
+        dk.taltaren.utils.Logger.log(result);
     }
 }

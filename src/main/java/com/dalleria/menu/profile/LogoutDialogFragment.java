@@ -45,13 +45,13 @@ public class LogoutDialogFragment extends DialogFragment
 
         // The translation fields must be non-null here; toUpperCase() below would throw on null
         // and uses the device default locale.
-        titleView.setText(App.appData.getTranslations().logoutMessage);
-        confirmButton.setText(App.appData.getTranslations().logoutButton.toUpperCase());
+        titleView.setText(App.appData.getTranslations().logOutConfirmMessage);
+        confirmButton.setText(App.appData.getTranslations().logOutButton.toUpperCase());
         confirmButton.setOnClickListener(new LogoutConfirmClickListener(this));
-        cancelButton.setText(App.appData.getTranslations().cancel.toUpperCase());
+        cancelButton.setText(App.appData.getTranslations().cancelButton.toUpperCase());
         cancelButton.setOnClickListener(new LogoutCancelClickListener(this));
 
-        dk.taltaren.controllers.c.a_2.a().a('r', new TextView[]{ titleView, confirmButton, cancelButton});
+        dk.taltaren.controllers.items.TextViewStyler.getInstance().applyStyle('r', new TextView[]{ titleView, confirmButton, cancelButton});
 
         return view;
     }

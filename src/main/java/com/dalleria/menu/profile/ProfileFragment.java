@@ -13,7 +13,7 @@ import com.dalleria.base.BasePagerFragment;
 import com.dalleria.menu.communities.Refreshable;
 import com.dalleria.util.model.UserProfile;
 import com.dalleria.util.widgets.CircleTransform;
-import com.mixpanel.android.mpmetrics.ah;
+import com.mixpanel.android.mpmetrics.MixpanelAPI;
 import dk.taltaren.widgets.edgeeffect.NEdgeEffectScrollView;
 
 /**
@@ -70,16 +70,16 @@ public class ProfileFragment extends BasePagerFragment implements Refreshable
         {
             // The percent sign is appended after formatting so no literal "%" sits in the format
             // pattern. For example, "Strength" and 75 give "Strength - 75%".
-            String strengthTitle = String.format("%s - %d", App.appData.getTranslations().profileStrength, App.appData.getUser().getGripStrength()).concat("%");
+            String strengthTitle = String.format("%s - %d", App.appData.getTranslations().profileStrengthLabel, App.appData.getUser().getGripStrength()).concat("%");
             gripHeadlineView.setText(strengthTitle);
-            gripDescriptionView.setText(App.appData.getTranslations().profileStrengthDescription);
-            editHeadlineView.setText(App.appData.getTranslations().editProfile);
-            editDescriptionView.setText(App.appData.getTranslations().editProfileDescription);
-            settingsHeadlineView.setText(App.appData.getTranslations().settings);
-            settingsDescriptionView.setText(App.appData.getTranslations().settingsDescription);
-            saveHeadlineView.setText(App.appData.getTranslations().saveHeadline);
-            referTitleView.setText(App.appData.getTranslations().referEventTitle);
-            referDescriptionView.setText(App.appData.getTranslations().referEventDescription);
+            gripDescriptionView.setText(App.appData.getTranslations().gripStrengthHint);
+            editHeadlineView.setText(App.appData.getTranslations().editProfileButton);
+            editDescriptionView.setText(App.appData.getTranslations().firstImpressionText);
+            settingsHeadlineView.setText(App.appData.getTranslations().settingsLabel);
+            settingsDescriptionView.setText(App.appData.getTranslations().aboutFeedbackText);
+            saveHeadlineView.setText(App.appData.getTranslations().saveButtonLabel);
+            referTitleView.setText(App.appData.getTranslations().referAnEventTitle);
+            referDescriptionView.setText(App.appData.getTranslations().referAnEventText);
         }
     }
 
@@ -89,17 +89,17 @@ public class ProfileFragment extends BasePagerFragment implements Refreshable
      */
     private void applyTextColors()
     {
-        dk.taltaren.controllers.c.a_2.a(App.regularTypeface, new TextView[]{ locationView, headlineView,
+        dk.taltaren.controllers.items.TextViewStyler.applyTypeface(App.regularTypeface, new TextView[]{ locationView, headlineView,
                 gripDescriptionView, editDescriptionView, settingsDescriptionView,
                 referDescriptionView});
-        dk.taltaren.controllers.c.a_2.a(App.boldTypeface, new TextView[]{ nameView,
+        dk.taltaren.controllers.items.TextViewStyler.applyTypeface(App.boldTypeface, new TextView[]{ nameView,
                 saveHeadlineView, gripHeadlineView, editHeadlineView, settingsHeadlineView, referTitleView});
     }
 
     @Override
     public void initViews(View view)
     {
-        ah.a(getActivity(), getActivity().getResources().getString(R.string.mixpanel_token));
+        MixpanelAPI.getInstance(getActivity(), getActivity().getResources().getString(R.string.mixpanel_token));
 
         profileImage = (ImageView) view.findViewById(R.id.profile_image_iv);
         nameView = (TextView) view.findViewById(R.id.profile_name_tv);
@@ -139,7 +139,7 @@ public class ProfileFragment extends BasePagerFragment implements Refreshable
         populateProfileTexts();
         applyTextColors();
 
-        dk.taltaren.controllers.a.a_2.a(getActivity(), "My Profile");
+        dk.taltaren.controllers.analytics.AnalyticsController.trackView(getActivity(), "My Profile");
     }
 
     @Override
@@ -153,19 +153,19 @@ public class ProfileFragment extends BasePagerFragment implements Refreshable
     {
         // Assumes a logged-in state means getUser() returns a profile, because profile is used
         // without a null check.
-        if(App.appData.isLoggedIn())
+        if(App.appData.hasUser())
         {
             UserProfile profile = App.appData.getUser();
-            App.networkConfig.a(profile.getProfileImageUrl())
-                    .a(new CircleTransform())
-                    .b(R.drawable.icon_no_connection)
-                    .a(R.drawable.icon_no_connection)
-                    .a(profileImage);
+            App.networkConfig.load(profile.getProfileImageUrl())
+                    .transform(new CircleTransform())
+                    .error(R.drawable.icon_no_connection)
+                    .placeholder(R.drawable.icon_no_connection)
+                    .into(profileImage);
             nameView.setText(App.appData.getUser().getName());
             locationView.setText(App.appData.getUser().getLocation());
             // The headline is replaced only when this check passes; otherwise headlineView keeps
             // its previous text.
-            if(org.apache.a.a.e.c(App.appData.getUser().getHeadline()))
+            if(org.apache.commons.lang3.StringUtils.isNotBlank(App.appData.getUser().getHeadline()))
             {
                 headlineView.setText(App.appData.getUser().getHeadline());
             }
@@ -180,8 +180,8 @@ public class ProfileFragment extends BasePagerFragment implements Refreshable
     @Override
     public void refreshPage()
     {
-        ah mp = ah.a(getActivity(), getActivity().getResources().getString(R.string.mixpanel_token));
-        mp.b("My Profile - Arrived");
+        MixpanelAPI mp = MixpanelAPI.getInstance(getActivity(), getActivity().getResources().getString(R.string.mixpanel_token));
+        mp.track("My Profile - Arrived");
 
         headlineView.clearFocus();
     }

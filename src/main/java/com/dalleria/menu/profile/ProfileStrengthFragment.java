@@ -37,19 +37,19 @@ public class ProfileStrengthFragment extends BaseFragment
     //region LIFECYCLE
     private void populateTexts()
     {
-        strengthLabelView.setText(App.appData.getTranslations().profileStrength);
-        boxOneView.setText(App.appData.getTranslations().strengthBoxOne);
-        boxTwoTitleView.setText(App.appData.getTranslations().strengthBoxTwoTitle);
-        boxTwoDescriptionView.setText(App.appData.getTranslations().strengthBoxTwoDescription);
-        boxThreeTitleView.setText(App.appData.getTranslations().strengthBoxThreeTitle);
-        boxThreeDescriptionView.setText(App.appData.getTranslations().strengthBoxThreeDescription);
-        boxFourTitleView.setText(App.appData.getTranslations().strengthBoxFourTitle);
-        boxFourDescriptionView.setText(App.appData.getTranslations().strengthBoxFourDescription);
+        strengthLabelView.setText(App.appData.getTranslations().profileStrengthLabel);
+        boxOneView.setText(App.appData.getTranslations().threeWaysTitle);
+        boxTwoTitleView.setText(App.appData.getTranslations().standOutTitle);
+        boxTwoDescriptionView.setText(App.appData.getTranslations().fillProfileMessage);
+        boxThreeTitleView.setText(App.appData.getTranslations().engageLabel);
+        boxThreeDescriptionView.setText(App.appData.getTranslations().getHandshakesIntro);
+        boxFourTitleView.setText(App.appData.getTranslations().leadLabel);
+        boxFourDescriptionView.setText(App.appData.getTranslations().startGrowCommunityText);
     }
 
     private void applyTextColors()
     {
-        dk.taltaren.controllers.c.a_2.a(App.regularTypeface, new TextView[]{strengthLabelView, strengthValueView,
+        dk.taltaren.controllers.items.TextViewStyler.applyTypeface(App.regularTypeface, new TextView[]{strengthLabelView, strengthValueView,
                 boxOneView, boxTwoTitleView, boxTwoDescriptionView, boxThreeTitleView, boxThreeDescriptionView,
                 boxFourTitleView, boxFourDescriptionView});
     }

@@ -27,11 +27,11 @@ class ProfileUpdateCallback implements TaskCallback {
             fragment.saveButton.setEnabled(true);
 
             fragment.saveProgressBar.setVisibility(View.GONE);
-            fragment.saveButton.setText(App.dataManager.getTexts().saveButtonText);
+            fragment.saveButton.setText(App.appData.getTranslations().refreshFromLinkedInButton);
 
             // Facebook users get their own label, overriding the one just set.
-            if (App.dataManager.getUser().getSource() == ProfileSource.FACEBOOK) {
-                fragment.saveButton.setText(App.dataManager.getTexts().saveFacebookButtonText);
+            if (App.appData.getUser().getSource() == ProfileSource.FACEBOOK) {
+                fragment.saveButton.setText(App.appData.getTranslations().refreshFromFacebookButton);
             }
         }
     }

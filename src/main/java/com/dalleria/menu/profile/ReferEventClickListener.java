@@ -17,6 +17,6 @@ class ReferEventClickListener implements View.OnClickListener
     public void onClick(View view)
     {
         // The share title and text both come from the translations.
-        dk.taltaren.g.a_2.a(fragment.getActivity(), "", App.appData.getTranslations().referEventShareTitle, App.appData.getTranslations().referEventShareText, null);
+        dk.taltaren.utils.AppStoreLauncher.sendEmail(fragment.getActivity(), "", App.appData.getTranslations().useGripAtEventText, App.appData.getTranslations().referAnEventShareText, null);
     }
 }

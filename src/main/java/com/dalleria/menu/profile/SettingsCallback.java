@@ -1,9 +1,9 @@
 package com.dalleria.menu.profile;
 
 /**
- * Answers for the sign-out dialog. b() logs out and a() does nothing.
+ * Answers for the sign-out dialog. onConfirm() logs out and onCancel() does nothing.
  */
-class SettingsCallback implements dk.taltaren.widgets.a.a.a.d {
+class SettingsCallback implements dk.taltaren.widgets.dialog.alert.options.AlertListener {
     final SettingsFragment fragment;
 
     SettingsCallback(SettingsFragment fragment) {
@@ -11,10 +11,10 @@ class SettingsCallback implements dk.taltaren.widgets.a.a.a.d {
     }
 
     @Override
-    public void a() {}
+    public void onCancel() {}
 
     @Override
-    public void b() {
+    public void onConfirm() {
         fragment.getMainActivity().logout();
     }
 }

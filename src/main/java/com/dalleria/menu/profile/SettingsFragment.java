@@ -23,22 +23,22 @@ public class SettingsFragment extends BaseFragment
     //region LIFECYCLE
     final void showSignOutDialog()
     {
-        dk.taltaren.widgets.a.a.a.a_2 options = new dk.taltaren.widgets.a.a.a.a_2();
-        options.a(false);
-        options.a(App.boldTypeface, App.regularTypeface, App.boldTypeface);
-        options.a(R.layout.dialog_two_buttons_red_confirm);
-        options.a(null, App.appData.getTranslations().logoutMessage, App.appData.getTranslations().cancel, App.appData.getTranslations().signOutConfirm);
-        dk.taltaren.widgets.a.a.a_2 dialog = new dk.taltaren.widgets.a.a.a_2(getActivity(), options, new SettingsCallback(this));
-        dialog.a();
+        dk.taltaren.widgets.alert.options.AlertOptions options = new dk.taltaren.widgets.alert.options.AlertOptions();
+        options.setCanceledOnTouchOutside(false);
+        options.setTypefaces(App.boldTypeface, App.regularTypeface, App.boldTypeface);
+        options.setStyle(R.layout.dialog_two_buttons_red_confirm);
+        options.setTexts(null, App.appData.getTranslations().logOutConfirmMessage, App.appData.getTranslations().cancelButton, App.appData.getTranslations().signOutButton);
+        dk.taltaren.widgets.alert.AlertDialog dialog = new dk.taltaren.widgets.alert.AlertDialog(getActivity(), options, new SettingsCallback(this));
+        dialog.applyOptions();
         dialog.show();
     }
 
     private void populateTexts()
     {
-        toolbarTitleView.setText(App.appData.getTranslations().settings);
-        aboutView.setText(App.appData.getTranslations().aboutUs);
-        feedbackView.setText(App.appData.getTranslations().userFeedback);
-        signOutView.setText(App.appData.getTranslations().signOut);
+        toolbarTitleView.setText(App.appData.getTranslations().settingsLabel);
+        aboutView.setText(App.appData.getTranslations().aboutUsLegalTitle);
+        feedbackView.setText(App.appData.getTranslations().userFeedbackTitle);
+        signOutView.setText(App.appData.getTranslations().signOutButton);
         // The version label is "v1.0.1" when SessionState.firstRun is set and "v1.0.1 Dev"
         // otherwise.
         if(SessionState.firstRun)
@@ -49,8 +49,8 @@ public class SettingsFragment extends BaseFragment
 
     private void applyTextColors()
     {
-        dk.taltaren.controllers.c.a_2.a(App.boldTypeface, new TextView[]{toolbarTitleView, aboutView, feedbackView, signOutView});
-        dk.taltaren.controllers.c.a_2.a(App.regularTypeface, new TextView[]{versionView});
+        dk.taltaren.controllers.items.TextViewStyler.applyTypeface(App.boldTypeface, new TextView[]{toolbarTitleView, aboutView, feedbackView, signOutView});
+        dk.taltaren.controllers.items.TextViewStyler.applyTypeface(App.regularTypeface, new TextView[]{versionView});
     }
 
     @Override

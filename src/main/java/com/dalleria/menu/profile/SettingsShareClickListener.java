@@ -14,6 +14,6 @@ class SettingsShareClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // The title, subject and message all come from the loaded texts.
-        dk.taltaren.g.a_2.a(fragment.getActivity(), App.dataManager.getTexts().shareTitle, App.dataManager.getTexts().shareSubject, App.dataManager.getTexts().shareMessage, null);
+        dk.taltaren.utils.AppStoreLauncher.sendEmail(fragment.getActivity(), App.appData.getTranslations().shareLabel, App.appData.getTranslations().shareGripWithNetworkTitle, App.appData.getTranslations().shareGripMessage, null);
     }
 }

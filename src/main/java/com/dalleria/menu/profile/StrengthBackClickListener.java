@@ -15,7 +15,7 @@ class StrengthBackClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // This call runs before the pop, while the fragment can still return its activity.
-        dk.taltaren.controllers.a_2.b(fragment.getActivity());
+        dk.taltaren.controllers.KeyboardController.hideKeyboard(fragment.getActivity());
         fragment.getFragmentManager().popBackStack();
     }
 }

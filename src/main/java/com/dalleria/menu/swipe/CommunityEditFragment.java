@@ -90,8 +90,8 @@ public class CommunityEditFragment extends BaseFragment {
         // A missing key reads as false, so the fields are prefilled by default.
         justCreated = args.getBoolean("just_created");
 
-        com.mixpanel.android.mpmetrics.ah mixpanel = com.mixpanel.android.mpmetrics.ah.a(getContext(), getContext().getResources().getString(R.string.mixpanel_token));
-        mixpanel.b("Edit Community - Arrived");
+        com.mixpanel.android.mpmetrics.MixpanelAPI mixpanel = com.mixpanel.android.mpmetrics.MixpanelAPI.getInstance(getContext(), getContext().getResources().getString(R.string.mixpanel_token));
+        mixpanel.track("Edit Community - Arrived");
 
         titleView = view.findViewById(R.id.community_title_tv);
         saveButton = view.findViewById(R.id.community_save_btn);
@@ -115,16 +115,16 @@ public class CommunityEditFragment extends BaseFragment {
         // Keeps the length counter in step with every edit of the description.
         descriptionField.addTextChangedListener(new EditCommunityTextCounterWatcher(this));
 
-        dk.taltaren.controllers.c.a_2.a(App.regularTypeface, new TextView[]{titleView, websiteUrlField, websiteTitleView,
+        dk.taltaren.controllers.items.TextViewStyler.applyTypeface(App.regularTypeface, new TextView[]{titleView, websiteUrlField, websiteTitleView,
                 descriptionField, descriptionTitleView, maxLengthView});
-        dk.taltaren.controllers.c.a_2.a(App.boldTypeface, new TextView[]{saveButton});
+        dk.taltaren.controllers.items.TextViewStyler.applyTypeface(App.boldTypeface, new TextView[]{saveButton});
 
         titleView.setText(App.appData.getTranslations().editCommunityTitle);
-        saveButton.setText(App.appData.getTranslations().saveText);
-        websiteTitleView.setText(App.appData.getTranslations().websiteUrlTitle);
+        saveButton.setText(App.appData.getTranslations().saveButton);
+        websiteTitleView.setText(App.appData.getTranslations().websiteUrlLabel);
         websiteUrlField.setHint(App.appData.getTranslations().websiteUrlHint);
-        descriptionTitleView.setText(App.appData.getTranslations().descriptionEditTitle);
-        descriptionField.setHint(App.appData.getTranslations().descriptionEditHint);
+        descriptionTitleView.setText(App.appData.getTranslations().communityDescriptionTitle);
+        descriptionField.setHint(App.appData.getTranslations().communityPurposeHint);
 
         // Fields are filled only after the hints above are set, so an existing community's values
         // replace those hints.
@@ -150,7 +150,7 @@ public class CommunityEditFragment extends BaseFragment {
         String description = community.getDescription();
 
         // The thumbnail is drawn with a circular crop.
-        App.networkConfig.a(thumbnailUrl).a(new CircleTransform()).a(thumbnailView);
+        App.networkConfig.load(thumbnailUrl).transform(new CircleTransform()).into(thumbnailView);
         websiteUrlField.setText(websiteUrl);
         descriptionField.setText(description);
     }
@@ -164,7 +164,7 @@ public class CommunityEditFragment extends BaseFragment {
         if (getActivity() != null) {
             // Keeps the keyboard hidden after this screen leaves.
             getActivity().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
-            dk.taltaren.controllers.a_2.b(getActivity());
+            dk.taltaren.controllers.KeyboardController.hideKeyboard(getActivity());
         }
 
         // Pops the main activity's top fragment, so this screen must still be on top when called.

@@ -16,27 +16,27 @@ class CommunityFilterAdapterCallback implements RequestListener {
     }
 
     @Override
-    public void onComplete() {
+    public void finish() {
         this.fragment.discoverAdapter.notifyDataSetChanged();
     }
 
     @Override
-    public void onError(int i) {
+    public void noConnection(int i) {
 
     }
 
     @Override
-    public void onStatusError(int i) {
+    public void error(int i) {
 
     }
 
     @Override
-    public void onFailure(int i) {
+    public void unauthorized(int i) {
 
     }
 
     @Override
-    public void onSuccess(Object o) {
+    public void success(Object o) {
         onListUpdated((CommunityList) o);
     }
 

@@ -140,9 +140,9 @@ public class CommunityFilterDialogFragment extends BaseFragment {
         discoverList = view.findViewById(R.id.community_overlay_discover_lv);
         searchList = view.findViewById(R.id.community_overlay_search_lv);
 
-        com.mixpanel.android.mpmetrics.ah mixpanel = com.mixpanel.android.mpmetrics.ah.a(getContext(), getContext().getResources().getString(R.string.mixpanel_token));
-        mixpanel.b("Community Overlay - Arrived");
-        mixpanel.a("Community Overlay - Time Spent");
+        com.mixpanel.android.mpmetrics.MixpanelAPI mixpanel = com.mixpanel.android.mpmetrics.MixpanelAPI.getInstance(getContext(), getContext().getResources().getString(R.string.mixpanel_token));
+        mixpanel.track("Community Overlay - Arrived");
+        mixpanel.timeEvent("Community Overlay - Time Spent");
 
         closeButton.setOnClickListener(new CommunityOverlayDismissListener(this, mixpanel));
         joinedButton.setOnClickListener(new CommunityFilterFirstTabListener(this));
@@ -152,16 +152,16 @@ public class CommunityFilterDialogFragment extends BaseFragment {
 
         searchField.addTextChangedListener(new SearchTextWatcher(this));
 
-        joinedButton.setText(App.appData.getTranslations().joinedTabText);
-        discoverButton.setText(App.appData.getTranslations().discoverTabText);
-        searchField.setHint(App.appData.getTranslations().searchHint);
+        joinedButton.setText(App.appData.getTranslations().joinedStatusLabel);
+        discoverButton.setText(App.appData.getTranslations().discoverLabel);
+        searchField.setHint(App.appData.getTranslations().searchCommunitiesHint);
 
-        dk.taltaren.controllers.c.a_2.a(App.regularTypeface, new TextView[]{joinedButton, discoverButton, searchField});
+        dk.taltaren.controllers.items.TextViewStyler.applyTypeface(App.regularTypeface, new TextView[]{joinedButton, discoverButton, searchField});
 
         // The adapters wrap appData's shared lists and are registered there, so the profile screen
         // can refresh them when it closes.
         joinedAdapter = new JoinedCommunityAdapter(this, App.appData.getJoinedCommunities());
-        discoverAdapter = new DiscoverCommunityAdapter(this, App.appData.getDiscoverCommunities());
+        discoverAdapter = new DiscoverCommunityAdapter(this, App.appData.getRecommendedCommunities());
         searchAdapter = new DiscoverCommunityAdapter(this, searchResults);
 
         joinedList.setAdapter(joinedAdapter);
@@ -208,13 +208,13 @@ public class CommunityFilterDialogFragment extends BaseFragment {
 
     public void close() {
         if (getActivity() != null)
-            dk.taltaren.controllers.a_2.b(getActivity());
+            dk.taltaren.controllers.KeyboardController.hideKeyboard(getActivity());
 
         // Reads getContext, so this must run while the fragment is attached.
-        com.mixpanel.android.mpmetrics.ah mixpanel = com.mixpanel.android.mpmetrics.ah.a(getContext(), getContext().getResources().getString(R.string.mixpanel_token));
+        com.mixpanel.android.mpmetrics.MixpanelAPI mixpanel = com.mixpanel.android.mpmetrics.MixpanelAPI.getInstance(getContext(), getContext().getResources().getString(R.string.mixpanel_token));
         getFragmentManager().popBackStack();
         // Uses the same event name as the timed call in initViews.
-        mixpanel.b("Community Overlay - Time Spent");
+        mixpanel.track("Community Overlay - Time Spent");
     }
 
     /**

@@ -17,7 +17,7 @@ class CommunityFilterEmptyStateCallback implements RequestListener {
     }
 
     @Override
-    public void onComplete() {
+    public void finish() {
         // Sorts before notifying, so the adapter shows the sorted order.
         this.fragment.sortCommunities();
         this.fragment.joinedAdapter.notifyDataSetChanged();
@@ -25,22 +25,22 @@ class CommunityFilterEmptyStateCallback implements RequestListener {
     }
 
     @Override
-    public void onError(int i) {
+    public void noConnection(int i) {
 
     }
 
     @Override
-    public void onStatusError(int i) {
+    public void error(int i) {
 
     }
 
     @Override
-    public void onFailure(int i) {
+    public void unauthorized(int i) {
 
     }
 
     @Override
-    public void onSuccess(Object o) {
+    public void success(Object o) {
         updateEmptyState((CommunityList) o);
     }
 

@@ -5,12 +5,12 @@ import com.dalleria.util.request.community.ProfileUpdateRequest;
 import com.dalleria.util.model.Community;
 import com.dalleria.util.model.CommunityList;
 
-import dk.taltaren.widgets.dialog.confirm.listener.ConfirmDialogListener;
+import dk.taltaren.widgets.dialog.alert.options.AlertListener;
 
 /**
  * Runs when the user confirms leaving a community.
  */
-class CommunityLeaveActionCallback implements ConfirmDialogListener {
+class CommunityLeaveActionCallback implements AlertListener {
     final CommunityProfileDialogFragment fragment;
     final Community community;
 
@@ -27,15 +27,15 @@ class CommunityLeaveActionCallback implements ConfirmDialogListener {
     @Override
     public void onConfirm() {
         // When no current community is set (-1), the first hidden id is used as the current one.
-        int currentCommunityId = App.appData.getCurrentCommunityId() != -1 ? App.appData.getCurrentCommunityId() : (int) App.appData.getCommunityList().getHiddenIds().get(0);
+        int currentCommunityId = App.appData.getCurrentCommunityId() != -1 ? App.appData.getCurrentCommunityId() : (int) App.appData.getJoinedCommunities().getHiddenIds().get(0);
         // Leaving the current community moves the selection elsewhere before the request is sent.
         if (currentCommunityId == this.community.getId()) {
             // Switch to the next community in the list, if there is one
-            CommunityList communityList = App.appData.getCommunityList();
+            CommunityList communityList = App.appData.getJoinedCommunities();
             communityList.unhideAll();
             // The entry at index 1 becomes current and is the only hidden one after unhideAll.
             if (communityList.size() > 1) {
-                Community nextCommunity = (Community) App.appData.getCommunityList().get(1);
+                Community nextCommunity = (Community) App.appData.getJoinedCommunities().get(1);
                 communityList.setHiddenById(nextCommunity.getId(), true);
                 App.appData.setCurrentCommunity(nextCommunity);
             } else {

@@ -17,18 +17,18 @@ class CommunityLeaveResultCallback implements ResultListener {
     }
 
     @Override
-    public void onComplete() {
+    public void finish() {
 
     }
 
     @Override
-    public void onError(int i) {
+    public void noConnection(int i) {
         // Notify the user of the failure
-        Toaster.show(this.parent.fragment.getContext(), App.appData.getStrings().errorMessage);
+        Toaster.show(this.parent.fragment.getContext(), App.appData.getTranslations().genericErrorMessage);
     }
 
     @Override
-    public void onSuccess(Object o) {
+    public void success(Object o) {
         onCommunityLoaded((Community) o);
     }
 
@@ -41,12 +41,12 @@ class CommunityLeaveResultCallback implements ResultListener {
             this.parent.fragment.bindCommunity(this.parent.community, true);
             // Removes the community locally and flags the swipe screen to refresh and reload. It
             // then calls onResumeFragment directly.
-            App.appData.getCommunityList().removeById((long) parent.community.getId());
+            App.appData.getJoinedCommunities().removeById((long) parent.community.getId());
             com.dalleria.menu.swipe.SwipeFragment.getInstance().needsRefresh = true;
             com.dalleria.menu.swipe.SwipeFragment.getInstance().needsReload = true;
             com.dalleria.menu.swipe.SwipeFragment.getInstance().onResumeFragment();
-            if (App.appData.getCommunityAdapter() != null) {
-                App.appData.getCommunityAdapter().notifyDataSetChanged();
+            if (App.appData.getJoinedAdapter() != null) {
+                App.appData.getJoinedAdapter().notifyDataSetChanged();
             }
         }
     }
@@ -55,8 +55,8 @@ class CommunityLeaveResultCallback implements ResultListener {
      * Any status error shows the generic error message.
      */
     @Override
-    public void onStatusError(int i) {
+    public void error(int i) {
         // Notify the user of the failure
-        Toaster.show(this.parent.fragment.getContext(), App.appData.getStrings().errorMessage);
+        Toaster.show(this.parent.fragment.getContext(), App.appData.getTranslations().genericErrorMessage);
     }
 }

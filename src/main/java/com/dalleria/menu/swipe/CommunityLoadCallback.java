@@ -5,7 +5,7 @@ import com.dalleria.util.model.Community;
 /**
  * Copies a loaded community into the fragment's existing Community instance and rebinds the view.
  */
-class CommunityLoadCallback implements dk.taltaren.f.h {
+class CommunityLoadCallback implements dk.taltaren.tasks.ResultListener {
     final CommunityProfileDialogFragment fragment;
 
     CommunityLoadCallback(CommunityProfileDialogFragment fragment) {
@@ -13,12 +13,12 @@ class CommunityLoadCallback implements dk.taltaren.f.h {
     }
 
     @Override
-    public void a() {
+    public void finish() {
 
     }
 
     @Override
-    public void a(int i) {
+    public void noConnection(int i) {
 
     }
 
@@ -29,13 +29,13 @@ class CommunityLoadCallback implements dk.taltaren.f.h {
     }
 
     @Override
-    public void a(Object o) {
+    public void success(Object o) {
         // A result that is not a Community throws ClassCastException.
         applyCommunity((Community) o);
     }
 
     @Override
-    public void b(int i) {
+    public void error(int i) {
 
     }
 }

@@ -19,7 +19,7 @@ class CommunityOverlayCreateListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        tracker.b("Community Overlay - Create Community Selected");
+        tracker.track("Community Overlay - Create Community Selected");
         CreateCommunityDialog dialog = new CreateCommunityDialog(this.fragment.getContext());
         dialog.show();
     }

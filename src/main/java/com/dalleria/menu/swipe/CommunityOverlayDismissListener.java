@@ -19,7 +19,7 @@ class CommunityOverlayDismissListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        tracker.b("Community Overlay - Dismiss");
+        tracker.track("Community Overlay - Dismiss");
         this.fragment.getFragmentManager().popBackStack();
     }
 }

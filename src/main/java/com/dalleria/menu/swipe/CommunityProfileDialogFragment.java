@@ -72,19 +72,19 @@ public class CommunityProfileDialogFragment extends BaseFragment {
     final void bindCommunity(Community community, boolean tracked) {
         titleView.setText(community.getName());
         // Example: 42 users and a membersText of "Members" give "42 members".
-        membersValue.setText(community.getUserCount() + " " + App.appData.getTranslations().membersText.toLowerCase());
+        membersValue.setText(community.getUserCount() + " " + App.appData.getTranslations().membersLabel.toLowerCase());
 
         // Populate the Members row with appropriate private vs. public strings
         if (community.isPrivate())
-            membersTitle.setText(App.appData.getTranslations().privateMembersTitle);
+            membersTitle.setText(App.appData.getTranslations().privateCommunityLabel);
         else
-            membersTitle.setText(App.appData.getTranslations().publicMembersTitle);
+            membersTitle.setText(App.appData.getTranslations().publicCommunityLabel);
 
         // Populate the Connections row with appropriate string
-        connectionsLabel.setText(App.appData.getTranslations().connectionsTitle);
+        connectionsLabel.setText(App.appData.getTranslations().handshakesPartOfCommunity);
 
         // if the community is among the joined community ids, update its joined state..
-        for (Integer communityId : (ArrayList<Integer>) App.appData.getJoinedCommunities().getCommunityIds()) {
+        for (Integer communityId : (ArrayList<Integer>) App.appData.getJoinedCommunities().getIds()) {
             if (communityId == community.getId()) {
                 // With tracked false a listed id marks the community joined, with true it marks it
                 // not joined; unlisted ids keep their flag.
@@ -95,14 +95,14 @@ public class CommunityProfileDialogFragment extends BaseFragment {
 
         // Skipped when detached, since the token is read from the context's resources.
         if (getContext() != null) {
-            com.mixpanel.android.mpmetrics.ah mixpanel = com.mixpanel.android.mpmetrics.ah.a(getActivity(), getContext().getResources().getString(R.string.mixpanel_token));
-            mixpanel.b("Community Profile - Arrived");
-            mixpanel.a("Community Profile - Time Spent");
+            com.mixpanel.android.mpmetrics.MixpanelAPI mixpanel = com.mixpanel.android.mpmetrics.MixpanelAPI.getInstance(getActivity(), getContext().getResources().getString(R.string.mixpanel_token));
+            mixpanel.track("Community Profile - Arrived");
+            mixpanel.timeEvent("Community Profile - Time Spent");
         }
 
-        swipeToggle.setTextOn(App.appData.getTranslations().swipeOnText);
-        swipeToggle.setTextOff(App.appData.getTranslations().swipeOffText);
-        ownerLabel.setText(App.appData.getTranslations().ownerTitle);
+        swipeToggle.setTextOn(App.appData.getTranslations().swipeThisCommunityButton);
+        swipeToggle.setTextOff(App.appData.getTranslations().joinThisCommunityButton);
+        ownerLabel.setText(App.appData.getTranslations().communityLeaderLabel);
 
         // check to see if there's a community leader and (if there is) bind them and display it accordingly...
         if (community.getOwner() != null) {
@@ -114,7 +114,7 @@ public class CommunityProfileDialogFragment extends BaseFragment {
             // The owner's position must be present. Example: title Engineer and company X give
             // "Engineer at X".
             ownerJobTitle.setText(community.getOwner().getPosition().getTitle() + " at " + community.getOwner().getPosition().getCompany());
-            App.networkConfig.a(community.getOwner().getImageUrl()).a(new CircleTransform()).a(ownerImage);
+            App.networkConfig.load(community.getOwner().getImageUrl()).transform(new CircleTransform()).into(ownerImage);
         } else {
             ownerLabel.setVisibility(View.GONE);
             leaderLayout.setVisibility(View.GONE);
@@ -126,7 +126,7 @@ public class CommunityProfileDialogFragment extends BaseFragment {
         // The listener is replaced on every bind.
         referenceCodeToggle.setOnClickListener(new ToggleDescriptionClickListener(this));
 
-        referenceCodeTitle.setText(App.appData.getTranslations().referenceCodeTitle);
+        referenceCodeTitle.setText(App.appData.getTranslations().referenceCodeLabel);
         // The code is always bound; only showReferenceCode makes its rows visible.
         referenceCodeView.setText(community.refCode);
 
@@ -146,17 +146,17 @@ public class CommunityProfileDialogFragment extends BaseFragment {
             afterGridSeparator.setVisibility(View.GONE);
         }
 
-        descriptionTitle.setText(App.appData.getTranslations().descriptionTitle);
+        descriptionTitle.setText(App.appData.getTranslations().descriptionLabel);
         // The placeholder is set first and stays unless the check below passes for the
         // description.
-        descriptionView.setText(App.appData.getTranslations().noDescriptionText);
-        if (org.apache.a.a.e.c(community.getDescription())) {
+        descriptionView.setText(App.appData.getTranslations().noDescriptionMessage);
+        if (org.apache.commons.lang3.StringUtils.isNotBlank(community.getDescription())) {
             descriptionView.setText(community.getDescription());
         }
 
-        App.networkConfig.a(community.getThumbnailUrl()).a(new CircleTransform()).a(iconView);
+        App.networkConfig.load(community.getThumbnailUrl()).transform(new CircleTransform()).into(iconView);
 
-        swipeToggle.setText(App.appData.getTranslations().swipeText);
+        swipeToggle.setText(App.appData.getTranslations().joinThisCommunityButton);
         // The checked state follows the joined flag as adjusted above.
         swipeToggle.setChecked(community.isJoined());
 
@@ -170,7 +170,7 @@ public class CommunityProfileDialogFragment extends BaseFragment {
     /***
      * Adds a button to the tile grid for each of the community's tiles.
      */
-    private void addTiles(dk.taltaren.d.a_2 tiles) {
+    private void addTiles(dk.taltaren.lists.ExpiringArrayList tiles) {
         // Appends one button per tile without clearing the grid first. If the fragment detaches
         // mid-loop it returns early and the tile list is not emptied. Otherwise the field's tiles
         // are emptied at the end, so a later bind of that same object takes the hide-and-clear
@@ -184,7 +184,7 @@ public class CommunityProfileDialogFragment extends BaseFragment {
             ImageView tileThumbnail = communityTile.findViewById(R.id.tile_image_iv);
             TextView tileTitle = communityTile.findViewById(R.id.tile_text_tv);
 
-            App.networkConfig.a(ExtensionIconProvider.getInstance().getIconResource(tile.getType())).a(tileThumbnail);
+            App.networkConfig.load(ExtensionIconProvider.getInstance().getIconResource(tile.getType())).into(tileThumbnail);
             tileTitle.setText(tile.getTitle());
             // shrink long titles
             if (tileTitle.getText().length() >= 11) {
@@ -197,7 +197,7 @@ public class CommunityProfileDialogFragment extends BaseFragment {
         }
 
         // clear the community's tiles...
-        community.setExtensions(new dk.taltaren.d.a_2());
+        community.setExtensions(new dk.taltaren.lists.ExpiringArrayList());
     }
 
     /***
@@ -214,15 +214,15 @@ public class CommunityProfileDialogFragment extends BaseFragment {
      * Shows a alert dialog asking for user consent on exiting the community.
      */
     private void showConfirmDialog(Community community) {
-        dk.taltaren.widgets.a.a.a.a_2 alertOptions = new dk.taltaren.widgets.a.a.a.a_2();
-        alertOptions.a(false);
-        alertOptions.a(App.boldTypeface, App.regularTypeface, App.boldTypeface);
-        alertOptions.a(R.layout.dialog_two_buttons_red_confirm);
-        alertOptions.a(null, App.appData.getTranslations().leaveCommunityMessage, App.appData.getTranslations().leaveCommunityConfirm, App.appData.getTranslations().leaveCommunityCancel);
+        dk.taltaren.widgets.alert.options.AlertOptions alertOptions = new dk.taltaren.widgets.alert.options.AlertOptions();
+        alertOptions.setCanceledOnTouchOutside(false);
+        alertOptions.setTypefaces(App.boldTypeface, App.regularTypeface, App.boldTypeface);
+        alertOptions.setStyle(R.layout.dialog_two_buttons_red_confirm);
+        alertOptions.setTexts(null, App.appData.getTranslations().leaveConfirmationMessage, App.appData.getTranslations().leaveButton, App.appData.getTranslations().cancelButton);
 
         // CommunityLeaveActionCallback receives the user's answer for this community.
-        dk.taltaren.widgets.a.a.a_2 dialog = new dk.taltaren.widgets.a.a.a_2(getContext(), alertOptions, new CommunityLeaveActionCallback(this, community));
-        dialog.a();
+        dk.taltaren.widgets.alert.AlertDialog dialog = new dk.taltaren.widgets.alert.AlertDialog(getContext(), alertOptions, new CommunityLeaveActionCallback(this, community));
+        dialog.applyOptions();
         dialog.show();
     }
 
@@ -307,12 +307,12 @@ public class CommunityProfileDialogFragment extends BaseFragment {
         referenceCodeTextLayout = view.findViewById(R.id.community_reference_code_text_ll);
         bottomSeparator = view.findViewById(R.id.bottom_separator);
 
-        dk.taltaren.controllers.c.a_2.a(App.boldTypeface, new TextView[]{titleView, membersTitle, ownerLabel,
+        dk.taltaren.controllers.items.TextViewStyler.applyTypeface(App.boldTypeface, new TextView[]{titleView, membersTitle, ownerLabel,
                 descriptionTitle, swipeToggle, referenceCodeTitle, referenceCodeToggle, connectionsLabel, connectionsNumber});
-        dk.taltaren.controllers.c.a_2.a(App.regularTypeface, new TextView[]{membersValue, ownerName,
+        dk.taltaren.controllers.items.TextViewStyler.applyTypeface(App.regularTypeface, new TextView[]{membersValue, ownerName,
                 ownerJobTitle, descriptionView, referenceCodeView});
 
-        com.mixpanel.android.mpmetrics.ah mixpanel = com.mixpanel.android.mpmetrics.ah.a(getContext(), getContext().getResources().getString(R.string.mixpanel_token));
+        com.mixpanel.android.mpmetrics.MixpanelAPI mixpanel = com.mixpanel.android.mpmetrics.MixpanelAPI.getInstance(getContext(), getContext().getResources().getString(R.string.mixpanel_token));
 
         // filterFragment must be assigned before the views are built for the icon to change.
         if (filterFragment == null) {
@@ -363,7 +363,7 @@ public class CommunityProfileDialogFragment extends BaseFragment {
             // Keeps the keyboard hidden once this screen leaves; skipped when the activity is
             // gone.
             getActivity().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
-            dk.taltaren.controllers.a_2.b(getActivity());
+            dk.taltaren.controllers.KeyboardController.hideKeyboard(getActivity());
         }
 
         // refresh the community lists since the user could have joined or left a community...
@@ -375,8 +375,8 @@ public class CommunityProfileDialogFragment extends BaseFragment {
         getFragmentManager().popBackStack();
 
         // popBackStack is asynchronous, so the context can still be read here.
-        com.mixpanel.android.mpmetrics.ah mixpanel = com.mixpanel.android.mpmetrics.ah.a(getContext(), getContext().getResources().getString(R.string.mixpanel_token));
-        mixpanel.b("Community Profile - Time Spent");
+        com.mixpanel.android.mpmetrics.MixpanelAPI mixpanel = com.mixpanel.android.mpmetrics.MixpanelAPI.getInstance(getContext(), getContext().getResources().getString(R.string.mixpanel_token));
+        mixpanel.track("Community Profile - Time Spent");
     }
 
     /***

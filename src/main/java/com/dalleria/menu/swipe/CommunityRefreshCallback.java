@@ -6,7 +6,7 @@ import com.dalleria.util.model.Community;
  * Same handling as CommunityLoadCallback: the result is copied into fragment.community, then the
  * view is rebinds.
  */
-class CommunityRefreshCallback implements dk.taltaren.f.h {
+class CommunityRefreshCallback implements dk.taltaren.tasks.ResultListener {
     final CommunityProfileDialogFragment fragment;
 
     CommunityRefreshCallback(CommunityProfileDialogFragment fragment) {
@@ -14,12 +14,12 @@ class CommunityRefreshCallback implements dk.taltaren.f.h {
     }
 
     @Override
-    public void a() {
+    public void finish() {
 
     }
 
     @Override
-    public void a(int i) {
+    public void noConnection(int i) {
 
     }
 
@@ -29,13 +29,13 @@ class CommunityRefreshCallback implements dk.taltaren.f.h {
     }
 
     @Override
-    public void a(Object o) {
+    public void success(Object o) {
         // A result that is not a Community throws ClassCastException.
         refreshCommunity((Community) o);
     }
 
     @Override
-    public void b(int i) {
+    public void error(int i) {
 
     }
 }

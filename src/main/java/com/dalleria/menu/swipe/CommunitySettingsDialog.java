@@ -70,24 +70,24 @@ public class CommunitySettingsDialog extends Dialog {
      * this sheet is dismissed.
      */
     final void confirmDeactivate() {
-        dk.taltaren.widgets.a.a.a.a_2 options = new dk.taltaren.widgets.a.a.a.a_2();
-        options.a(false);
-        options.a(App.boldTypeface, App.regularTypeface, App.boldTypeface);
-        options.a(R.layout.dialog_two_buttons_red_confirm);
-        options.a(null, App.appData.getTexts().deactivatePrompt, App.appData.getTexts().deactivateDetails, App.appData.getTexts().deactivateConfirm);
-        dk.taltaren.widgets.a.a.a_2 d = new dk.taltaren.widgets.a.a.a_2(context, options, new DeactivateConfirmListener(this));
-        d.a();
+        dk.taltaren.widgets.alert.options.AlertOptions options = new dk.taltaren.widgets.alert.options.AlertOptions();
+        options.setCanceledOnTouchOutside(false);
+        options.setTypefaces(App.boldTypeface, App.regularTypeface, App.boldTypeface);
+        options.setStyle(R.layout.dialog_two_buttons_red_confirm);
+        options.setTexts(null, App.appData.getTranslations().deactivateCommunityMessage, App.appData.getTranslations().cancelButton, App.appData.getTranslations().yesButton);
+        dk.taltaren.widgets.alert.AlertDialog d = new dk.taltaren.widgets.alert.AlertDialog(context, options, new DeactivateConfirmListener(this));
+        d.applyOptions();
         d.show();
     }
 
     final void confirmLeave() {
-        dk.taltaren.widgets.a.a.a.a_2 options = new dk.taltaren.widgets.a.a.a.a_2();
-        options.a(false);
-        options.a(App.boldTypeface, App.regularTypeface, App.boldTypeface);
-        options.a(R.layout.dialog_two_buttons_red_confirm);
-        options.a(null, App.appData.getTexts().leavePrompt, "", App.appData.getTexts().leaveConfirm);
-        dk.taltaren.widgets.a.a.a_2 d = new dk.taltaren.widgets.a.a.a_2(context, options, new LeaveConfirmListener(this));
-        d.a();
+        dk.taltaren.widgets.alert.options.AlertOptions options = new dk.taltaren.widgets.alert.options.AlertOptions();
+        options.setCanceledOnTouchOutside(false);
+        options.setTypefaces(App.boldTypeface, App.regularTypeface, App.boldTypeface);
+        options.setStyle(R.layout.dialog_two_buttons_red_confirm);
+        options.setTexts(null, App.appData.getTranslations().leaveConfirmationMessage, "", App.appData.getTranslations().leaveButton);
+        dk.taltaren.widgets.alert.AlertDialog d = new dk.taltaren.widgets.alert.AlertDialog(context, options, new LeaveConfirmListener(this));
+        d.applyOptions();
         d.show();
     }
 
@@ -127,11 +127,11 @@ public class CommunitySettingsDialog extends Dialog {
         leaveView.setOnClickListener(new LeaveCommunityClickListener(this));
         deactivateView.setOnClickListener(new DeactivateClickListener(this));
 
-        editText.setText(App.appData.getTexts().editCommunity);
-        inviteText.setText(App.appData.getTexts().inviteNetwork);
-        cancelText.setText(App.appData.getTexts().cancelButton);
-        deactivateText.setText(App.appData.getTexts().deactivateCommunity);
-        leaveText.setText(App.appData.getTexts().leaveCommunity);
+        editText.setText(App.appData.getTranslations().editCommunityButton);
+        inviteText.setText(App.appData.getTranslations().inviteNetworkHeading);
+        cancelText.setText(App.appData.getTranslations().cancelButton);
+        deactivateText.setText(App.appData.getTranslations().deactivateCommunityButton);
+        leaveText.setText(App.appData.getTranslations().leaveCommunityTitle);
     }
 
     /**
@@ -146,7 +146,7 @@ public class CommunitySettingsDialog extends Dialog {
     public void dismiss() {
         if (this.getOwnerActivity() != null) {
             this.getOwnerActivity().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
-            dk.taltaren.controllers.a_2.b(this.getOwnerActivity());
+            dk.taltaren.controllers.KeyboardController.hideKeyboard(this.getOwnerActivity());
         }
         super.dismiss();
     }

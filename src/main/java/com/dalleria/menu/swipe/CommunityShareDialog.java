@@ -19,7 +19,7 @@ import com.dalleria.util.SessionState;
 import com.dalleria.util.model.Community;
 import com.mixpanel.android.mpmetrics.MixpanelAPI;
 
-import dk.taltaren.controllers.KeyboardHelper;
+import dk.taltaren.controllers.KeyboardController;
 import dk.taltaren.controllers.items.TextViewStyler;
 import dk.taltaren.utils.AppStoreLauncher;
 import dk.taltaren.utils.Toaster;
@@ -105,9 +105,9 @@ public class CommunityShareDialog extends Dialog {
         // session puts inviteLinkBase plus the session email in place of <branch_link>; otherwise
         // the fetched Messenger link is used.
         if (community.refCode != null) {
-            textMessage = App.appData.getTexts().inviteShareTextWithCode.replace("<community_name>", community.getName()).replace("<reference_code>", community.refCode).replace("<branch_link>", SessionState.loggedIn ? App.appData.getTexts().inviteLinkBase.concat(SessionState.email) : facebookLink);
+            textMessage = App.appData.getTranslations().privateShortInviteTemplate.replace("<community_name>", community.getName()).replace("<reference_code>", community.refCode).replace("<branch_link>", SessionState.loggedIn ? App.appData.getTranslations().communityUrl.concat(SessionState.email) : facebookLink);
         } else {
-            textMessage = App.appData.getTexts().inviteShareText.replace("<community_name>", community.getName()).replace("<branch_link>", SessionState.loggedIn ? App.appData.getTexts().inviteLinkBase.concat(SessionState.email) : facebookLink);
+            textMessage = App.appData.getTranslations().shortInviteTemplate.replace("<community_name>", community.getName()).replace("<branch_link>", SessionState.loggedIn ? App.appData.getTranslations().communityUrl.concat(SessionState.email) : facebookLink);
         }
         Intent txtIntent = new Intent();
         txtIntent.setAction(android.content.Intent.ACTION_SEND);
@@ -120,7 +120,7 @@ public class CommunityShareDialog extends Dialog {
         try {
             context.startActivity(txtIntent);
         } catch (ActivityNotFoundException e) {
-            Toaster.showError(context, App.appData.getTexts().messengerNotInstalled);
+            Toaster.showError(context, App.appData.getTranslations().installMessengerMessage);
         }
     }
 
@@ -128,9 +128,9 @@ public class CommunityShareDialog extends Dialog {
     void shareToWhatsApp(){
         String textMessage;
         if (community.refCode != null) {
-            textMessage = App.appData.getTexts().inviteShareTextWithCode.replace("<community_name>", community.getName()).replace("<reference_code>", community.refCode).replace("<branch_link>", SessionState.loggedIn ? App.appData.getTexts().inviteLinkBase.concat(SessionState.email) : whatsappLink);
+            textMessage = App.appData.getTranslations().privateShortInviteTemplate.replace("<community_name>", community.getName()).replace("<reference_code>", community.refCode).replace("<branch_link>", SessionState.loggedIn ? App.appData.getTranslations().communityUrl.concat(SessionState.email) : whatsappLink);
         } else {
-            textMessage = App.appData.getTexts().inviteShareText.replace("<community_name>", community.getName()).replace("<branch_link>",  SessionState.loggedIn ? App.appData.getTexts().inviteLinkBase.concat(SessionState.email) : whatsappLink);
+            textMessage = App.appData.getTranslations().shortInviteTemplate.replace("<community_name>", community.getName()).replace("<branch_link>",  SessionState.loggedIn ? App.appData.getTranslations().communityUrl.concat(SessionState.email) : whatsappLink);
         }
         // The explicit component points straight at WhatsApp's contact picker. If WhatsApp is not
         // installed, startActivity throws ActivityNotFoundException and the catch shows the
@@ -143,7 +143,7 @@ public class CommunityShareDialog extends Dialog {
         try {
             context.startActivity(txtIntent);
         } catch (ActivityNotFoundException e) {
-            Toaster.showError(context, App.appData.getTexts().whatsAppNotInstalled);
+            Toaster.showError(context, App.appData.getTranslations().installWhatsAppMessage);
         }
     }
 
@@ -153,16 +153,16 @@ public class CommunityShareDialog extends Dialog {
         if (community.refCode != null) {
             // Email uses its own body templates, which also fill <my_name> from the current user's
             // full name, so a user must be loaded before this runs.
-            textMessage = App.appData.getTexts().inviteEmailBodyWithCode.replace("<community_name>", community.getName()).replace("<reference_code>", community.refCode).replace("<branch_link>", SessionState.loggedIn ? App.appData.getTexts().inviteLinkBase.concat(SessionState.email) : gmailLink).replace("<my_name>", App.appData.getUser().getFullName());
+            textMessage = App.appData.getTranslations().inviteWithReferenceCodeTemplate.replace("<community_name>", community.getName()).replace("<reference_code>", community.refCode).replace("<branch_link>", SessionState.loggedIn ? App.appData.getTranslations().communityUrl.concat(SessionState.email) : gmailLink).replace("<my_name>", App.appData.getUser().getFullName());
         } else {
-            textMessage = App.appData.getTexts().inviteEmailBody.replace("<community_name>", community.getName()).replace("<branch_link>", SessionState.loggedIn ? App.appData.getTexts().inviteLinkBase.concat(SessionState.email) : gmailLink).replace("<my_name>", App.appData.getUser().getFullName());
+            textMessage = App.appData.getTranslations().inviteMessageTemplate.replace("<community_name>", community.getName()).replace("<branch_link>", SessionState.loggedIn ? App.appData.getTranslations().communityUrl.concat(SessionState.email) : gmailLink).replace("<my_name>", App.appData.getUser().getFullName());
         }
 
         try {
             // An empty recipient leaves the address for the user to enter in the mail app.
-            AppStoreLauncher.sendEmail(context, "", App.appData.getTexts().inviteEmailSubject, textMessage, null);
+            AppStoreLauncher.sendEmail(context, "", App.appData.getTranslations().inviteToMyCommunityTitle, textMessage, null);
         } catch (ActivityNotFoundException e) {
-            Toaster.showError(context, App.appData.getTexts().emailNotAvailable);
+            Toaster.showError(context, App.appData.getTranslations().installGmailMessage);
         }
     }
 
@@ -170,9 +170,9 @@ public class CommunityShareDialog extends Dialog {
     void shareToSms() {
         String textMessage;
         if (community.refCode != null) {
-            textMessage = App.appData.getTexts().inviteShareTextWithCode.replace("<community_name>", community.getName()).replace("<reference_code>", community.refCode).replace("<branch_link>", SessionState.loggedIn ? App.appData.getTexts().inviteLinkBase.concat(SessionState.email) : textLink);
+            textMessage = App.appData.getTranslations().privateShortInviteTemplate.replace("<community_name>", community.getName()).replace("<reference_code>", community.refCode).replace("<branch_link>", SessionState.loggedIn ? App.appData.getTranslations().communityUrl.concat(SessionState.email) : textLink);
         } else {
-            textMessage = App.appData.getTexts().inviteShareText.replace("<community_name>", community.getName()).replace("<branch_link>", SessionState.loggedIn ? App.appData.getTexts().inviteLinkBase.concat(SessionState.email) : textLink);
+            textMessage = App.appData.getTranslations().shortInviteTemplate.replace("<community_name>", community.getName()).replace("<branch_link>", SessionState.loggedIn ? App.appData.getTranslations().communityUrl.concat(SessionState.email) : textLink);
         }
         // The "sms:" URI with no number opens the messaging app with only the body filled in.
         // FLAG_ACTIVITY_NEW_TASK lets this start even when the context is not an Activity.
@@ -254,20 +254,20 @@ public class CommunityShareDialog extends Dialog {
         TextViewStyler.applyTypeface(App.regularTypeface, new TextView[]{messageText});
         TextViewStyler.applyTypeface(App.boldTypeface, new TextView[]{headerText, facebookMessengerText, gmailText, whatsappText, textText, rightButton});
 
-        rightButton.setText(App.appData.getTexts().moreButton);
-        facebookMessengerText.setText(App.appData.getTexts().messengerLabel);
-        whatsappText.setText(App.appData.getTexts().whatsAppLabel);
-        gmailText.setText(App.appData.getTexts().emailLabel);
-        textText.setText(App.appData.getTexts().textLabel);
+        rightButton.setText(App.appData.getTranslations().moreLabel);
+        facebookMessengerText.setText(App.appData.getTranslations().messengerLabel);
+        whatsappText.setText(App.appData.getTranslations().whatsAppLabel);
+        gmailText.setText(App.appData.getTranslations().mailLabel);
+        textText.setText(App.appData.getTranslations().textLabel);
 
         // Private communities show the entrance code taken from refCode; public ones show the
         // plain invite message.
         if (community.isPrivate()){
-            messageText.setText(App.appData.getTexts().inviteMessageWithCode.replace("<ENTRANCE_CODE>", community.refCode));
+            messageText.setText(App.appData.getTranslations().privateCommunityLiveMessage.replace("<ENTRANCE_CODE>", community.refCode));
         } else {
-            messageText.setText(App.appData.getTexts().inviteMessage);
+            messageText.setText(App.appData.getTranslations().communityLiveMessage);
         }
-        headerText.setText(App.appData.getTexts().inviteHeader);
+        headerText.setText(App.appData.getTranslations().inviteNetworkTitle);
     }
 
     //==============================================================================================
@@ -290,7 +290,7 @@ public class CommunityShareDialog extends Dialog {
         // still dismisses.
         if (getOwnerActivity() != null) {
             getOwnerActivity().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
-            KeyboardHelper.hideKeyboard(getOwnerActivity());
+            KeyboardController.hideKeyboard(getOwnerActivity());
         }
         super.dismiss();
         if (suppressDismiss) {

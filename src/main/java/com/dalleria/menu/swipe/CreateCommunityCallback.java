@@ -27,17 +27,17 @@ class CreateCommunityCallback implements ResultListener {
     }
 
     @Override
-    public void onComplete() {
+    public void finish() {
 
     }
 
     @Override
-    public void onError(int i) {
+    public void noConnection(int i) {
 
     }
 
     @Override
-    public void onSuccess(Object o) {
+    public void success(Object o) {
         handleCreated((Community) o);
     }
 
@@ -58,8 +58,8 @@ class CreateCommunityCallback implements ResultListener {
             this.dialog.community.copyFrom(data);
 
             // The adapter can be null when no community list has set one.
-            if (App.appData.getCommunityAdapter() != null) {
-                App.appData.getCommunityAdapter().notifyDataSetChanged();
+            if (App.appData.getJoinedAdapter() != null) {
+                App.appData.getJoinedAdapter().notifyDataSetChanged();
             }
 
             // Open up the share dialog
@@ -74,11 +74,11 @@ class CreateCommunityCallback implements ResultListener {
     }
 
     @Override
-    public void onStatusError(int i) {
+    public void error(int i) {
         // 412 shows the name-taken message under the name field, and 500 shows a toast. Any other
         // code shows nothing.
         if (i == 412) {
-            this.dialog.emptyNameError.setText(App.appData.getStrings().nameTakenMessage);
+            this.dialog.emptyNameError.setText(App.appData.getTranslations().communityNameTakenMessage);
             this.dialog.emptyNameError.setVisibility(View.VISIBLE);
         } else if (i == 500) {
             Toaster.show(this.dialog.getContext(), "The creation of your community has failed! Please try again.");

@@ -21,7 +21,7 @@ class CreateCommunityClickListener implements View.OnClickListener {
         // With an empty name, no community is created. The error is shown and the button is
         // disabled.
         if (this.dialog.nameEdit.getText().length() <= 0) {
-            this.dialog.emptyNameError.setText(App.appData.getStrings().emptyNameMessage);
+            this.dialog.emptyNameError.setText(App.appData.getTranslations().typeNameHint);
             this.dialog.emptyNameError.setVisibility(View.VISIBLE);
             this.dialog.checkNameError();
             this.dialog.rightButton.setEnabled(false);

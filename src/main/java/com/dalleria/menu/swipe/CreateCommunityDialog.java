@@ -112,7 +112,7 @@ public class CreateCommunityDialog extends Dialog {
         // Each dialog starts with a fresh Community.
         community = new Community();
 
-        headerText.setText(App.appData.getTexts().createCommunityTitle);
+        headerText.setText(App.appData.getTranslations().createCommunityTitle);
 
         // Cancel and name clicks share this tracker instance.
         leftButton.setOnClickListener(new CancelClickListener(this, tracker));
@@ -120,26 +120,26 @@ public class CreateCommunityDialog extends Dialog {
         nameEdit.setOnClickListener(new CreateCommunityNameClickListener(this, tracker));
         nameEdit.addTextChangedListener(new CreateCommunityNameWatcher(this));
 
-        dk.taltaren.controllers.c.a_2.a(App.boldTypeface, new TextView[]{headerText, privacyTitle});
-        dk.taltaren.controllers.c.a_2.a(App.regularTypeface, new TextView[]{publicHint, privateHint,
+        dk.taltaren.controllers.items.TextViewStyler.applyTypeface(App.boldTypeface, new TextView[]{headerText, privacyTitle});
+        dk.taltaren.controllers.items.TextViewStyler.applyTypeface(App.regularTypeface, new TextView[]{publicHint, privateHint,
                 nameEdit});
 
-        nameEdit.setHint(App.appData.getTexts().communityNameHint);
-        privacyTitle.setText(App.appData.getTexts().privacySettingTitle);
-        privateRadio.setText(App.appData.getTexts().privateOption);
-        publicRadio.setText(App.appData.getTexts().publicOption);
-        publicHint.setText(App.appData.getTexts().publicHint);
+        nameEdit.setHint(App.appData.getTranslations().communityNameHint);
+        privacyTitle.setText(App.appData.getTranslations().privacySettingPrompt);
+        privateRadio.setText(App.appData.getTranslations().privateLabel);
+        publicRadio.setText(App.appData.getTranslations().publicLabel);
+        publicHint.setText(App.appData.getTranslations().publicCommunityDescription);
         // The private hint text depends on the login state at the time the dialog is built.
-        privateHint.setText(SessionState.loggedIn ? App.appData.getTexts().privateHintLoggedIn : App.appData.getTexts().privateHint);
-        rightButton.setText(App.appData.getTexts().createButton);
-        leftButton.setText(App.appData.getTexts().cancelButton);
+        privateHint.setText(SessionState.loggedIn ? App.appData.getTranslations().privateCommunityDescription : App.appData.getTranslations().privateCommunityPremiumInfo);
+        rightButton.setText(App.appData.getTranslations().createButton);
+        leftButton.setText(App.appData.getTranslations().cancelButton);
     }
 
     @Override
     public void dismiss() {
         if (this.getOwnerActivity() != null) {
             this.getOwnerActivity().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
-            dk.taltaren.controllers.a_2.b(this.getOwnerActivity());
+            dk.taltaren.controllers.KeyboardController.hideKeyboard(this.getOwnerActivity());
         }
         super.dismiss();
     }

@@ -19,6 +19,6 @@ class CreateCommunityNameClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        tracker.b("Create Comm - Open name field");
+        tracker.track("Create Comm - Open name field");
     }
 }

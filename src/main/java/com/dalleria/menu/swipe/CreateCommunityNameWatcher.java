@@ -35,7 +35,7 @@ class CreateCommunityNameWatcher implements TextWatcher {
             this.dialog.emptyNameError.setVisibility(View.INVISIBLE);
         } else {
             this.dialog.rightButton.setEnabled(false);
-            this.dialog.emptyNameError.setText(App.appData.getStrings().emptyNameMessage);
+            this.dialog.emptyNameError.setText(App.appData.getTranslations().typeNameHint);
             this.dialog.emptyNameError.setVisibility(View.VISIBLE);
         }
     }

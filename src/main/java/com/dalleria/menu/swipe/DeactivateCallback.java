@@ -5,7 +5,7 @@ import com.dalleria.util.model.Community;
 /**
  * On a successful result, the leave confirmation is shown next.
  */
-class DeactivateCallback implements dk.taltaren.f.h {
+class DeactivateCallback implements dk.taltaren.tasks.ResultListener {
     final DeactivateConfirmListener parent;
 
     DeactivateCallback(DeactivateConfirmListener parent) {
@@ -13,12 +13,12 @@ class DeactivateCallback implements dk.taltaren.f.h {
     }
 
     @Override
-    public void a() {
+    public void finish() {
 
     }
 
     @Override
-    public void a(int i) {
+    public void noConnection(int i) {
 
     }
 
@@ -27,13 +27,13 @@ class DeactivateCallback implements dk.taltaren.f.h {
     }
 
     @Override
-    public void a(Object o) {
+    public void success(Object o) {
         // A result that is not a Community throws ClassCastException.
         onDeactivated((Community) o);
     }
 
     @Override
-    public void b(int i) {
+    public void error(int i) {
 
     }
 }

@@ -2,7 +2,7 @@ package com.dalleria.menu.swipe;
 
 import com.dalleria.util.request.community.EntityFetchTask;
 
-class DeactivateConfirmListener implements dk.taltaren.widgets.a.a.a.d {
+class DeactivateConfirmListener implements dk.taltaren.widgets.dialog.alert.options.AlertListener {
     final CommunitySettingsDialog dialog;
 
     DeactivateConfirmListener(CommunitySettingsDialog dialog) {
@@ -10,12 +10,12 @@ class DeactivateConfirmListener implements dk.taltaren.widgets.a.a.a.d {
     }
 
     @Override
-    public void a() {
+    public void onCancel() {
 
     }
 
     @Override
-    public void b() {
+    public void onConfirm() {
         // Fetches by the community id; DeactivateCallback handles the result.
         EntityFetchTask task = new EntityFetchTask(dialog.community.getId(), new DeactivateCallback(this));
         task.execute();

@@ -19,6 +19,6 @@ class EditCommunityDescriptionListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        tracker.b("Edit Community - Description");
+        tracker.track("Edit Community - Description");
     }
 }

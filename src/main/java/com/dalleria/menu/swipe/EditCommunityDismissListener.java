@@ -18,7 +18,7 @@ class EditCommunityDismissListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        tracker.b("Edit Community - Dismiss");
+        tracker.track("Edit Community - Dismiss");
         this.fragment.closeFragment();
     }
 }

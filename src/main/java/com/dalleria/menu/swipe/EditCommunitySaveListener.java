@@ -18,7 +18,7 @@ class EditCommunitySaveListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        tracker.b("Edit Community - Save");
+        tracker.track("Edit Community - Save");
         this.fragment.saveChanges();
     }
 }

@@ -18,6 +18,6 @@ class EditCommunityUrlListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        tracker.b("Edit Community - URL");
+        tracker.track("Edit Community - URL");
     }
 }

@@ -17,7 +17,7 @@ class InviteClickListener implements View.OnClickListener {
         CommunityShareDialog d = new CommunityShareDialog(dialog.context, dialog.community);
         // The placeholder is replaced by the name, e.g. "Join <community_name>" with "Chess"
         // becomes "Join Chess".
-        d.setMessage(App.appData.getTexts().inviteMessage.replace("<community_name>", dialog.community.getName()));
+        d.setMessage(App.appData.getTranslations().inviteNetworkMessage.replace("<community_name>", dialog.community.getName()));
         d.setSuppressDismiss(false);
         d.show();
     }

@@ -6,7 +6,7 @@ import com.dalleria.util.model.Community;
 /**
  * Handles a join result by marking the community joined and adding it to the app's list.
  */
-class JoinCommunityCallback implements dk.taltaren.f.h {
+class JoinCommunityCallback implements dk.taltaren.tasks.ResultListener {
     final CommunityProfileDialogFragment fragment;
     final Community community;
 
@@ -16,14 +16,14 @@ class JoinCommunityCallback implements dk.taltaren.f.h {
     }
 
     @Override
-    public void a() {
+    public void finish() {
 
     }
 
     @Override
-    public void a(int i) {
+    public void noConnection(int i) {
         // Both error paths pass the same requestFailed text to the same handler.
-        dk.taltaren.g.e.a(fragment.getContext(), App.appData.getTexts().requestFailed);
+        dk.taltaren.utils.Toaster.show(fragment.getContext(), App.appData.getTranslations().connectionErrorRetryMessage);
     }
 
     public void joinCommunity(Community result) {
@@ -33,18 +33,18 @@ class JoinCommunityCallback implements dk.taltaren.f.h {
             // Setting the flag after copyFrom keeps it true whatever the copied result carried.
             this.community.setJoined(true);
             fragment.bindCommunity(this.community, false);
-            App.appData.getCommunities().add(this.community);
-            App.appData.getCommunitiesAdapter().notifyDataSetChanged();
+            App.appData.getJoinedCommunities().add(this.community);
+            App.appData.getJoinedAdapter().notifyDataSetChanged();
         }
     }
 
     @Override
-    public void a(Object o) {
+    public void success(Object o) {
         joinCommunity((Community) o);
     }
 
     @Override
-    public void b(int i) {
-        dk.taltaren.g.e.a(fragment.getContext(), App.appData.getTexts().requestFailed);
+    public void error(int i) {
+        dk.taltaren.utils.Toaster.show(fragment.getContext(), App.appData.getTranslations().connectionErrorRetryMessage);
     }
 }

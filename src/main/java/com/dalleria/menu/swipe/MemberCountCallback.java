@@ -5,7 +5,7 @@ import java.util.ArrayList;
 /**
  * Fills the connections list and shows its size as the count.
  */
-class MemberCountCallback implements dk.taltaren.f.h {
+class MemberCountCallback implements dk.taltaren.tasks.ResultListener {
     final CommunityProfileDialogFragment fragment;
 
     MemberCountCallback(CommunityProfileDialogFragment fragment) {
@@ -13,17 +13,17 @@ class MemberCountCallback implements dk.taltaren.f.h {
     }
 
     @Override
-    public void a() {
+    public void finish() {
 
     }
 
     @Override
-    public void a(int i) {
+    public void noConnection(int i) {
 
     }
 
     @Override
-    public void a(Object o) {
+    public void success(Object o) {
         // The result must be an ArrayList; anything else throws ClassCastException.
         updateMemberCount((ArrayList) o);
     }
@@ -36,7 +36,7 @@ class MemberCountCallback implements dk.taltaren.f.h {
     }
 
     @Override
-    public void b(int i) {
+    public void error(int i) {
 
     }
 }

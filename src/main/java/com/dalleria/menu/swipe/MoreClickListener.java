@@ -39,9 +39,9 @@ class MoreClickListener implements View.OnClickListener {
             // and a logged-in session replaces the fetched link with inviteLinkBase plus the
             // session email.
             if (parent.community.refCode != null) {
-                textMessage = App.appData.getTexts().inviteShareTextWithCode.replace("<community_name>", parent.community.getName()).replace("<reference_code>", parent.community.refCode).replace("<branch_link>", SessionState.loggedIn ? App.appData.getTexts().inviteLinkBase.concat(SessionState.email) : parent.moreLink);
+                textMessage = App.appData.getTranslations().privateShortInviteTemplate.replace("<community_name>", parent.community.getName()).replace("<reference_code>", parent.community.refCode).replace("<branch_link>", SessionState.loggedIn ? App.appData.getTranslations().communityUrl.concat(SessionState.email) : parent.moreLink);
             } else {
-                textMessage = App.appData.getTexts().inviteShareText.replace("<community_name>", parent.community.getName()).replace("<branch_link>", SessionState.loggedIn ? App.appData.getTexts().inviteLinkBase.concat(SessionState.email) : parent.moreLink);
+                textMessage = App.appData.getTranslations().shortInviteTemplate.replace("<community_name>", parent.community.getName()).replace("<branch_link>", SessionState.loggedIn ? App.appData.getTranslations().communityUrl.concat(SessionState.email) : parent.moreLink);
             }
 
             Intent txtIntent = new Intent();

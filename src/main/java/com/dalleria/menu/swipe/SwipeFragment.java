@@ -32,7 +32,6 @@ import com.dalleria.util.widgets.CircleTransform;
 import com.lorentzos.flingswipe.SwipeFlingAdapterView;
 import com.mixpanel.android.mpmetrics.MixpanelAPI;
 
-import dk.taltaren.controllers.ActivityController;
 import dk.taltaren.controllers.analytics.AnalyticsController;
 import dk.taltaren.controllers.items.TextViewStyler;
 import dk.taltaren.utils.Logger;
@@ -52,7 +51,7 @@ import pl.droidsonroids.gif.GifImageView;
  */
 public class SwipeFragment extends BasePagerFragment
 		implements DismissListener, SwipeMarker, Refreshable, SwipeActionListener,
-		com.lorentzos.flingswipe.j, com.lorentzos.flingswipe.k {
+		SwipeFlingAdapterView.onFlingListener, SwipeFlingAdapterView.OnItemClickListener {
 
 	/**
 	 * Serves as the log tag and as the tag for fragments added from here.
@@ -132,9 +131,9 @@ public class SwipeFragment extends BasePagerFragment
 		MixpanelAPI mixpanelAPI = MixpanelAPI.getInstance(getActivity(),
 				getActivity().getString(R.string.mixpanel_token));
 
-		mixpanelAPI.b("Grip - Onboarding screen");
+		mixpanelAPI.track("Grip - Onboarding screen");
 		// onDestroy passes the same event name again, so keep the two strings equal.
-		mixpanelAPI.a("Grip - Time Spent");
+		mixpanelAPI.timeEvent("Grip - Time Spent");
 
 		// SETUP LAYOUTS
 		headerLayout = (ViewGroup) view.findViewById(R.id.swipe_community_header_ll);
@@ -154,7 +153,7 @@ public class SwipeFragment extends BasePagerFragment
 		// SPONSORED BY
 		sponsorImage = (ImageView) view.findViewById(R.id.sponsor_image_iv);
 		sponsoredByText = (TextView) view.findViewById(R.id.loading_cards_sponsored_by_tv);
-		sponsoredByText.setText(App.appData.getTexts().loadingSponsoredBy);
+		sponsoredByText.setText(App.appData.getTranslations().partnershipLabel);
 		sponsoredByText.setVisibility(View.INVISIBLE);
 
 		animationLayout = (FrameLayout) view.findViewById(R.id.animation_layout);
@@ -162,7 +161,7 @@ public class SwipeFragment extends BasePagerFragment
 
 		loadingText = (TextView) view.findViewById(R.id.loading_cards_tv);
 		loadingText.setText(
-                App.appData.getTexts().loadingCards);
+                App.appData.getTranslations().fetchingCardsMessage);
 		spinnerView = (GifImageView) view.findViewById(R.id.spinner_animation_view);
 		// A missing or unreadable GIF asset is only logged, and the rest of the screen is still
 		// built.
@@ -177,7 +176,7 @@ public class SwipeFragment extends BasePagerFragment
 		}
 
 		// SETUP LISTENERS
-		noMoreCommunitiesButton.setText(App.appData.getTexts().swipeCommunitiesButton);
+		noMoreCommunitiesButton.setText(App.appData.getTranslations().swipeAllCommunitiesTitle);
 		noMoreCommunitiesButton.setOnClickListener(new JoinCommunitiesClickListener(this, mixpanelAPI));
 		againCommunitiesButton.setOnClickListener(new SwipeLoadClickListener(this));
 		// At most four cards are laid out at once. The same number is the adapter size at which
@@ -206,7 +205,7 @@ public class SwipeFragment extends BasePagerFragment
 		AnalyticsController.trackView(getActivity(), "Network");
 
 		// -1 means no community is selected, and then the spinner stays hidden.
-		if (App.appData.getSelectedCommunityId() != -1) {
+		if (App.appData.getCurrentCommunityId() != -1) {
 			setSpinnerVisible(true);
 		}
 	}
@@ -244,8 +243,8 @@ public class SwipeFragment extends BasePagerFragment
 	 */
 	final void clearFilters() {
 		Toaster.show(getActivity(), "Filters cleared");
-		App.appData.getFilters().getItems().clear();
-		App.appData.getFilters().save();
+		App.appData.getJoinedCommunities().unhideAll();
+		App.getInstance().saveData();
 		needsReload = true;
 		needsRefresh = true;
 		loadCommunityCards();
@@ -285,51 +284,51 @@ public class SwipeFragment extends BasePagerFragment
 	private void updateEmptyText() {
 		// NOTIFY
 		try {
-			if (App.appData.getAccount().isRestricted()) {
+			if (App.appData.getUser().isRestricted()) {
 				Logger.info(TAG, "updateEmptyText-d");
 				noMoreCommunitiesButton.setVisibility(View.INVISIBLE);
-				titleText.setText(App.appData.getTexts().noMoreCardsTitle);
-				if (App.appData.getFilters().size() > 0) {
-					titleText.setText(App.appData.getTexts().noMoreCardsTitle);
-					subtitleText.setText(App.appData.getTexts().noMoreCardsSubtitle);
-					noMoreCommunitiesButton.setText(App.appData.getTexts().swipeCommunitiesButton);
-				} else if (App.appData.getCommunity().getUserCount() <= 0) {
+				titleText.setText(App.appData.getTranslations().wellDoneTitle);
+				if (App.appData.getJoinedCommunities().size() > 0) {
+					titleText.setText(App.appData.getTranslations().wellDoneTitle);
+					subtitleText.setText(App.appData.getTranslations().swipedEveryoneMessage);
+					noMoreCommunitiesButton.setText(App.appData.getTranslations().swipeAllCommunitiesTitle);
+				} else if (App.appData.getCurrentCommunity().getUserCount() <= 0) {
 					Logger.info(TAG, "updateEmptyText-b");
-					titleText.setText(App.appData.getTexts().noMoreCardsTitle);
-					subtitleText.setText(App.appData.getTexts().noMoreCardsSubtitle);
-					noMoreCommunitiesButton.setText(App.appData.getTexts().noMoreCardsButton);
+					titleText.setText(App.appData.getTranslations().wellDoneTitle);
+					subtitleText.setText(App.appData.getTranslations().swipedEveryoneMessage);
+					noMoreCommunitiesButton.setText(App.appData.getTranslations().joinMoreCommunitiesTitle);
 				} else {
 					headerLayout.setVisibility(View.INVISIBLE);
 					titleText.setText(
-                            App.appData.getTexts().noCommunityTitle.replace("[app_name]", SessionState.email));
+                            App.appData.getTranslations().welcomeAppTitle.replace("[app_name]", SessionState.email));
 					subtitleText.setText(
-                            App.appData.getTexts().noCommunitySubtitle.replace("[app_name]", SessionState.email));
-					noMoreCommunitiesButton.setText(App.appData.getTexts().noMoreCardsButton);
+                            App.appData.getTranslations().welcomeAppDescription.replace("[app_name]", SessionState.email));
+					noMoreCommunitiesButton.setText(App.appData.getTranslations().joinMoreCommunitiesTitle);
 				}
 			} else {
 				noMoreCommunitiesButton.setVisibility(View.VISIBLE);
-				if (App.appData.getFilters().size() > 0
-                        && App.appData.getFilters().getCommunityNames().size() > 0) {
+				if (App.appData.getJoinedCommunities().size() > 0
+                        && App.appData.getJoinedCommunities().getHiddenNames().size() > 0) {
 					Logger.info(TAG, "updateEmptyText-a");
-					titleText.setText(App.appData.getTexts().noMoreCardsTitle);
+					titleText.setText(App.appData.getTranslations().wellDoneTitle);
 					// Only the first filtered community name is shown, and a null name becomes an
 					// empty string.
-					subtitleText.setText(App.appData.getTexts().noMoreCardsInCommunitySubtitle.replace("<community>",
-							App.appData.getFilters().getCommunityNames().get(0) == null ? "" : (String) App.appData.getFilters()
-									.getCommunityNames().get(0)));
-					noMoreCommunitiesButton.setText(App.appData.getTexts().noMoreCardsButton);
-				} else if (App.appData.getCommunity() != null && App.appData.getCommunity().getUserCount() <= 0) {
+					subtitleText.setText(App.appData.getTranslations().swipedEveryoneInCommunityMessage.replace("<community>",
+							App.appData.getJoinedCommunities().getHiddenNames().get(0) == null ? "" : (String) App.appData.getJoinedCommunities()
+									.getHiddenNames().get(0)));
+					noMoreCommunitiesButton.setText(App.appData.getTranslations().joinMoreCommunitiesTitle);
+				} else if (App.appData.getCurrentCommunity() != null && App.appData.getCurrentCommunity().getUserCount() <= 0) {
 					Logger.info(TAG, "updateEmptyText-b");
-					titleText.setText(App.appData.getTexts().noMoreCardsTitle);
-					subtitleText.setText(App.appData.getTexts().noMoreCardsSubtitle);
-					noMoreCommunitiesButton.setText(App.appData.getTexts().noMoreCardsButton);
+					titleText.setText(App.appData.getTranslations().wellDoneTitle);
+					subtitleText.setText(App.appData.getTranslations().swipedEveryoneMessage);
+					noMoreCommunitiesButton.setText(App.appData.getTranslations().joinMoreCommunitiesTitle);
 				} else {
 					Logger.info(TAG, "updateEmptyText-c");
 					titleText.setText(
-                            App.appData.getTexts().noCommunityTitle.replace("[app_name]", SessionState.email));
+                            App.appData.getTranslations().welcomeAppTitle.replace("[app_name]", SessionState.email));
 					subtitleText.setText(
-                            App.appData.getTexts().noCommunitySubtitle.replace("[app_name]", SessionState.email));
-					noMoreCommunitiesButton.setText(App.appData.getTexts().noCommunityButton);
+                            App.appData.getTranslations().welcomeAppDescription.replace("[app_name]", SessionState.email));
+					noMoreCommunitiesButton.setText(App.appData.getTranslations().joinCommunitiesButton);
 				}
 			}
 		} catch (Exception e) {
@@ -358,7 +357,7 @@ public class SwipeFragment extends BasePagerFragment
         }
 
 		// Without a selected community no load will follow, so the spinner is hidden here.
-		if (App.appData.getSelectedCommunityId() == -1) {
+		if (App.appData.getCurrentCommunityId() == -1) {
 			setSpinnerVisible(false);
 		}
 
@@ -387,9 +386,9 @@ public class SwipeFragment extends BasePagerFragment
             needsRefresh = false;
             if (adapter == null || adapter.getCount() == 0) {
                 if (App.appData.hasCommunity()) {
-                    communityName.setText(App.appData.getCommunity().getName());
-                    App.networkConfig.a(App.appData.getCommunity().getThumbnailUrl())
-                            .a(new CircleTransform()).a(communityImage);
+                    communityName.setText(App.appData.getCurrentCommunity().getName());
+                    App.networkConfig.load(App.appData.getCurrentCommunity().getThumbnailUrl())
+                            .transform(new CircleTransform()).into(communityImage);
                 }
                 swipeView.setVisibility(View.GONE);
                 headerLayout.setVisibility(View.INVISIBLE);
@@ -402,12 +401,12 @@ public class SwipeFragment extends BasePagerFragment
                 // UPDATE COMMUNITY DESIGN
                 Community community = adapter.getCard(0).getCommunity();
                 if (community != null) {
-                    App.appData.setCommunity(community);
+                    App.appData.setCurrentCommunity(community);
                     communityName.setText(community.getName());
                     currentCommunityId = community.getId();
 
-                    App.networkConfig.a(community.getThumbnailUrl())
-                            .a(new CircleTransform()).a(communityImage);
+                    App.networkConfig.load(community.getThumbnailUrl())
+                            .transform(new CircleTransform()).into(communityImage);
                 }
                 return true;
             }
@@ -425,39 +424,39 @@ public class SwipeFragment extends BasePagerFragment
 		setSpinnerVisible(true);
 		setMeetingButtonEnabled(true);
 		
-		ActivityController.onActivityStop(getActivity());
+		AnalyticsController.onActivityStop(getActivity());
 
 		// CLEAR MEETINGS
 		likedUsers = new MeetingSet();
 		passedUsers = new MeetingSet();
 		
 		// HEADER LAYOUT
-		if (App.appData.getFilters().size() > 0) {
+		if (App.appData.getJoinedCommunities().size() > 0) {
 			headerLayout.setVisibility(View.VISIBLE);
-			titleText.setText(App.appData.getTexts().noMoreCardsTitle);
-			subtitleText.setText(App.appData.getTexts().noMoreCardsSubtitle);
+			titleText.setText(App.appData.getTranslations().wellDoneTitle);
+			subtitleText.setText(App.appData.getTranslations().swipedEveryoneMessage);
 		} else {
 			headerLayout.setVisibility(View.INVISIBLE);
 			titleText.setText(
-                    App.appData.getTexts().noCommunityTitle.replace("[app_name]", SessionState.email));
+                    App.appData.getTranslations().welcomeAppTitle.replace("[app_name]", SessionState.email));
 			subtitleText.setText(
-                    App.appData.getTexts().noCommunitySubtitle.replace("[app_name]", SessionState.email));
+                    App.appData.getTranslations().welcomeAppDescription.replace("[app_name]", SessionState.email));
 		}
 
-		communityLabel.setText(App.appData.getTexts().swipeCommunityLabel);
+		communityLabel.setText(App.appData.getTranslations().currentlyDiscoveringLabel);
 
 		// ASSIGN FILTER
-		filterButton.setText(App.appData.getTexts().swipeFilterButton);
+		filterButton.setText(App.appData.getTranslations().switchButton);
 
 		// Logged-in restricted accounts from the GRIPCODE source get no filter button.
-		if (App.appData.isLoggedIn() && App.appData.getAccount().getSource() == ProfileSource.GRIPCODE
-				&& App.appData.getAccount().isRestricted())
+		if (App.appData.hasUser() && App.appData.getUser().getSource() == ProfileSource.GRIPCODE
+				&& App.appData.getUser().isRestricted())
 			filterButton.setVisibility(View.GONE);
 		
 		// LOAD CARDS
 		updateCards(true, null);
 
-		if (App.appData.getSelectedCommunityId() != -1) {
+		if (App.appData.getCurrentCommunityId() != -1) {
 			loadCommunityCards();
 		}
 
@@ -475,7 +474,7 @@ public class SwipeFragment extends BasePagerFragment
 	}
 
 	@Override
-	public void refresh() {
+	public void refreshPage() {
 		updateCards(true, null);
 	}
 
@@ -506,11 +505,11 @@ public class SwipeFragment extends BasePagerFragment
 		// state.
 		if (enabled && getView() != null) {
 			againCommunitiesButton.setText(
-                    App.appData.getTexts().swipeAgainButton);
+                    App.appData.getTranslations().swipeAgainButton);
 			againCommunitiesButton.setEnabled(true);
 		} else {
 			againCommunitiesButton.setText(
-                    App.appData.getTexts().swipeAgainDisabledButton);
+                    App.appData.getTranslations().swipedEveryoneLabel);
 			againCommunitiesButton.setEnabled(false);
 		}
 	}
@@ -520,7 +519,7 @@ public class SwipeFragment extends BasePagerFragment
 	//////////////////////////////////////////////////////////////////////////
 
 	@Override
-	public void h() {
+	public void removeFirstObjectInAdapter() {
 		Logger.warning(TAG, "OnFlingListener.removeFirstObjectInAdapter");
 		// The card views are refreshed 200 ms later on the calling thread's looper, not at once.
 		new Handler().postDelayed(new RefreshAdapterRunnable(this), 200);
@@ -533,7 +532,7 @@ public class SwipeFragment extends BasePagerFragment
 	 * or -1 when it cannot be read.
 	 */
 	@Override
-	public void a(Object object) {
+	public void onLeftCardExit(Object object) {
 		UserProfile user = (UserProfile) object;
 		if (likedUsers.findMeetingById(user.getId()) == null) {
 			likedUsers.add(user);
@@ -541,7 +540,7 @@ public class SwipeFragment extends BasePagerFragment
 
 		MixpanelAPI mixpanelAPI = MixpanelAPI.getInstance(getActivity(),
 				getActivity().getResources().getString(R.string.mixpanel_token));
-		mixpanelAPI.b("Grip - Swipe Left");
+		mixpanelAPI.track("Grip - Swipe Left");
 
 		// IF THIS IS THE FIRST TIME SWIPING LEFT, SHOW THE CONFIRM DIALOG
 		if (firstSwipeLeft) {
@@ -563,7 +562,7 @@ public class SwipeFragment extends BasePagerFragment
 
 			int currentCommunity = -1;
 			try {
-				currentCommunity = App.appData.getSelectedCommunityId();
+				currentCommunity = App.appData.getCurrentCommunityId();
 			} catch (Exception e) {
 				e.printStackTrace();
 			}
@@ -579,10 +578,10 @@ public class SwipeFragment extends BasePagerFragment
 	 * answered yes, and otherwise send match type 1.
 	 */
 	@Override
-	public void b(Object object) {
+	public void onRightCardExit(Object object) {
 		MixpanelAPI mixpanelAPI = MixpanelAPI.getInstance(getActivity(),
 				getActivity().getResources().getString(R.string.mixpanel_token));
-		mixpanelAPI.b("Grip - Swipe Right");
+		mixpanelAPI.track("Grip - Swipe Right");
 
 		// IF THIS IS THE FIRST TIME SWIPING RIGHT, SHOW THE CONFIRM DIALOG
 		if (firstSwipeRight) {
@@ -607,7 +606,7 @@ public class SwipeFragment extends BasePagerFragment
 
 			int currentCommunity = -1;
 			try {
-				currentCommunity = App.appData.getSelectedCommunityId();
+				currentCommunity = App.appData.getCurrentCommunityId();
 			} catch (Exception e) {
 				e.printStackTrace();
 			}
@@ -650,7 +649,7 @@ public class SwipeFragment extends BasePagerFragment
 	 * selected view, is only logged.
 	 */
 	@Override
-	public void a(float scrollProgressPercent) {
+	public void onScroll(float scrollProgressPercent) {
         try {
 			if (getView() != null) {
 				View view = swipeView.getSelectedView();
@@ -668,18 +667,18 @@ public class SwipeFragment extends BasePagerFragment
 	 * Reloads only when a flag asks for it; itemsInAdapter is not read.
 	 */
 	@Override
-	public void a(int itemsInAdapter) {
+	public void onAdapterAboutToEmpty(int itemsInAdapter) {
         if (needsReload || needsRefresh) {
             loadCommunityCards();
         }
     }
 
 	@Override
-	public void a(int itemPosition, Object object) {
+	public void onItemClicked(int itemPosition, Object object) {
 		// CLICK ON ITEM TO OPEN PROFILE
         MixpanelAPI mixpanelAPI = MixpanelAPI.getInstance(getActivity(),
                 getActivity().getResources().getString(R.string.mixpanel_token));
-        mixpanelAPI.b("Grip - Open Full Profile");
+        mixpanelAPI.track("Grip - Open Full Profile");
 		MainFragmentActivity.showDetailedProfileWithCallback(
                 (UserProfile) object, ((UserProfile) object).getCommunity(), true, null, this);
 	}
@@ -694,9 +693,9 @@ public class SwipeFragment extends BasePagerFragment
 		options.setTypefaces(
                 App.boldTypeface, App.regularTypeface, App.boldTypeface);
 		options.setStyle(R.layout.dialog_two_buttons_themed_confirm);
-		options.setTexts(App.appData.getTexts().firstSwipeLeftTitle,
-				App.appData.getTexts().firstSwipeLeftMessage.replace("%@", user == null ? "" : user.getName()),
-				App.appData.getTexts().dialogCancelButton, App.appData.getTexts().firstSwipeLeftButton);
+		options.setTexts(App.appData.getTranslations().laterPrompt,
+				App.appData.getTranslations().laterExplanation.replace("%@", user == null ? "" : user.getName()),
+				App.appData.getTranslations().cancelButton, App.appData.getTranslations().laterLabel);
 		AlertDialog alertDialog = new AlertDialog(getActivity(), options,
 				new SwipeLeftListener(this));
 
@@ -713,9 +712,9 @@ public class SwipeFragment extends BasePagerFragment
 		options.setTypefaces(
                 App.boldTypeface, App.regularTypeface, App.boldTypeface);
 		options.setStyle(R.layout.dialog_two_buttons_themed_confirm);
-		options.setTexts(App.appData.getTexts().firstSwipeRightTitle,
-				App.appData.getTexts().firstSwipeRightMessage.replace("%@", user == null ? "" : user.getName()),
-				App.appData.getTexts().dialogCancelButton, App.appData.getTexts().firstSwipeRightButton);
+		options.setTexts(App.appData.getTranslations().interestedPrompt,
+				App.appData.getTranslations().interestedExplanation.replace("%@", user == null ? "" : user.getName()),
+				App.appData.getTranslations().cancelButton, App.appData.getTranslations().interestedLabel);
 		AlertDialog alertDialog = new AlertDialog(getActivity(), options,
 				new SwipeRightListener(this));
 
@@ -752,9 +751,9 @@ public class SwipeFragment extends BasePagerFragment
 	@Override
 	public void onDismiss(boolean isDismiss) {
 		if (isDismiss) {
-			swipeView.getTopCardListener().d();
+			swipeView.getTopCardListener().selectRight();
 		} else {
-			swipeView.getTopCardListener().c();
+			swipeView.getTopCardListener().selectLeft();
         }
 	}
 
@@ -767,6 +766,6 @@ public class SwipeFragment extends BasePagerFragment
 		super.onDestroy();
 		MixpanelAPI mixpanelAPI = MixpanelAPI.getInstance(getActivity(),
 				getActivity().getResources().getString(R.string.mixpanel_token));
-		mixpanelAPI.b("Grip - Time Spent");
+		mixpanelAPI.track("Grip - Time Spent");
 	}
 }

@@ -28,14 +28,14 @@ class SwipeJoinClickListener implements View.OnClickListener {
             tracker.track("Community Profile - Swipe");
             // Unhide everything first, then hide only this one, so exactly one community is hidden
             // from the list.
-            App.appData.getCommunities().unhideAll();
-            App.appData.getCommunities().setHiddenById(community.getId(), true);
+            App.appData.getJoinedCommunities().unhideAll();
+            App.appData.getJoinedCommunities().setHiddenById(community.getId(), true);
             App.appData.setCurrentCommunity(community);
             // Both flags are set before reload so the swipe fragment rebuilds with the new current
             // community.
             SwipeFragment.getInstance().needsRefresh = true;
             SwipeFragment.getInstance().needsReload = true;
-            SwipeFragment.getInstance().reload();
+            SwipeFragment.getInstance().onResumeFragment();
             fragment.getMainActivity().popBackStackImmediateTo(SwipeFragment.TAG, true);
         }
     }

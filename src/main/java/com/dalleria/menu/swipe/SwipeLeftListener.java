@@ -1,12 +1,12 @@
 package com.dalleria.menu.swipe;
 
-import dk.taltaren.widgets.dialog.options.listener.OptionsListener;
+import dk.taltaren.widgets.dialog.alert.options.AlertListener;
 
 /**
  * Confirmation handler for a left choice. On confirm the top card is selected left; on cancel the
  * card stays where it is.
  */
-class SwipeLeftListener implements OptionsListener {
+class SwipeLeftListener implements AlertListener {
 
     //==============================================================================================
     final SwipeFragment parent;

@@ -3,7 +3,7 @@ package com.dalleria.menu.swipe;
 import com.dalleria.App;
 import com.dalleria.util.model.MeetingSet;
 
-import dk.taltaren.http.response.JsonResponse;
+import org.json.JSONObject;
 import dk.taltaren.tasks.ResultListener;
 import dk.taltaren.utils.Logger;
 import dk.taltaren.utils.Toaster;
@@ -13,7 +13,7 @@ import org.json.JSONException;
 /**
  * Handles the community info response. Cards reload only when the server reports swipes left.
  */
-class SwipeLoadCallback implements ResultListener<JsonResponse> {
+class SwipeLoadCallback implements ResultListener<JSONObject> {
 
     //==============================================================================================
     final SwipeLoadClickListener parent;
@@ -42,7 +42,7 @@ class SwipeLoadCallback implements ResultListener<JsonResponse> {
     }
 
     //==============================================================================================
-    private void handleResponse(JsonResponse response) {
+    private void handleResponse(JSONObject response) {
 
         try {
             // Example: availableSwipes 3 resets both sets and reloads; 0 or a negative value shows
@@ -57,7 +57,7 @@ class SwipeLoadCallback implements ResultListener<JsonResponse> {
                 parent.fragment.loadCommunityCards();
                 parent.fragment.setMeetingButtonEnabled(true);
             } else {
-                Toaster.show(parent.fragment.getContext(), App.appData.getTexts().noSwipesAvailable);
+                Toaster.show(parent.fragment.getContext(), App.appData.getTranslations().noPeopleToReswipeMessage);
                 parent.fragment.setMeetingButtonEnabled(false);
             }
         } catch (JSONException e) {
@@ -70,7 +70,7 @@ class SwipeLoadCallback implements ResultListener<JsonResponse> {
 
     //==============================================================================================
     @Override
-    public void success(JsonResponse response) {
+    public void success(JSONObject response) {
 
         handleResponse(response);
     }

@@ -16,26 +16,26 @@ class SwipeMatchDialogCallback implements RequestListener {
     }
 
     @Override
-    public void onComplete() {
+    public void finish() {
 
     }
 
     // On any error fall back to the default match message
     @Override
-    public void onError(int i) {
+    public void noConnection(int i) {
         // The "<NAME>" placeholder in the configured match message is replaced by the matched
         // profile's name.
-        this.fragment.messageText.setText(App.appData.getStrings().matchMessage.replace("<NAME>", this.fragment.matchedProfile.getName()));
+        this.fragment.messageText.setText(App.appData.getTranslations().greetingMessage.replace("<NAME>", this.fragment.matchedProfile.getName()));
     }
 
     @Override
-    public void onStatusError(int i) {
-        this.fragment.messageText.setText(App.appData.getStrings().matchMessage.replace("<NAME>", this.fragment.matchedProfile.getName()));
+    public void error(int i) {
+        this.fragment.messageText.setText(App.appData.getTranslations().greetingMessage.replace("<NAME>", this.fragment.matchedProfile.getName()));
     }
 
     @Override
-    public void onFailure(int i) {
-        this.fragment.messageText.setText(App.appData.getStrings().matchMessage.replace("<NAME>", this.fragment.matchedProfile.getName()));
+    public void unauthorized(int i) {
+        this.fragment.messageText.setText(App.appData.getTranslations().greetingMessage.replace("<NAME>", this.fragment.matchedProfile.getName()));
     }
 
     public void setName(String data) {
@@ -43,7 +43,7 @@ class SwipeMatchDialogCallback implements RequestListener {
     }
 
     @Override
-    public void onSuccess(Object o) {
+    public void success(Object o) {
         // The result must be a String, or this cast throws ClassCastException.
         this.setName((String) o);
     }

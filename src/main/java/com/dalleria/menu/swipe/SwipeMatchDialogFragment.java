@@ -58,8 +58,8 @@ public class SwipeMatchDialogFragment extends DialogFragment {
 				container, false);
 		MixpanelAPI mixpanelAPI = MixpanelAPI.getInstance(getContext(),
 				getContext().getResources().getString(R.string.mixpanel_token));
-		mixpanelAPI.b("Handshake - Arrived");
-		mixpanelAPI.a("Handshake - Time Spent");
+		mixpanelAPI.track("Handshake - Arrived");
+		mixpanelAPI.timeEvent("Handshake - Time Spent");
 
 
 		// With no arguments the exception is only logged. The user then stays null, so the dialog
@@ -88,17 +88,17 @@ public class SwipeMatchDialogFragment extends DialogFragment {
 				messageButton, cancelButton, requestMeetingButton});
 		TextViewStyler.applyTypeface(App.regularTypeface, new TextView[] { text3View, suggestedView });
 
-        text2View.setText(App.appData.getTexts().matchTitle);
-        cancelButton.setText(App.appData.getTexts().matchCancelButton);
-        messageButton.setText(App.appData.getTexts().matchMessageButton);
-        requestMeetingButton.setText(App.appData.getTexts().matchRequestMeetingButton);
+        text2View.setText(App.appData.getTranslations().matchTitle);
+        cancelButton.setText(App.appData.getTranslations().keepSwipingButton);
+        messageButton.setText(App.appData.getTranslations().sendMessageButton);
+        requestMeetingButton.setText(App.appData.getTranslations().requestMeetingButton);
 
 		// SET TEXT
 		if (user == null) {
-			Toaster.show(getActivity(), App.appData.getTexts().genericError);
+			Toaster.show(getActivity(), App.appData.getTranslations().genericErrorMessage);
 		} else {
 			// "<NAME>" in the text becomes the matched user's name.
-			String message = App.appData.getTexts().matchMessage.replace("<NAME>", user.getName());
+			String message = App.appData.getTranslations().wantToTalkMessage.replace("<NAME>", user.getName());
 
 			text3View.setText(message);
 			// SET ONCLICK

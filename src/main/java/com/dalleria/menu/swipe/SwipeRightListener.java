@@ -1,12 +1,12 @@
 package com.dalleria.menu.swipe;
 
-import dk.taltaren.widgets.dialog.options.listener.OptionsListener;
+import dk.taltaren.widgets.dialog.alert.options.AlertListener;
 
 /**
  * Confirmation handler for a right choice. On confirm the top card is selected right; on cancel
  * nothing changes.
  */
-class SwipeRightListener implements OptionsListener {
+class SwipeRightListener implements AlertListener {
 
     //==============================================================================================
     final SwipeFragment parent;

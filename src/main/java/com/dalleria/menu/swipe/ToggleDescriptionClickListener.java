@@ -20,11 +20,11 @@ class ToggleDescriptionClickListener implements View.OnClickListener {
         TextView tv = (TextView) v;
         // Only INVISIBLE counts as hidden. Any other state, including GONE, takes the hide branch.
         if(fragment.referenceCodeView.getVisibility() == View.INVISIBLE) {
-            tv.setText(App.appData.getTexts().hideReferenceCode);
+            tv.setText(App.appData.getTranslations().hideLabel);
             fragment.referenceCodeView.setVisibility(View.VISIBLE);
             fragment.referenceCodeHidden.setVisibility(View.INVISIBLE);
         } else {
-            tv.setText(App.appData.getTexts().showReferenceCode);
+            tv.setText(App.appData.getTranslations().showLabel);
             fragment.referenceCodeView.setVisibility(View.INVISIBLE);
             fragment.referenceCodeHidden.setVisibility(View.VISIBLE);
         }

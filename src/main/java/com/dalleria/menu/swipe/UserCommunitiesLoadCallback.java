@@ -27,7 +27,7 @@ class UserCommunitiesLoadCallback implements Refreshable {
         // Both flags are set before loadCommunityCards runs, so that call sees them.
         fragment.needsReload = true;
         fragment.needsRefresh = true;
-        Logger.log(SwipeFragment.TAG, "App.data.getUserCommunities().getName(): " + App.appData.getUserCommunities().getName());
+        Logger.log(SwipeFragment.TAG, "App.appData.getJoinedCommunities().getName(): " + App.appData.getJoinedCommunities().getName());
         fragment.loadCommunityCards();
     }
 }

@@ -18,11 +18,11 @@ public class AppTourPagerAdapter extends FragmentPagerAdapter {
      * those texts must already be loaded. Array order is the tour order.
      */
     Fragment[] fragments = new Fragment[] {
-            AppTourItemFragment.newInstance(R.drawable.bg_apptour_step1, App.appData.getTexts().appTourStep1Title, App.appData.getTexts().appTourStep1Text, R.drawable.ic_indicator1),
-            AppTourItemFragment.newInstance(R.drawable.bg_apptour_step2, App.appData.getTexts().appTourStep2Title, App.appData.getTexts().appTourStep2Text, R.drawable.ic_indicator2),
-            AppTourItemFragment.newInstance(R.drawable.bg_apptour_step3, App.appData.getTexts().appTourStep3Title, App.appData.getTexts().appTourStep3Text, R.drawable.ic_indicator3),
-            AppTourJoinCommunitiesItemFragment.newInstance(App.appData.getTexts().appTourStep4Title, App.appData.getTexts().appTourStep4Text, R.drawable.ic_indicator4),
-            AppTourOneLinerItemFragment.newInstance(App.appData.getTexts().appTourStep5Title, App.appData.getTexts().appTourStep5Text, R.drawable.ic_indicator5)
+            AppTourItemFragment.newInstance(R.drawable.bg_apptour_step1, App.appData.getTranslations().joinCommunitiesTitle, App.appData.getTranslations().communitiesDescription, R.drawable.ic_indicator1),
+            AppTourItemFragment.newInstance(R.drawable.bg_apptour_step2, App.appData.getTranslations().getHandshakesTitle, App.appData.getTranslations().swipeInstructions, R.drawable.ic_indicator2),
+            AppTourItemFragment.newInstance(R.drawable.bg_apptour_step3, App.appData.getTranslations().startCollaboratingTitle, App.appData.getTranslations().shareYourPassionText, R.drawable.ic_indicator3),
+            AppTourJoinCommunitiesItemFragment.newInstance(App.appData.getTranslations().joinCommunitiesYouLike, App.appData.getTranslations().joinMoreLaterText, R.drawable.ic_indicator4),
+            AppTourOneLinerItemFragment.newInstance(App.appData.getTranslations().addOneLinerButton, App.appData.getTranslations().whoToMeetPrompt, R.drawable.ic_indicator5)
 
     };
 

@@ -104,8 +104,8 @@ public class CardAdapter extends BaseAdapter {
             boolean add = true;
             if (item.getId() == lastItemId) add = false;
             // With no swiped set, only the lastItemId check applies.
-            if (App.appData.getSwipedIds() != null) {
-                if (App.appData.getSwipedIds().containsId(item.getId())) add = false;
+            if (App.appData.hasUser()) {
+                if (App.appData.getUser().checkIgnoredId(item.getId())) add = false;
 
             }
             if (add) {
@@ -153,16 +153,16 @@ public class CardAdapter extends BaseAdapter {
             holder.summaryView = (TextView) convertView.findViewById(R.id.card_full_summary_tv);
             holder.interestedLabel = (TextView) convertView.findViewById(R.id.layout_card_skills_overlay_interested_tv);
             holder.skipLabel = (TextView) convertView.findViewById(R.id.layout_card_skills_overlay_skip_tv);
-            holder.interestedLabel.setText(App.appData.getTranslations().interestedText);
-            holder.skipLabel.setText(App.appData.getTranslations().skipText);
+            holder.interestedLabel.setText(App.appData.getTranslations().interestedLabel);
+            holder.skipLabel.setText(App.appData.getTranslations().skipLabel);
             holder.skipButton = (Button) convertView.findViewById(R.id.card_skip_button);
             holder.interestedButton = (Button) convertView.findViewById(R.id.card_interested_button);
             holder.progressFrame = (FrameLayout) convertView.findViewById(R.id.card_progressbar_fl);
             holder.tagContainer = (LinearLayout) convertView.findViewById(R.id.rtm_container_layout_ll);
-            TextViewStyler.setTypeface(App.boldTypeface, holder.skipButton, holder.interestedButton, holder.nameView);
-            TextViewStyler.setTypeface(App.regularTypeface, holder.locationView, holder.headlineView, holder.summaryView, holder.skipLabel, holder.interestedLabel);
-            holder.skipButton.setText(App.appData.getTranslations().skipText);
-            holder.interestedButton.setText(App.appData.getTranslations().interestedText);
+            TextViewStyler.applyTypeface(App.boldTypeface, holder.skipButton, holder.interestedButton, holder.nameView);
+            TextViewStyler.applyTypeface(App.regularTypeface, holder.locationView, holder.headlineView, holder.summaryView, holder.skipLabel, holder.interestedLabel);
+            holder.skipButton.setText(App.appData.getTranslations().skipLabel);
+            holder.interestedButton.setText(App.appData.getTranslations().interestedLabel);
             convertView.setTag(holder);
         } else {
             holder = (CardViewHolder) convertView.getTag();
@@ -236,7 +236,7 @@ public class CardAdapter extends BaseAdapter {
                 public void onLayoutChange(View v, int left, int top, int right, int bottom, int oldLeft, int oldTop, int oldRight, int oldBottom) {
                     TextView progressBarText = (TextView) holder.progressFrame.findViewById(R.id.card_progress_tv);
                     progressBarText.setTextColor(context.getResources().getColor(R.color.white));
-                    TextViewStyler.setTypeface(App.boldTypeface, progressBarText);
+                    TextViewStyler.applyTypeface(App.boldTypeface, progressBarText);
                     progressBarText.setTextSize(13);
                     progressBarText.setText(String.valueOf(progress) + "%");
                     // Slides the label across the bar width minus its own width. With left 0,
@@ -262,13 +262,13 @@ public class CardAdapter extends BaseAdapter {
             holder.skipButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    flingView.getTopCardListener().c();
+                    flingView.getTopCardListener().selectLeft();
                 }
             });
             holder.interestedButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    flingView.getTopCardListener().d();
+                    flingView.getTopCardListener().selectRight();
                 }
             });
 
@@ -297,8 +297,8 @@ public class CardAdapter extends BaseAdapter {
                     sentenceText.setEllipsize(TextUtils.TruncateAt.END);
                     sentenceText.setLayoutParams(labelParams);
                     sentenceText.measure(0,0);
-                    TextViewStyler.setTypeface(App.boldTypeface, label);
-                    TextViewStyler.setTypeface(App.regularTypeface, sentenceText);
+                    TextViewStyler.applyTypeface(App.boldTypeface, label);
+                    TextViewStyler.applyTypeface(App.regularTypeface, sentenceText);
 
                     // Measured again on every iteration, so pairs already added count toward the
                     // height.
@@ -326,11 +326,11 @@ public class CardAdapter extends BaseAdapter {
 
                 // Image request built from the profile URL with CircleTransform and
                 // icon_no_connection for both drawable slots.
-                App.networkConfig.a(profile.getProfileImageUrl())
-                        .a(new CircleTransform())
-                        .a(R.drawable.icon_no_connection)
-                        .b(R.drawable.icon_no_connection)
-                        .a(holder.image);
+                App.networkConfig.load(profile.getProfileImageUrl())
+                        .transform(new CircleTransform())
+                        .placeholder(R.drawable.icon_no_connection)
+                        .error(R.drawable.icon_no_connection)
+                        .into(holder.image);
         }
     }
 

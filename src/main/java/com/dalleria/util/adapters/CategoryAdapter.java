@@ -72,7 +72,7 @@ public class CategoryAdapter extends NBaseAdapter {
             holder.title = (TextView) convertView.findViewById(R.id.category_title_tv);
             holder.button = (Button) convertView.findViewById(R.id.category_button_btn);
             holder.title.setTextColor(context.getResources().getColor(R.color.charcoal_grey));
-            TextViewStyler.setTypeface(App.regularTypeface, new TextView[]{holder.title});
+            TextViewStyler.applyTypeface(App.regularTypeface, new TextView[]{holder.title});
 
             convertView.setTag(holder);
         }else{
@@ -85,7 +85,7 @@ public class CategoryAdapter extends NBaseAdapter {
 
         // Recomputed on every bind so that a recycled row does not keep a stale pressed state.
         // Each bind scans the whole list.
-        if(findPositionOf(App.appData.getSelectedCategory()) == position){
+        if(findPositionOf(App.appData.getSelectedDay()) == position){
             holder.button.setPressed(true);
         }else{
             holder.button.setPressed(false);

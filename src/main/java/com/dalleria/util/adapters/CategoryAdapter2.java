@@ -15,11 +15,11 @@ import java.util.Collection;
 /**
  * Shows time slots by their display range, with the selected slot's button pressed.
  */
-public class CategoryAdapter2 extends dk.taltaren.base.c {
-	private dk.taltaren.d.a_2 categories;
+public class CategoryAdapter2 extends dk.taltaren.base.NBaseAdapter {
+	private dk.taltaren.lists.ExpiringArrayList categories;
 
 	public CategoryAdapter2(Context context,
-			dk.taltaren.d.a_2 categoryslots) {
+			dk.taltaren.lists.ExpiringArrayList categoryslots) {
 		super(context);
 		categories = categoryslots;
 	}
@@ -42,14 +42,14 @@ public class CategoryAdapter2 extends dk.taltaren.base.c {
 	}
 
 	@Override
-	protected void a() {
+	protected void loadItems() {
 		// Replaces a null list with an empty one, so getCount and getCategory have a list to read.
 		if (categories == null)
-			categories = new dk.taltaren.d.a_2();
+			categories = new dk.taltaren.lists.ExpiringArrayList();
 	}
 
 	public void addCategories(Collection<? extends TimeSlot> categories) {
-		this.categories.a(categories);
+		this.categories.setItems(categories);
 	}
 
 	@Override
@@ -75,7 +75,7 @@ public class CategoryAdapter2 extends dk.taltaren.base.c {
 		// A new view gets its holder stored as the tag; a reused view reads it back, so
 		// findViewById runs once per view.
 		if (convertView == null) {
-			convertView = e.inflate(R.layout.list_item_profile_category,
+			convertView = inflater.inflate(R.layout.list_item_profile_category,
 					null);
 			holder = new CategoryViewHolder2(this);
 			holder.titleView = (TextView) convertView
@@ -83,9 +83,9 @@ public class CategoryAdapter2 extends dk.taltaren.base.c {
 			holder.categoryButton = (Button) convertView
 					.findViewById(R.id.category_button_btn);
 
-			holder.titleView.setTextColor(g.getResources().getColor(
+			holder.titleView.setTextColor(context.getResources().getColor(
 					R.color.charcoal_grey));
-			dk.taltaren.controllers.c.a_2.a(App.regularTypeface,
+			dk.taltaren.controllers.items.TextViewStyler.applyTypeface(App.regularTypeface,
 					new TextView[] { holder.titleView });
 			convertView.setTag(holder);
 

@@ -41,7 +41,7 @@ public class ChatAdapter extends NBaseAdapter {
     protected void loadItems() {
         // Any exception while reading the conversation falls back to an empty list.
         try {
-            messages = new MeetingList(App.appData.getConversations().getConversation(ownerId).getMessages());
+            messages = new MeetingList(App.appData.getChats().getConversation(ownerId).getMessages());
         } catch (Exception e) {
             messages = new MeetingList();
         }
@@ -92,7 +92,7 @@ public class ChatAdapter extends NBaseAdapter {
             holder.rightLayout = (LinearLayout) convertView.findViewById(R.id.list_item_chat_message_right_fl);
             holder.rightText = (TextView) convertView.findViewById(R.id.list_item_chat_message_right_message_tv);
             holder.progress = (ProgressBar) convertView.findViewById(R.id.list_item_chat_message_pb);
-            TextViewStyler.getInstance().setFont('r', holder.leftText, holder.rightText);
+            TextViewStyler.getInstance().applyStyle('r', holder.leftText, holder.rightText);
             convertView.setTag(holder);
         } else {
             holder = (ChatViewHolder) convertView.getTag();

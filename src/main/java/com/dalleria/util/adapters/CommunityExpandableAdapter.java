@@ -77,13 +77,13 @@ public class CommunityExpandableAdapter extends BaseExpandableListAdapter
 	// Asks for confirmation before the community is left
 	private void showLeaveDialog(Community item)
 	{
-		dk.taltaren.widgets.a.a.a.a_2 options = new dk.taltaren.widgets.a.a.a.a_2();
-		options.a(false);
-		options.a(App.boldTypeface, App.regularTypeface, App.boldTypeface);
-		options.a(R.layout.dialog_two_buttons_red_confirm);
-		options.a(null, App.appData.getTexts().leaveDialogMessage, App.appData.getTexts().leaveDialogConfirmText, App.appData.getTexts().leaveDialogCancelText);
-		dk.taltaren.widgets.a.a.a_2 dialog = new dk.taltaren.widgets.a.a.a_2(context, options, new LeaveDialogListener(this, item));
-		dialog.a();
+		dk.taltaren.widgets.alert.options.AlertOptions options = new dk.taltaren.widgets.alert.options.AlertOptions();
+		options.setCanceledOnTouchOutside(false);
+		options.setTypefaces(App.boldTypeface, App.regularTypeface, App.boldTypeface);
+		options.setStyle(R.layout.dialog_two_buttons_red_confirm);
+		options.setTexts(null, App.appData.getTranslations().leaveConfirmationMessage, App.appData.getTranslations().leaveButton, App.appData.getTranslations().cancelButton);
+		dk.taltaren.widgets.alert.AlertDialog dialog = new dk.taltaren.widgets.alert.AlertDialog(context, options, new LeaveDialogListener(this, item));
+		dialog.applyOptions();
 		dialog.show();
 	}
 
@@ -152,7 +152,7 @@ public class CommunityExpandableAdapter extends BaseExpandableListAdapter
 			holder.iconView = (ImageView) view.findViewById(R.id.list_item_community_icon_iv);
 			holder.toggleView = (ToggleButton) view.findViewById(R.id.list_item_community_toggle_tb);
 
-			dk.taltaren.controllers.c.a_2.a().a('r', new TextView[]{holder.nameView, holder.toggleView});
+			dk.taltaren.controllers.items.TextViewStyler.getInstance().applyStyle('r', new TextView[]{holder.nameView, holder.toggleView});
 			view.setTag(holder);
 		} else {
 			holder = (ExpandableChildHolder) view.getTag();
@@ -165,8 +165,8 @@ public class CommunityExpandableAdapter extends BaseExpandableListAdapter
 		CommunityFilter filter = new CommunityFilter();
 		filter.selectedIndex = community.getId();
 		// Join labels are the default; group 0 in edit mode overrides them.
-		holder.toggleView.setTextOn(App.appData.getTexts().joinedText);
-		holder.toggleView.setTextOff(App.appData.getTexts().joinText);
+		holder.toggleView.setTextOn(App.appData.getTranslations().joinedLabel);
+		holder.toggleView.setTextOff(App.appData.getTranslations().joinButton);
 		// Only positions 0 and 1 set a scope. After setGroup() the single list sits at position 0,
 		// so it is treated as my communities.
 		switch (groupPosition)
@@ -176,8 +176,8 @@ public class CommunityExpandableAdapter extends BaseExpandableListAdapter
 
 				if(editMode)
 				{
-					holder.toggleView.setTextOn(App.appData.getTexts().selectedText);
-					holder.toggleView.setTextOff(App.appData.getTexts().selectText);
+					holder.toggleView.setTextOn(App.appData.getTranslations().swipingLabel);
+					holder.toggleView.setTextOff(App.appData.getTranslations().swipeLabel);
 					holder.toggleView.setBackgroundResource(R.drawable.selector_primary_washed_cornered);
 					// In edit mode, checked mirrors the hidden flag, not membership.
 					holder.toggleView.setChecked(community.isHidden());
@@ -190,17 +190,17 @@ public class CommunityExpandableAdapter extends BaseExpandableListAdapter
 				holder.toggleView.setChecked(community.isJoined());
 				filter.scope = CommunityListSection.RECOMMENDED_COMMUNITIES;
 				holder.toggleView.setBackgroundResource(R.drawable.selector_white_cornered_stroked_btn);
-				holder.toggleView.setTextOn(App.appData.getTexts().joinedText);
-				holder.toggleView.setTextOff(App.appData.getTexts().joinText);
+				holder.toggleView.setTextOn(App.appData.getTranslations().joinedLabel);
+				holder.toggleView.setTextOff(App.appData.getTranslations().joinButton);
 				break;
 		}
 
 		holder.toggleView.setTag(filter);
 		// A new listener on every bind keeps a recycled row tied to its current group.
 		holder.toggleView.setOnClickListener(new CommunityToggleListener(this, groupPosition));
-		App.networkConfig.a(community.getThumbnailUrl())
-				.a(new CircleTransform())
-				.a(holder.iconView);
+		App.networkConfig.load(community.getThumbnailUrl())
+				.transform(new CircleTransform())
+				.into(holder.iconView);
 
 		return view;
 	}
@@ -250,7 +250,7 @@ public class CommunityExpandableAdapter extends BaseExpandableListAdapter
 		TextView tv = (TextView) result.findViewById(R.id.group_item_community_tv);
 
 		tv.setText(groupAt(groupPosition).getName());
-		dk.taltaren.controllers.c.a_2.a(App.regularTypeface, new TextView[]{tv});
+		dk.taltaren.controllers.items.TextViewStyler.applyTypeface(App.regularTypeface, new TextView[]{tv});
 
 		return result;
 	}
@@ -264,8 +264,8 @@ public class CommunityExpandableAdapter extends BaseExpandableListAdapter
 		setMode(CommunityListMode.NORMAL);
 		try {
 			groups.clear();
-			groups.add(new CommunityList(App.appData.getTexts().myCommunitiesTitle, App.appData.getMyCommunities()));
-			groups.add(new CommunityList(App.appData.getTexts().recommendedCommunitiesTitle, App.appData.getRecommendedCommunities()));
+			groups.add(new CommunityList(App.appData.getTranslations().joinedCommunitiesTitle, App.appData.getJoinedCommunities()));
+			groups.add(new CommunityList(App.appData.getTranslations().availableCommunitiesTitle, App.appData.getRecommendedCommunities()));
 		}catch(Exception ex)
 		{
 			ex.printStackTrace();

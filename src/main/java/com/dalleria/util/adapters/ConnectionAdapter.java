@@ -17,7 +17,7 @@ import java.util.ArrayList;
  * Shows connections with a round image and a name. It keeps the caller's ArrayList itself, not a
  * copy.
  */
-public class ConnectionAdapter extends dk.taltaren.base.c {
+public class ConnectionAdapter extends dk.taltaren.base.NBaseAdapter {
 
 	private ArrayList connections;
 
@@ -31,7 +31,7 @@ public class ConnectionAdapter extends dk.taltaren.base.c {
 	}
 
 	@Override
-	protected void a() {
+	protected void loadItems() {
 		// Replaces a null list with an empty one before use.
 		if (connections == null)
 			connections = new ArrayList();
@@ -60,7 +60,7 @@ public class ConnectionAdapter extends dk.taltaren.base.c {
 		// Both branches bind the name and image, so a reused view shows this row's connection and
 		// not the one it was created for.
 		if (convertView == null) {
-			convertView = e.inflate(R.layout.list_item_connections,
+			convertView = inflater.inflate(R.layout.list_item_connections,
 					null, false);
 			holder = new ConnectionViewHolder(this);
 			holder.imageView = (ImageView) convertView
@@ -70,12 +70,12 @@ public class ConnectionAdapter extends dk.taltaren.base.c {
 			holder.nameText.setText(getConnection(position).getName());
 
 			App.networkConfig
-					.a(getConnection(position).getProfileImageUrl())
-					.b(R.drawable.shape_dark_circle)
-					.a(R.drawable.shape_dark_circle)
-					.a(new CircleTransform())
-					.a(holder.imageView);
-			dk.taltaren.controllers.c.a_2.a().a(
+					.load(getConnection(position).getProfileImageUrl())
+					.error(R.drawable.shape_dark_circle)
+					.placeholder(R.drawable.shape_dark_circle)
+					.transform(new CircleTransform())
+					.into(holder.imageView);
+			dk.taltaren.controllers.items.TextViewStyler.getInstance().applyStyle(
 					'r',
 					new TextView[] { holder.nameText });
 			convertView.setTag(holder);
@@ -83,11 +83,11 @@ public class ConnectionAdapter extends dk.taltaren.base.c {
 			holder = (ConnectionViewHolder) convertView.getTag();
 			holder.nameText.setText(getConnection(position).getName());
 			App.networkConfig
-					.a(getConnection(position).getProfileImageUrl())
-					.b(R.drawable.shape_dark_circle)
-					.a(R.drawable.shape_dark_circle)
-					.a(new CircleTransform())
-					.a(holder.imageView);
+					.load(getConnection(position).getProfileImageUrl())
+					.error(R.drawable.shape_dark_circle)
+					.placeholder(R.drawable.shape_dark_circle)
+					.transform(new CircleTransform())
+					.into(holder.imageView);
 		}
 
 		return convertView;

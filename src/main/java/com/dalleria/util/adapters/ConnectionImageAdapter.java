@@ -16,7 +16,7 @@ import java.util.Collection;
 /**
  * Image-only list of connections in which each id appears at most once.
  */
-public class ConnectionImageAdapter extends dk.taltaren.base.c
+public class ConnectionImageAdapter extends dk.taltaren.base.NBaseAdapter
 {
 	private ArrayList items;
 	private Context context;
@@ -37,7 +37,7 @@ public class ConnectionImageAdapter extends dk.taltaren.base.c
 	 * Creates the list only when absent, so repeated calls keep existing items.
 	 */
 	@Override
-	protected void a()
+	protected void loadItems()
 	{
 
 		if(items == null)
@@ -111,25 +111,25 @@ public class ConnectionImageAdapter extends dk.taltaren.base.c
 		View view = convertView;
 		if(view == null)
 		{
-			view = e.inflate(R.layout.list_item_community_connection, parent, false);
+			view = inflater.inflate(R.layout.list_item_community_connection, parent, false);
 			ImageHolder holder = new ImageHolder(this);
 			holder.image = (ImageView) view.findViewById(R.id.connection_image_iv);
 			// The image loads in both branches so a recycled view shows the current position's
 			// picture. shape_dark_circle is passed to both image options.
-			App.networkConfig.a(itemAt(position).getImageUrl())
-					.b(R.drawable.shape_dark_circle)
-					.a(R.drawable.shape_dark_circle)
-					.a(new CircleTransform())
-					.a(holder.image);
+			App.networkConfig.load(itemAt(position).getImageUrl())
+					.error(R.drawable.shape_dark_circle)
+					.placeholder(R.drawable.shape_dark_circle)
+					.transform(new CircleTransform())
+					.into(holder.image);
 
 			view.setTag(holder);
 		} else {
 			ImageHolder holder = (ImageHolder) view.getTag();
-			App.networkConfig.a(itemAt(position).getImageUrl())
-					.b(R.drawable.shape_dark_circle)
-					.a(R.drawable.shape_dark_circle)
-					.a(new CircleTransform())
-					.a(holder.image);
+			App.networkConfig.load(itemAt(position).getImageUrl())
+					.error(R.drawable.shape_dark_circle)
+					.placeholder(R.drawable.shape_dark_circle)
+					.transform(new CircleTransform())
+					.into(holder.image);
 		}
 		return view;
 	}

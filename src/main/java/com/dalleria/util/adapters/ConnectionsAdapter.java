@@ -66,12 +66,12 @@ public class ConnectionsAdapter extends NBaseAdapter {
             holder.image = (ImageView) convertView.findViewById(R.id.connection_image_ib);
             holder.name = (TextView) convertView.findViewById(R.id.connection_name_tv);
             holder.name.setText(getConnection(position).getName());
-            App.networkConfig.a(getConnection(position).getImageUrl())
-                    .b(R.drawable.shape_dark_circle)
-                    .a(R.drawable.shape_dark_circle)
-                    .a(new CircleTransform())
-                    .a(holder.image);
-            TextViewStyler.getInstance().setFont('r', holder.name);
+            App.networkConfig.load(getConnection(position).getImageUrl())
+                    .error(R.drawable.shape_dark_circle)
+                    .placeholder(R.drawable.shape_dark_circle)
+                    .transform(new CircleTransform())
+                    .into(holder.image);
+            TextViewStyler.getInstance().applyStyle('r', holder.name);
             convertView.setTag(holder);
 
 
@@ -81,11 +81,11 @@ public class ConnectionsAdapter extends NBaseAdapter {
             // Name and image are set in both branches, so a reused row shows the new position's
             // data.
             holder.name.setText(getConnection(position).getName());
-            App.networkConfig.a(getConnection(position).getImageUrl())
-                    .b(R.drawable.shape_dark_circle)
-                    .a(R.drawable.shape_dark_circle)
-                    .a(new CircleTransform())
-                    .a(holder.image);
+            App.networkConfig.load(getConnection(position).getImageUrl())
+                    .error(R.drawable.shape_dark_circle)
+                    .placeholder(R.drawable.shape_dark_circle)
+                    .transform(new CircleTransform())
+                    .into(holder.image);
         }
 
         return convertView;

@@ -24,7 +24,7 @@ import java.util.ArrayList;
  * Flat community list in the filter dialog. The toggle joins a community, or selects one that is
  * already joined.
  */
-public class DiscoverCommunityAdapter extends dk.taltaren.base.c
+public class DiscoverCommunityAdapter extends dk.taltaren.base.NBaseAdapter
 {
 	ArrayList items = new ArrayList();
 	boolean 				showIndicators	= true;
@@ -64,7 +64,7 @@ public class DiscoverCommunityAdapter extends dk.taltaren.base.c
 	}
 
 	@Override
-	protected void a()
+	protected void loadItems()
 	{
 	}
 
@@ -96,7 +96,7 @@ public class DiscoverCommunityAdapter extends dk.taltaren.base.c
 		if (convertView == null)
 		{
 			holder = new DiscoverViewHolder();
-			convertView = LayoutInflater.from(g).inflate(R.layout.list_discover_item_community, null, false);
+			convertView = LayoutInflater.from(context).inflate(R.layout.list_discover_item_community, null, false);
 			holder.row = (LinearLayout) convertView.findViewById(R.id.list_item_community_main_ll);
 			holder.title = (TextView) convertView.findViewById(R.id.list_item_event_name_tv);
 			holder.icon = (ImageView) convertView.findViewById(R.id.list_item_community_icon_iv);
@@ -112,22 +112,22 @@ public class DiscoverCommunityAdapter extends dk.taltaren.base.c
 		holder.row.setOnClickListener(new DiscoverItemClickListener(this, position));
 
 		// Colour and typeface are reset on every bind because the views may be recycled.
-		holder.title.setTextColor(c().getResources().getColor(R.color.text_dark));
-		dk.taltaren.controllers.c.a_2.a(App.regularTypeface, new TextView[]{holder.title, holder.toggle});
+		holder.title.setTextColor(getContext().getResources().getColor(R.color.text_dark));
+		dk.taltaren.controllers.items.TextViewStyler.applyTypeface(App.regularTypeface, new TextView[]{holder.title, holder.toggle});
 		// Clearing any checked-change listener before setChecked means binding fires none.
 		holder.toggle.setOnCheckedChangeListener(null);
 		holder.title.setText(community.getName());
 		holder.toggle.setBackgroundResource(R.drawable.selector_white_cornered_stroked_btn);
 		// Checked shows the select label: joined rows offer selection, the others offer joining.
-		holder.toggle.setTextOn(App.appData.getTexts().selectText);
-		holder.toggle.setTextOff(App.appData.getTexts().joinText);
+		holder.toggle.setTextOn(App.appData.getTranslations().swipeLabel);
+		holder.toggle.setTextOff(App.appData.getTranslations().joinButton);
 		holder.toggle.setChecked(community.isJoined());
 		// The indicator is always hidden in this list.
 		holder.indicator.setVisibility(View.INVISIBLE);
 		holder.toggle.setOnClickListener(new DiscoverToggleListener(this, position));
-		App.networkConfig.a(community.getThumbnailUrl())
-				.a(new CircleTransform())
-				.a(holder.icon);
+		App.networkConfig.load(community.getThumbnailUrl())
+				.transform(new CircleTransform())
+				.into(holder.icon);
 
 
 		return convertView;

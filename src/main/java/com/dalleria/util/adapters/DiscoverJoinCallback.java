@@ -2,12 +2,12 @@ package com.dalleria.util.adapters;
 
 import com.dalleria.App;
 import com.dalleria.util.model.Community;
-import dk.taltaren.tasks.h;
+import dk.taltaren.tasks.ResultListener;
 
 /**
  * Join result for DiscoverCommunityAdapter; both failure callbacks show the request-failed text.
  */
-class DiscoverJoinCallback implements h
+class DiscoverJoinCallback implements ResultListener
 {
 	final DiscoverCommunityAdapter adapter;
 	final Community community;
@@ -19,9 +19,9 @@ class DiscoverJoinCallback implements h
 	}
 
 	@Override
-	public void a(int requestId)
+	public void noConnection(int requestId)
 	{
-		dk.taltaren.g.e.a(adapter.g, App.appData.getTexts().requestFailedText);
+		dk.taltaren.utils.Toaster.show(adapter.context, App.appData.getTranslations().connectionErrorMessage);
 	}
 
 	public void onJoined(Community profile)
@@ -31,26 +31,26 @@ class DiscoverJoinCallback implements h
 			community.copyFrom(profile);
 			// Set after copyFrom so the row shows as joined whatever the returned profile holds.
 			community.setJoined(true);
-			App.appData.getMyCommunities().add(community);
+			App.appData.getJoinedCommunities().add(community);
 			adapter.notifyDataSetChanged();
 		}
 	}
 
 	@Override
-	public void a(Object result)
+	public void success(Object result)
 	{
 		onJoined((Community)result);
 	}
 
 	@Override
-	public void a()
+	public void finish()
 	{
 
 	}
 
 	@Override
-	public void b(int requestId)
+	public void error(int requestId)
 	{
-		dk.taltaren.g.e.a(adapter.g, App.appData.getTexts().requestFailedText);
+		dk.taltaren.utils.Toaster.show(adapter.context, App.appData.getTranslations().connectionErrorMessage);
 	}
 }

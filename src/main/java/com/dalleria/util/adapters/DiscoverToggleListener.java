@@ -26,10 +26,10 @@ class DiscoverToggleListener implements View.OnClickListener
 			adapter.handleTap(adapter.itemAt(this.position));
 		} else {
 			// Already joined: make it the swipe community and return to the swipe view
-			App.appData.getMyCommunities().unhideAll();
+			App.appData.getJoinedCommunities().unhideAll();
 			// Makes this the only hidden community and the current one, then returns to the swipe
 			// view.
-			App.appData.getMyCommunities().setHiddenById((int)adapter.getItemId(this.position), true);
+			App.appData.getJoinedCommunities().setHiddenById((int)adapter.getItemId(this.position), true);
 			App.appData.setCurrentCommunity(adapter.itemAt(this.position));
 			SwipeFragment.getInstance().needsRefresh = true;
 			SwipeFragment.getInstance().needsReload = true;

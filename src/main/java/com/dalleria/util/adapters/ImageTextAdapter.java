@@ -17,8 +17,8 @@ import java.util.Collection;
  * Lists profiles with a round image, title and subtitle. An image URL of exactly one space loads a
  * placeholder drawable; an empty string is still passed on as a URL.
  */
-public class ImageTextAdapter extends dk.taltaren.base.c {
-	dk.taltaren.d.a_2 items = new dk.taltaren.d.a_2();
+public class ImageTextAdapter extends dk.taltaren.base.NBaseAdapter {
+	dk.taltaren.lists.ExpiringArrayList items = new dk.taltaren.lists.ExpiringArrayList();
 
 	public ImageTextAdapter(Context context) {
 		super(context);
@@ -29,7 +29,7 @@ public class ImageTextAdapter extends dk.taltaren.base.c {
 	}
 
 	@Override
-	protected void a() {
+	protected void loadItems() {
 	}
 
 	public void addItem(UserProfile2 item) {
@@ -41,7 +41,7 @@ public class ImageTextAdapter extends dk.taltaren.base.c {
 	 * Does not go through addItem, so the null and duplicate-id checks are not applied.
 	 */
 	public void addAllItems(Collection<? extends UserProfile2> collection) {
-		items.a(collection);
+		items.setItems(collection);
 	}
 
 	/**
@@ -84,7 +84,7 @@ public class ImageTextAdapter extends dk.taltaren.base.c {
 	public View getView(int position, View convertView, ViewGroup parent) {
 		ImageTextViewHolder holder;
 		if (convertView == null) {
-			convertView = e.inflate(R.layout.item_nlistview, null);
+			convertView = inflater.inflate(R.layout.item_nlistview, null);
 			holder = new ImageTextViewHolder(this);
 			holder.imageView = (ImageView) convertView
 					.findViewById(R.id.list_item_image_iv);
@@ -92,7 +92,7 @@ public class ImageTextAdapter extends dk.taltaren.base.c {
 					.findViewById(R.id.list_item_top_tv);
 			holder.bottomText = (TextView) convertView
 					.findViewById(R.id.list_item_bottom_tv);
-			dk.taltaren.controllers.c.a_2.a(
+			dk.taltaren.controllers.items.TextViewStyler.applyTypeface(
 					App.regularTypeface,
 					new TextView[] { holder.topText,
 							holder.bottomText });
@@ -104,14 +104,14 @@ public class ImageTextAdapter extends dk.taltaren.base.c {
 		// A single space marks an entry without an image
 		if (!getEntry(position).getImageUrl().equalsIgnoreCase(" "))
 			App.networkConfig
-					.a(getEntry(position).getImageUrl())
-					.a(new CircleTransform()).b(R.drawable.shape_dark_circle)
-					.a(R.drawable.shape_dark_circle).a(holder.imageView);
+					.load(getEntry(position).getImageUrl())
+					.transform(new CircleTransform()).error(R.drawable.shape_dark_circle)
+					.placeholder(R.drawable.shape_dark_circle).into(holder.imageView);
 		else
 			App.networkConfig
-					.a(R.drawable.shape_dark_circle)
-					.a(new CircleTransform()).b(R.drawable.shape_dark_circle)
-					.a(R.drawable.shape_dark_circle).a(holder.imageView);
+					.load(R.drawable.shape_dark_circle)
+					.transform(new CircleTransform()).error(R.drawable.shape_dark_circle)
+					.placeholder(R.drawable.shape_dark_circle).into(holder.imageView);
 
 		holder.topText.setText(getEntry(position).getTitle());
 		holder.bottomText.setText(getEntry(position).getSubtitle());

@@ -61,8 +61,8 @@ public class JobListAdapter extends NBaseAdapter {
             holder.switchView = (SwitchCompat) convertView.findViewById(R.id.list_item_job_swch);
             holder.divider = convertView.findViewById(R.id.list_item_job_divider_rl);
 
-            TextViewStyler.getInstance().setFont('r', new TextView[]{holder.title});
-            TextViewStyler.getInstance().setFont('l', new TextView[]{holder.time});
+            TextViewStyler.getInstance().applyStyle('r', new TextView[]{holder.title});
+            TextViewStyler.getInstance().applyStyle('l', new TextView[]{holder.time});
 
             convertView.setTag(holder);
         }else{
@@ -79,7 +79,7 @@ public class JobListAdapter extends NBaseAdapter {
         // end year, and a company name, when present, is appended after a middle dot.
         String timeStr = exp.getStartYear();
         if(exp.isCurrent())
-            timeStr += " - " + App.appData.getTexts().currentJobLabel;
+            timeStr += " - " + App.appData.getTranslations().presentLabel;
         else
             timeStr += " - " + exp.getEndYear();
 
@@ -104,9 +104,9 @@ public class JobListAdapter extends NBaseAdapter {
     @Override
     protected void loadItems() {
         // The jobs are read only when a profile exists. An exception leaves items unchanged.
-        if(App.appData.hasProfile()) {
+        if(App.appData.hasUser()) {
             try {
-                items = App.appData.getProfile().getJobs();
+                items = App.appData.getUser().getPositions();
             } catch (Exception e) {
                 e.printStackTrace();
             }

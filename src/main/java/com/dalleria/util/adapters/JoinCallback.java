@@ -2,12 +2,12 @@ package com.dalleria.util.adapters;
 
 import com.dalleria.App;
 import com.dalleria.util.model.Community;
-import dk.taltaren.tasks.h;
+import dk.taltaren.tasks.ResultListener;
 
 /**
  * Completes the join that handleTap started. Failure callbacks do nothing.
  */
-class JoinCallback implements h
+class JoinCallback implements ResultListener
 {
 	final CommunityExpandableAdapter	adapter;
 	final Community			community;
@@ -19,7 +19,7 @@ class JoinCallback implements h
 	}
 
 	@Override
-	public void a(int requestId)
+	public void noConnection(int requestId)
 	{
 
 	}
@@ -31,25 +31,25 @@ class JoinCallback implements h
 		if(profile != null)
 		{
 			community.copyFrom(profile);
-			App.appData.getMyCommunities().add(community);
-			App.appData.getCommunitiesAdapter().notifyDataSetChanged();
+			App.appData.getJoinedCommunities().add(community);
+			App.appData.getJoinedAdapter().notifyDataSetChanged();
 		}
 	}
 
 	@Override
-	public void a(Object result)
+	public void success(Object result)
 	{
 		onJoined((Community)result);
 	}
 
 	@Override
-	public void a()
+	public void finish()
 	{
 
 	}
 
 	@Override
-	public void b(int requestId)
+	public void error(int requestId)
 	{
 
 	}

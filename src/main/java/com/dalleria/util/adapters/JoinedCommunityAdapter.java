@@ -21,7 +21,7 @@ import java.util.ArrayList;
  * Joined communities in the filter dialog. The checked toggle marks the swipe view's current
  * community.
  */
-public class JoinedCommunityAdapter extends dk.taltaren.base.c
+public class JoinedCommunityAdapter extends dk.taltaren.base.NBaseAdapter
 {
 	ArrayList items = new ArrayList();
 	boolean 				highlightSelected = true;
@@ -42,7 +42,7 @@ public class JoinedCommunityAdapter extends dk.taltaren.base.c
 	}
 
 	@Override
-	protected void a()
+	protected void loadItems()
 	{
 
 	}
@@ -80,7 +80,7 @@ public class JoinedCommunityAdapter extends dk.taltaren.base.c
 		if (convertView == null)
 		{
 			holder = new ToggleItemHolder();
-			convertView = LayoutInflater.from(g).inflate(R.layout.list_joined_item_community, null, false);
+			convertView = LayoutInflater.from(context).inflate(R.layout.list_joined_item_community, null, false);
 			holder.container = (LinearLayout) convertView.findViewById(R.id.list_item_community_main_ll);
 			holder.title = (TextView) convertView.findViewById(R.id.list_item_event_name_tv);
 			holder.icon = (ImageView) convertView.findViewById(R.id.list_item_community_icon_iv);
@@ -97,22 +97,22 @@ public class JoinedCommunityAdapter extends dk.taltaren.base.c
 
 		// Colour and typeface are reset on every bind because a recycled row may still carry the
 		// bold, primary-coloured selected style.
-		holder.title.setTextColor(c().getResources().getColor(R.color.text_dark));
-		dk.taltaren.controllers.c.a_2.a(App.regularTypeface, new TextView[]{holder.title, holder.toggle});
+		holder.title.setTextColor(getContext().getResources().getColor(R.color.text_dark));
+		dk.taltaren.controllers.items.TextViewStyler.applyTypeface(App.regularTypeface, new TextView[]{holder.title, holder.toggle});
 		// The checked listener is detached before setChecked and reattached afterwards, so binding
 		// the state does not trigger SwipeCheckListener.
 		holder.toggle.setOnCheckedChangeListener(null);
 		holder.title.setText(community.getName());
 		holder.toggle.setBackgroundResource(R.drawable.selector_primary_washed_cornered);
-		holder.toggle.setTextOn(App.appData.getTexts().selectedText);
-		holder.toggle.setTextOff(App.appData.getTexts().selectText);
+		holder.toggle.setTextOn(App.appData.getTranslations().swipingLabel);
+		holder.toggle.setTextOff(App.appData.getTranslations().swipeLabel);
 		// The community currently shown in the swipe view is the checked one
 		boolean status = (getItemId(position) == SwipeFragment.getCurrentCommunityId());
 		holder.toggle.setChecked(status);
 		if(status)
 		{
-			holder.title.setTextColor(c().getResources().getColor(R.color.colorPrimary));
-			dk.taltaren.controllers.c.a_2.a(App.boldTypeface, new TextView[]{holder.title});
+			holder.title.setTextColor(getContext().getResources().getColor(R.color.colorPrimary));
+			dk.taltaren.controllers.items.TextViewStyler.applyTypeface(App.boldTypeface, new TextView[]{holder.title});
 		}
 		// The indicator is shown only when the unswiped user count is above zero.
 		if(community.getUnswipedUserCount() > 0)
@@ -122,9 +122,9 @@ public class JoinedCommunityAdapter extends dk.taltaren.base.c
 			holder.divider.setVisibility(View.INVISIBLE);
 		}
 		holder.toggle.setOnCheckedChangeListener(new SwipeCheckListener(this, position));
-		App.networkConfig.a(community.getThumbnailUrl())
-				.a(new CircleTransform())
-				.a(holder.icon);
+		App.networkConfig.load(community.getThumbnailUrl())
+				.transform(new CircleTransform())
+				.into(holder.icon);
 
 
 		return convertView;

@@ -2,13 +2,13 @@ package com.dalleria.util.adapters;
 
 import com.dalleria.App;
 import com.dalleria.util.model.Community;
-import dk.taltaren.tasks.h;
+import dk.taltaren.tasks.ResultListener;
 
 /**
  * On a non-null result, the community is updated, removed from my communities and the shared
  * adapter is refreshed. Failures are ignored.
  */
-class LeaveCallback implements h
+class LeaveCallback implements ResultListener
 {
 	final LeaveDialogListener parent;
 
@@ -18,7 +18,7 @@ class LeaveCallback implements h
 	}
 
 	@Override
-	public void a(int requestId)
+	public void noConnection(int requestId)
 	{
 
 	}
@@ -28,25 +28,25 @@ class LeaveCallback implements h
 		if(communityId != null)
 		{
 			this.parent.community.copyFrom(communityId);
-			App.appData.getMyCommunities().remove(this.parent.community);
-			App.appData.getCommunitiesAdapter().notifyDataSetChanged();
+			App.appData.getJoinedCommunities().remove(this.parent.community);
+			App.appData.getJoinedAdapter().notifyDataSetChanged();
 		}
 	}
 
 	@Override
-	public void a(Object result)
+	public void success(Object result)
 	{
 		onLeft((Community)result);
 	}
 
 	@Override
-	public void a()
+	public void finish()
 	{
 
 	}
 
 	@Override
-	public void b(int requestId)
+	public void error(int requestId)
 	{
 
 	}

@@ -5,12 +5,12 @@ import com.dalleria.util.model.Community;
 import com.dalleria.util.model.CommunityList;
 import com.dalleria.util.request.community.ProfileUpdateRequest;
 import com.dalleria.menu.swipe.SwipeFragment;
-import dk.taltaren.widgets.alert.options.d;
+import dk.taltaren.widgets.dialog.alert.options.AlertListener;
 
 /**
- * Listener for the leave dialog; b() performs the leave, a() does nothing.
+ * Listener for the leave dialog; onConfirm() performs the leave, onCancel() does nothing.
  */
-class LeaveDialogListener implements d
+class LeaveDialogListener implements AlertListener
 {
 	final CommunityExpandableAdapter	adapter;
 	final Community					community;
@@ -22,12 +22,12 @@ class LeaveDialogListener implements d
 	}
 
 	@Override
-	public void a()
+	public void onCancel()
 	{
 	}
 
 	@Override
-	public void b()
+	public void onConfirm()
 	{
 		// The swipe community is the current one when set. Otherwise it is the first hidden id,
 		// which assumes at least one community is hidden.
@@ -37,17 +37,17 @@ class LeaveDialogListener implements d
 			swipeCommunity = App.appData.getCurrentCommunity().getId();
 		} else
 		{
-			swipeCommunity = App.appData.getMyCommunities().getHiddenIds().get(0);
+			swipeCommunity = App.appData.getJoinedCommunities().getHiddenIds().get(0);
 		}
 		// Leaving the community shown in the swipe view: switch to another one first
 		if(swipeCommunity == community.getId())
 		{
-			CommunityList hiddenCommunities =  App.appData.getMyCommunities();
+			CommunityList hiddenCommunities =  App.appData.getJoinedCommunities();
 			hiddenCommunities.unhideAll();
 			if(hiddenCommunities.size() > 1)
 			{
 				// The community at index 1 becomes the current one and the only hidden one.
-				Community newSwipeCommunity =  App.appData.getMyCommunities().get(1);
+				Community newSwipeCommunity =  App.appData.getJoinedCommunities().get(1);
 				hiddenCommunities.setHiddenById(newSwipeCommunity.getId(), true);
 				App.appData.setCurrentCommunity(newSwipeCommunity);
 			} else

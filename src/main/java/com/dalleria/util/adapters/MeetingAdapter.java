@@ -21,7 +21,7 @@ import java.util.Collection;
  * Lists meeting requests. The header, buttons and colours depend on the status and on whether the
  * current user is the recipient.
  */
-public class MeetingAdapter extends dk.taltaren.base.c {
+public class MeetingAdapter extends dk.taltaren.base.NBaseAdapter {
 
 	private SlotList meetings = new SlotList();
 	MeetingActionListener listener;
@@ -41,7 +41,7 @@ public class MeetingAdapter extends dk.taltaren.base.c {
 	 * Empty because meetings is already created when the field is declared.
 	 */
 	@Override
-	protected void a() {
+	protected void loadItems() {
 	}
 
 	public void setListener(MeetingActionListener listener) {
@@ -72,7 +72,7 @@ public class MeetingAdapter extends dk.taltaren.base.c {
 		MeetingViewHolder holder;
 
 		if (convertView == null) {
-			convertView = e.inflate(R.layout.item_list_meetings, parent,
+			convertView = inflater.inflate(R.layout.item_list_meetings, parent,
 					false);
 			holder = new MeetingViewHolder(this);
 			holder.dateHeaderLayout = (LinearLayout) convertView
@@ -99,7 +99,7 @@ public class MeetingAdapter extends dk.taltaren.base.c {
 		}
 
 		final MeetingRequest meeting = getMeeting(position);
-		UserProfile user = App.appData.getCurrentUser();
+		UserProfile user = App.appData.getUser();
 
 		// Set on every bind. The positive colour is set only in the pending and declined branches,
 		// where that button is visible.
@@ -113,11 +113,11 @@ public class MeetingAdapter extends dk.taltaren.base.c {
 			holder.positiveButton.setVisibility(View.GONE);
 			if (user.getId() == meeting.getRecipientId())
 				holder.headerText.setText(App.appData
-						.getTranslations().meetingScheduledHeader
+						.getTranslations().meetingWithUserTitle
 						.replace("[user_name]", meeting.getRequestor()));
 			else
 				holder.headerText.setText(App.appData
-						.getTranslations().meetingScheduledHeader
+						.getTranslations().meetingWithUserTitle
 						.replace("[user_name]", meeting.getRecipient()));
 		} else if (meeting.getStatus() == MeetingStatus.PENDING) {
 			holder.negativeButton.setVisibility(View.VISIBLE);
@@ -127,25 +127,25 @@ public class MeetingAdapter extends dk.taltaren.base.c {
 			// highlighted only when needsReschedule.
 			if (user.getId() == meeting.getRecipientId()) {
 				holder.headerText.setText(App.appData
-						.getTranslations().meetingIncomingHeader
+						.getTranslations().userWantsToMeetMessage
 						.replace("[user_name]", meeting.getRequestor()));
 				holder.negativeButton.setText(App.appData
-						.getTranslations().meetingDeclineLabel);
+						.getTranslations().declineButton);
 				holder.positiveButton.setText(App.appData
-						.getTranslations().meetingAcceptLabel);
+						.getTranslations().acceptButton);
 				holder.positiveButton.setTextColor(context3.getResources()
 						.getColor(R.color.purple_blue));
 				if (meeting.needsReschedule())
 					holder.positiveButton.setText(App.appData
-							.getTranslations().meetingRescheduleLabel);
+							.getTranslations().rescheduleButton);
 			} else {
 				holder.headerText.setText(App.appData
-						.getTranslations().meetingOutgoingHeader
+						.getTranslations().meetingRequestedMessage
 						.replace("[user_name]", meeting.getRecipient()));
 				holder.negativeButton.setText(App.appData
-						.getTranslations().meetingCancelLabel);
+						.getTranslations().cancelButton);
 				holder.positiveButton.setText(App.appData
-						.getTranslations().meetingRescheduleLabel);
+						.getTranslations().rescheduleButton);
 
 				if (meeting.needsReschedule())
 					holder.positiveButton.setTextColor(context3.getResources()
@@ -168,11 +168,11 @@ public class MeetingAdapter extends dk.taltaren.base.c {
 			holder.positiveButton.setVisibility(View.VISIBLE);
 			if (user.getId() == meeting.getRecipientId())
 				holder.headerText.setText(App.appData
-						.getTranslations().meetingIncomingHeader
+						.getTranslations().userWantsToMeetMessage
 						.replace("[user_name]", meeting.getRequestor()));
 			else
 				holder.headerText.setText(App.appData
-						.getTranslations().meetingOutgoingHeader
+						.getTranslations().meetingRequestedMessage
 						.replace("[user_name]", meeting.getRecipient()));
 			if (meeting.needsReschedule())
 				holder.positiveButton.setTextColor(context3.getResources()
@@ -181,9 +181,9 @@ public class MeetingAdapter extends dk.taltaren.base.c {
 				holder.positiveButton.setTextColor(context3.getResources()
 						.getColor(R.color.greyish_purple));
 			holder.positiveButton.setText(App.appData
-					.getTranslations().meetingRescheduleLabel);
+					.getTranslations().rescheduleButton);
 			holder.negativeButton.setText(App.appData
-					.getTranslations().meetingRemoveLabel);
+					.getTranslations().archiveButton);
 
 			holder.negativeButton.setOnClickListener(new DeclinedRedeclineListener(this, meeting));
 
@@ -217,10 +217,10 @@ public class MeetingAdapter extends dk.taltaren.base.c {
 		else
 			holder.dateHeaderLayout.setVisibility(View.VISIBLE);
 
-		dk.taltaren.controllers.c.a_2.a(App.boldTypeface, new TextView[] {
+		dk.taltaren.controllers.items.TextViewStyler.applyTypeface(App.boldTypeface, new TextView[] {
 				holder.headerText, holder.negativeButton, holder.positiveButton });
 
-		dk.taltaren.controllers.c.a_2.a(
+		dk.taltaren.controllers.items.TextViewStyler.applyTypeface(
 				App.regularTypeface,
 				new TextView[] { holder.timeText, holder.locationText,
 						holder.dateHeaderText });

@@ -95,7 +95,7 @@ public class ReasonsAdapter extends NBaseAdapter{
             holder.deleteIcon = (ImageView) convertView.findViewById(R.id.reasons_delete_iv);
             holder.deleteContainer = (LinearLayout) convertView.findViewById(R.id.reasons_delete_ll);
 
-            TextViewStyler.setTypeface(App.regularTypeface, new TextView[]{holder.title});
+            TextViewStyler.applyTypeface(App.regularTypeface, new TextView[]{holder.title});
             convertView.setTag(holder);
         }else{
             holder = (ReasonViewHolder) convertView.getTag();

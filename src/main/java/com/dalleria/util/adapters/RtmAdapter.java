@@ -75,8 +75,8 @@ public class RtmAdapter extends BaseAdapter {
                 holder.label.setVisibility(View.GONE);
                 holder.sentence.setVisibility(View.GONE);
             }
-            TextViewStyler.setTypeface(App.boldTypeface, holder.label);
-            TextViewStyler.setTypeface(App.regularTypeface, holder.sentence);
+            TextViewStyler.applyTypeface(App.boldTypeface, holder.label);
+            TextViewStyler.applyTypeface(App.regularTypeface, holder.sentence);
             convertView.setTag(holder);
 
         } else {

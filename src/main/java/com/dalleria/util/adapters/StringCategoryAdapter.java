@@ -14,12 +14,12 @@ import java.util.Collection;
 /**
  * Lists category names, with the current user's profile category shown pressed.
  */
-public class StringCategoryAdapter extends dk.taltaren.base.c {
+public class StringCategoryAdapter extends dk.taltaren.base.NBaseAdapter {
 
-	private dk.taltaren.d.a_2 items;
+	private dk.taltaren.lists.ExpiringArrayList items;
 
 	public StringCategoryAdapter(Context context,
-			dk.taltaren.d.a_2 categories) {
+			dk.taltaren.lists.ExpiringArrayList categories) {
 		super(context);
 		items = categories;
 	}
@@ -41,10 +41,10 @@ public class StringCategoryAdapter extends dk.taltaren.base.c {
 	}
 
 	@Override
-	protected void a() {
+	protected void loadItems() {
 		// Replaces a null list with an empty one before use.
 		if (items == null)
-			items = new dk.taltaren.d.a_2();
+			items = new dk.taltaren.lists.ExpiringArrayList();
 	}
 
 	public void addCategories(Collection<? extends String> categories) {
@@ -81,7 +81,7 @@ public class StringCategoryAdapter extends dk.taltaren.base.c {
 		ButtonHolder holder;
 
 		if (convertView == null) {
-			convertView = e.inflate(R.layout.list_item_profile_category,
+			convertView = inflater.inflate(R.layout.list_item_profile_category,
 					null);
 			holder = new ButtonHolder(this);
 			holder.text = (TextView) convertView
@@ -89,7 +89,7 @@ public class StringCategoryAdapter extends dk.taltaren.base.c {
 			holder.button = (Button) convertView
 					.findViewById(R.id.category_button_btn);
 
-			dk.taltaren.controllers.c.a_2.a(App.regularTypeface,
+			dk.taltaren.controllers.items.TextViewStyler.applyTypeface(App.regularTypeface,
 					new TextView[] { holder.text });
 			convertView.setTag(holder);
 
@@ -103,7 +103,7 @@ public class StringCategoryAdapter extends dk.taltaren.base.c {
 				&& !getCategory(position).equalsIgnoreCase(""))
 			holder.text.setText(getCategory(position));
 		// The current user's category is shown pressed
-		if (positionOf(App.appData.getCurrentUser().getProfileCategory()) == position)
+		if (positionOf(App.appData.getUser().getProfileCategory()) == position)
 			holder.button.setPressed(true);
 		else
 			holder.button.setPressed(false);

@@ -73,7 +73,7 @@ public class SubcategoryAdapter extends NBaseAdapter {
             holder.title = (TextView) convertView.findViewById(R.id.category_title_tv);
             holder.button = (Button) convertView.findViewById(R.id.category_button_btn);
             holder.title.setTextColor(context.getResources().getColor(R.color.charcoal_grey));
-            TextViewStyler.setTypeface(App.regularTypeface, new TextView[]{holder.title});
+            TextViewStyler.applyTypeface(App.regularTypeface, new TextView[]{holder.title});
 
             convertView.setTag(holder);
         }else{
@@ -86,7 +86,7 @@ public class SubcategoryAdapter extends NBaseAdapter {
 
         // Recomputed on every bind so that a recycled row does not keep a stale pressed state.
         // Each bind scans the whole list.
-        if(findPositionOf(App.appData.getSelectedSubcategory()) == position){
+        if(findPositionOf(App.appData.getSelectedAgenda()) == position){
             holder.button.setPressed(true);
         }else{
             holder.button.setPressed(false);

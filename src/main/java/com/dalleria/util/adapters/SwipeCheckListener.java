@@ -22,12 +22,12 @@ class SwipeCheckListener implements CompoundButton.OnCheckedChangeListener {
 
     @Override
     public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
-        com.mixpanel.android.mpmetrics.MixpanelAPI.getInstance(adapter.context, adapter.context.getResources().getString(R.string.mixpanel_token)).b("Community Overlay - Swipe");
+        com.mixpanel.android.mpmetrics.MixpanelAPI.getInstance(adapter.context, adapter.context.getResources().getString(R.string.mixpanel_token)).track("Community Overlay - Swipe");
         // The filter is cleared first, so at most this one community stays checked. This runs the
         // same way for both check and uncheck.
-        App.appData.getCommunityFilter().clear();
-        App.appData.getCommunityFilter().setChecked((int) adapter.getItemId(this.position), isChecked);
-        App.appData.setSelectedCommunity(adapter.itemAt(this.position));
+        App.appData.getJoinedCommunities().unhideAll();
+        App.appData.getJoinedCommunities().setHiddenById((int) adapter.getItemId(this.position), isChecked);
+        App.appData.setCurrentCommunity(adapter.itemAt(this.position));
         if (adapter.holder != null && adapter.highlightSelected) {
             adapter.holder.update();
         }

@@ -7,9 +7,9 @@ import com.dalleria.util.model.CommunityList2;
 import com.facebook.AccessToken;
 import com.facebook.z;
 
-import dk.taltaren.h.b.c;
-import dk.taltaren.h.b_2;
-import dk.taltaren.h.c.f;
+import dk.taltaren.http.model.ApiError;
+import dk.taltaren.http.ResponseHelper;
+import org.json.JSONObject;
 import dk.taltaren.h.c_2;
 
 import java.net.URLEncoder;
@@ -17,7 +17,6 @@ import java.util.ArrayList;
 
 import org.apache.http.message.BasicHeader;
 import org.json.JSONException;
-import org.json.JSONObject;
 
 /**
  * The class <code>ApiClient</code> is the central http client used for communication with api.
@@ -129,17 +128,17 @@ public class ApiClient extends c_2 {
      * @param userId the user id
      * @return the user
      */
-    public c getUser(int userId) {
+    public ApiError getUser(int userId) {
         // Refreshes headers before the request so token or community changes since the last call
         // are picked up.
         addDefaultHeaders();
 
-        c apiError = null;
+        ApiError apiError = null;
 
         try {
             apiError = a(App.getInstance().baseUrl + "/user/" + userId);
         } catch (Exception e) {
-            dk.taltaren.g.c.a(logTag + "getUser, ID:" + userId, e);
+            dk.taltaren.utils.Logger.log(logTag + "getUser, ID:" + userId, e);
         }
 
         return apiError;
@@ -155,20 +154,20 @@ public class ApiClient extends c_2 {
      * @param page  the page
      * @return the chat list
      */
-    public c getChatList(int limit, int page) {
+    public ApiError getChatList(int limit, int page) {
         addDefaultHeaders();
 
-        c apiError = null;
+        ApiError apiError = null;
 
         try {
-            f params = new f();
+            JSONObject params = new JSONObject();
             // -1 means "not set": that key is left out of the query.
             if (limit != -1) {
-                params.a("limit", limit);
+                params.put("limit", limit);
             }
 
             if (page != -1) {
-                params.a("page", page);
+                params.put("page", page);
             }
 
             String paramsString = params != null ? dk.taltaren.h.a_2.a(params) : "";
@@ -176,22 +175,22 @@ public class ApiClient extends c_2 {
             apiError = a(App.getInstance().baseUrl + "/chat/index" + paramsString);
 
         } catch (Exception e) {
-            dk.taltaren.g.c.a(logTag + "getChatList", e);
+            dk.taltaren.utils.Logger.log(logTag + "getChatList", e);
         }
         return apiError;
     }
 
-    public c getCommunityAttendees(int id, String page) {
+    public ApiError getCommunityAttendees(int id, String page) {
         addDefaultHeaders();
 
-        c apiError = null;
+        ApiError apiError = null;
 
         try {
             // page is appended as given, without URL encoding.
             apiError = a(App.getInstance().baseUrl + "/community/" + id + "/index_users?page=" + page);
 
         } catch (Exception e) {
-            dk.taltaren.g.c.a(logTag + "getCommunityAttendees", e);
+            dk.taltaren.utils.Logger.log(logTag + "getCommunityAttendees", e);
         }
         return apiError;
     }
@@ -204,10 +203,10 @@ public class ApiClient extends c_2 {
      * @param page   the page
      * @return the community attendees search
      */
-    public c getCommunityAttendeesSearch(int id, String search, int page) {
+    public ApiError getCommunityAttendeesSearch(int id, String search, int page) {
         addDefaultHeaders();
 
-        c apiError = null;
+        ApiError apiError = null;
 
         try {
             // A page of 0 or below omits the page parameter. The search term is UTF-8 encoded, and
@@ -218,7 +217,7 @@ public class ApiClient extends c_2 {
                 apiError = a(App.getInstance().baseUrl + "/community/" + id + "/index_users?adhoc=1&search=" + URLEncoder.encode(search, "UTF-8"));
             }
         } catch (Exception e) {
-            dk.taltaren.g.c.a(logTag + "getCommunityAttendeesSearch", e);
+            dk.taltaren.utils.Logger.log(logTag + "getCommunityAttendeesSearch", e);
         }
         return apiError;
     }
@@ -230,11 +229,11 @@ public class ApiClient extends c_2 {
      * @param userId the user id
      * @return the api error
      */
-    public c archiveMatch(long userId) {
+    public ApiError archiveMatch(long userId) {
 
         addDefaultHeaders();
 
-        c apiError = null;
+        ApiError apiError = null;
 
         try {
 
@@ -244,7 +243,7 @@ public class ApiClient extends c_2 {
             apiError = e(App.getInstance().baseUrl + "/archive_between_users/" + userId);
 
         } catch (Exception e) {
-            dk.taltaren.g.c.a(logTag + "deleteMatch", e);
+            dk.taltaren.utils.Logger.log(logTag + "deleteMatch", e);
         }
 
         return apiError;
@@ -259,29 +258,29 @@ public class ApiClient extends c_2 {
      * @param dummy       the dummy
      * @return the api error
      */
-    public c postAnswer(long subjectId, long communityId, int answer, boolean dummy) {
+    public ApiError postAnswer(long subjectId, long communityId, int answer, boolean dummy) {
 
         addDefaultHeaders();
 
-        c apiError = null;
+        ApiError apiError = null;
 
         try {
 
-            f params = new f();
+            JSONObject params = new JSONObject();
 
-            params.a("matcher_user_id", subjectId);
-            params.a("answer", answer);
-            params.a("artificial_match", dummy);
+            params.put("matcher_user_id", subjectId);
+            params.put("answer", answer);
+            params.put("artificial_match", dummy);
 
             // community_id is sent only for positive ids. 0 or a negative value omits it.
             if (communityId > 0) {
-                params.a("community_id", communityId);
+                params.put("community_id", communityId);
             }
 
             apiError = a(App.getInstance().baseUrl + "/answer", params);
 
         } catch (Exception e) {
-            dk.taltaren.g.c.a(logTag + "postAnswer", e);
+            dk.taltaren.utils.Logger.log(logTag + "postAnswer", e);
         }
         return apiError;
     }
@@ -297,30 +296,30 @@ public class ApiClient extends c_2 {
      * @param message        the message
      * @return the api error
      */
-    public c rescheduleMeeting(long confirmationID, long subjectId, long locationId, long containerId, long slotId, String message) {
+    public ApiError rescheduleMeeting(long confirmationID, long subjectId, long locationId, long containerId, long slotId, String message) {
 
         addDefaultHeaders();
 
-        c apiError = null;
+        ApiError apiError = null;
 
         try {
 
-            f params = new f();
+            JSONObject params = new JSONObject();
 
-            params.a("requestee_id", subjectId);
-            params.a("container_id", locationId); // TODO: This is the container_id - rename
-            params.a("location_id", containerId); // TODO: This is the location_id - rename
-            params.a("slot_id", slotId);
+            params.put("requestee_id", subjectId);
+            params.put("container_id", locationId); // TODO: This is the container_id - rename
+            params.put("location_id", containerId); // TODO: This is the location_id - rename
+            params.put("slot_id", slotId);
 
             // comment is optional and is left out when message is null.
             if (message != null) {
-                params.a("comment", (Object) message);
+                params.put("comment", (Object) message);
             }
 
             apiError = a(App.getInstance().baseUrl + "/meeting/" + confirmationID + "/reschedule", params);
 
         } catch (Exception e) {
-            dk.taltaren.g.c.a(logTag + "postBlockAdd", e);
+            dk.taltaren.utils.Logger.log(logTag + "postBlockAdd", e);
         }
         return apiError;
     }
@@ -335,30 +334,30 @@ public class ApiClient extends c_2 {
      * @param message     the message
      * @return the api error
      */
-    public c addMeeting(long subjectId, long locationId, long containerId, long slotId, String message) {
+    public ApiError addMeeting(long subjectId, long locationId, long containerId, long slotId, String message) {
 
         addDefaultHeaders();
 
-        c apiError = null;
+        ApiError apiError = null;
 
         try {
 
-            f params = new f();
+            JSONObject params = new JSONObject();
 
-            params.a("requestee_id", subjectId);
-            params.a("container_id", locationId); // TODO: This is the container_id - rename
-            params.a("location_id", containerId); // TODO: This is the location_id - rename
-            params.a("slot_id", slotId);
+            params.put("requestee_id", subjectId);
+            params.put("container_id", locationId); // TODO: This is the container_id - rename
+            params.put("location_id", containerId); // TODO: This is the location_id - rename
+            params.put("slot_id", slotId);
 
             if (message != null) {
-                params.a("comment", (Object) message);
+                params.put("comment", (Object) message);
             }
 
 
             apiError = a(App.getInstance().baseUrl + "/meeting/add", params);
 
         } catch (Exception e) {
-            dk.taltaren.g.c.a(logTag + "postBlockAdd", e);
+            dk.taltaren.utils.Logger.log(logTag + "postBlockAdd", e);
         }
         return apiError;
     }
@@ -372,25 +371,25 @@ public class ApiClient extends c_2 {
      * @param type           the type
      * @return the api error
      */
-    public c declineMeeting(long confirmationID, long status, long subjectId, String type) {
+    public ApiError declineMeeting(long confirmationID, long status, long subjectId, String type) {
 
         addDefaultHeaders();
 
-        c apiError = null;
+        ApiError apiError = null;
 
         try {
 
-            f params = new f();
+            JSONObject params = new JSONObject();
 
-            params.a("requestee_id", subjectId);
-            params.a("type", (Object) type);
-            params.a("status", status);
+            params.put("requestee_id", subjectId);
+            params.put("type", (Object) type);
+            params.put("status", status);
 
             // confirmationID goes into the path. The other values go as parameters.
             apiError = a(App.getInstance().baseUrl + "/meeting/" + confirmationID + "/decline", params);
 
         } catch (Exception e) {
-            dk.taltaren.g.c.a(logTag + "postBlockAdd", e);
+            dk.taltaren.utils.Logger.log(logTag + "postBlockAdd", e);
         }
         return apiError;
     }
@@ -402,19 +401,19 @@ public class ApiClient extends c_2 {
      * @param text        the text
      * @return the api error
      */
-    public c postChatMessage(long recipientId, String text) {
+    public ApiError postChatMessage(long recipientId, String text) {
         addDefaultHeaders();
 
-        c apiError = null;
+        ApiError apiError = null;
 
         try {
-            f params = new f();
-            params.a("reciever_user_id", recipientId);
-            params.a("message", (Object) text);
+            JSONObject params = new JSONObject();
+            params.put("reciever_user_id", recipientId);
+            params.put("message", (Object) text);
 
             apiError = a(App.getInstance().baseUrl + "/chat/add", params);
         } catch (Exception e) {
-            dk.taltaren.g.c.a(logTag + "postAddChatMessage", e);
+            dk.taltaren.utils.Logger.log(logTag + "postAddChatMessage", e);
         }
         return apiError;
     }
@@ -428,28 +427,28 @@ public class ApiClient extends c_2 {
      * @param since       the since
      * @return the chat index
      */
-    public c getChatIndex(long recipientId, boolean markRead, long before, long since) {
+    public ApiError getChatIndex(long recipientId, boolean markRead, long before, long since) {
         addDefaultHeaders();
 
-        c apiError = null;
+        ApiError apiError = null;
 
         try {
-            f params = new f();
-            params.a("mark_as_read", markRead);
+            JSONObject params = new JSONObject();
+            params.put("mark_as_read", markRead);
 
             // Passing -1 for either bound leaves that bound out of the query.
             if (before != -1) {
-                params.a("since", before);
+                params.put("since", before);
             }
 
             if (since != -1) {
-                params.a("before", since);
+                params.put("before", since);
             }
             String paramsString = params != null ? dk.taltaren.h.a_2.a(params) : "";
 
             apiError = a(App.getInstance().baseUrl + "/chat/" + recipientId + "/index" + paramsString);
         } catch (Exception e) {
-            dk.taltaren.g.c.a(logTag + "getChatIndex", e);
+            dk.taltaren.utils.Logger.log(logTag + "getChatIndex", e);
         }
         return apiError;
     }
@@ -460,20 +459,20 @@ public class ApiClient extends c_2 {
      * @param communities the communities
      * @return the api error
      */
-    public c updateUserSkills(CommunityList2 communities) {
+    public ApiError updateUserSkills(CommunityList2 communities) {
         addDefaultHeaders();
-        c apiError = null;
+        ApiError apiError = null;
 
         try {
-            f params = new f();
+            JSONObject params = new JSONObject();
             // Keys are indexed: three communities become skill_id[0], skill_id[1] and skill_id[2],
             // each holding the id as a string. An empty list sends no skill_id keys.
             for (int i = 0; i < communities.size(); i++) {
-                params.a("skill_id[" + i + "]", (Object) ("" + ((Community2) communities.get(i)).getId()));
+                params.put("skill_id[" + i + "]", (Object) ("" + ((Community2) communities.get(i)).getId()));
             }
             apiError = a(App.getInstance().baseUrl + "/skill/user/edit", params);
         } catch (Exception e) {
-            dk.taltaren.g.c.a(logTag + "postSkillUserEdit", e);
+            dk.taltaren.utils.Logger.log(logTag + "postSkillUserEdit", e);
         }
         return apiError;
     }
@@ -484,19 +483,19 @@ public class ApiClient extends c_2 {
      * @param ids the ids
      * @return the api error
      */
-    public c saveSubjectInterests(dk.taltaren.d.a_2 ids) {
+    public ApiError saveSubjectInterests(dk.taltaren.lists.ExpiringArrayList ids) {
         addDefaultHeaders();
 
-        c apiError = null;
+        ApiError apiError = null;
 
         try {
-            f params = new f();
+            JSONObject params = new JSONObject();
             // The whole ids object is sent under the single key "reasons".
-            params.a("reasons", ids);
+            params.put("reasons", ids);
 
             apiError = a(App.getInstance().baseUrl + "/me/save_user_subject_interests", params);
         } catch (Exception e) {
-            dk.taltaren.g.c.a(logTag + "getSubjectInterests", e);
+            dk.taltaren.utils.Logger.log(logTag + "getSubjectInterests", e);
         }
         return apiError;
     }
@@ -507,16 +506,16 @@ public class ApiClient extends c_2 {
      * @param params the params
      * @return the api error
      */
-    public c updateProfile(f params) {
+    public ApiError updateProfile(JSONObject params) {
         addDefaultHeaders();
         b(headers);
 
-        c apiError = null;
+        ApiError apiError = null;
 
         try {
             apiError = a(App.getInstance().baseUrl + "/me/update_profile", params);
         } catch (Exception e) {
-            dk.taltaren.g.c.a(logTag + "postUpdateUser", e);
+            dk.taltaren.utils.Logger.log(logTag + "postUpdateUser", e);
         }
         return apiError;
 
@@ -527,8 +526,8 @@ public class ApiClient extends c_2 {
      * swallowed here and null is returned, so callers see null rather than an exception.
      */
     @Override
-    public c a(String __url) {
-        c apiError = null;
+    public ApiError a(String __url) {
+        ApiError apiError = null;
         try {
             addDefaultHeaders();
             apiError = super.a(__url);
@@ -545,27 +544,27 @@ public class ApiClient extends c_2 {
      * @param page   the page
      * @return the search chat list
      */
-    public c getSearchChatList(String search, int page) {
+    public ApiError getSearchChatList(String search, int page) {
         addDefaultHeaders();
 
-        c apiError = null;
+        ApiError apiError = null;
 
         try {
-            f params = new f();
+            JSONObject params = new JSONObject();
             if (search != "") {
-                params.a("search", (Object) search);
+                params.put("search", (Object) search);
             }
 
             // -1 leaves page out of the query.
             if (page != -1) {
-                params.a("page", page);
+                params.put("page", page);
             }
 
             String paramsString = params != null ? dk.taltaren.h.a_2.a(params) : "";
 
             apiError = a(App.getInstance().baseUrl + "/chat/index" + paramsString);
         } catch (Exception e) {
-            dk.taltaren.g.c.a(logTag + "getSearchChatList", e);
+            dk.taltaren.utils.Logger.log(logTag + "getSearchChatList", e);
         }
 
         return apiError;
@@ -581,10 +580,10 @@ public class ApiClient extends c_2 {
      * @return the api error
      */
     @Override
-    public c a(String __url, f params) {
+    public ApiError a(String __url, JSONObject params) {
         // Same contract as the single-argument overload: headers are rebuilt, exceptions are
         // swallowed and null is returned.
-        c apiError = null;
+        ApiError apiError = null;
         try {
             addDefaultHeaders();
             apiError = super.a(__url, params);
@@ -601,29 +600,29 @@ public class ApiClient extends c_2 {
      * @param confidentialData   the confidential data
      * @return the api error
      */
-    public c postVerifyNoId(String verificationString, String confidentialData) {
-        f params = new f();
+    public ApiError postVerifyNoId(String verificationString, String confidentialData) {
+        JSONObject params = new JSONObject();
 
         // If setting a parameter throws, the exception is ignored and the request still goes out
         // with whatever parameters were set before the failure.
         try {
-            params.a("ref_code", (Object) verificationString);
-            params.a("email", (Object) confidentialData);
+            params.put("ref_code", (Object) verificationString);
+            params.put("email", (Object) confidentialData);
             // The context value is fixed and matches postVerifyRefCode, which posts to the same
             // endpoint without an email.
-            params.a("context", (Object) "event_edition_registration");
+            params.put("context", (Object) "event_edition_registration");
         } catch (Exception e) {
         }
 
         addDefaultHeaders();
         b(headers);
 
-        c apiError = null;
+        ApiError apiError = null;
 
         try {
             apiError = a(App.getInstance().baseUrl + "/community/verify/no_id", params);
         } catch (Exception e) {
-            dk.taltaren.g.c.a(logTag + "postUpdateUser", e);
+            dk.taltaren.utils.Logger.log(logTag + "postUpdateUser", e);
         }
         return apiError;
     }
@@ -636,10 +635,10 @@ public class ApiClient extends c_2 {
      * @param page   the page
      * @return the community attendees search
      */
-    public c getCommunityAttendeesSearch(String url, String search, int page) {
+    public ApiError getCommunityAttendeesSearch(String url, String search, int page) {
         addDefaultHeaders();
 
-        c apiError = null;
+        ApiError apiError = null;
         try {
             if (page > 0) {
                 // Same paging rule as the id-based overload, but the caller supplies the full base
@@ -649,7 +648,7 @@ public class ApiClient extends c_2 {
                 apiError = a(url + "?adhoc=1&search=" + URLEncoder.encode(search, "UTF-8"));
             }
         } catch (Exception e) {
-            dk.taltaren.g.c.a(logTag + "getCommunityAttendeesSearch", e);
+            dk.taltaren.utils.Logger.log(logTag + "getCommunityAttendeesSearch", e);
         }
         return apiError;
     }
@@ -660,9 +659,9 @@ public class ApiClient extends c_2 {
      * @param communities the communities
      * @return the find
      */
-    public c getFind(ArrayList communities) {
+    public ApiError getFind(ArrayList communities) {
         addDefaultHeaders();
-        c apiError = null;
+        ApiError apiError = null;
 
         try {
             StringBuilder params = new StringBuilder();
@@ -683,7 +682,7 @@ public class ApiClient extends c_2 {
 
             apiError = a(App.getInstance().baseUrl + "/find" + params);
         } catch (Exception e) {
-            dk.taltaren.g.c.a(logTag + "getFind", e);
+            dk.taltaren.utils.Logger.log(logTag + "getFind", e);
         }
         return apiError;
     }
@@ -695,7 +694,7 @@ public class ApiClient extends c_2 {
      * @param linkedIn the linked in profile
      * @return the api error
      */
-    public c updateLinkedInProfile(JSONObject userData, String linkedIn) {
+    public ApiError updateLinkedInProfile(JSONObject userData, String linkedIn) {
         // getString throws JSONException when a key is missing. In that case the stack trace is
         // printed and the request still proceeds.
         try {
@@ -715,19 +714,19 @@ public class ApiClient extends c_2 {
 
         addDefaultHeaders();
 
-        c apiError = null;
+        ApiError apiError = null;
 
         try {
-            f params = new f();
+            JSONObject params = new JSONObject();
 
             // linkedin_profile is sent only when linkedIn is non-null.
             if (linkedIn != null) {
-                params.a("linkedin_profile", (Object) linkedIn);
+                params.put("linkedin_profile", (Object) linkedIn);
             }
 
             apiError = a(App.getInstance().baseUrl + "/me/update", params);
         } catch (Exception e) {
-            dk.taltaren.g.c.a(logTag + "postUpdateUser", e);
+            dk.taltaren.utils.Logger.log(logTag + "postUpdateUser", e);
         }
         return apiError;
     }
@@ -742,8 +741,8 @@ public class ApiClient extends c_2 {
      * @param longitude   the value of the Lng header
      * @return the api error
      */
-    public c postLogin(JSONObject userData, String OS, int id, String countryCode, String longitude) {
-        dk.taltaren.g.c.a(logTag, "postLogin");
+    public ApiError postLogin(JSONObject userData, String OS, int id, String countryCode, String longitude) {
+        dk.taltaren.utils.Logger.log(logTag, "postLogin");
         // Login uses its own header list instead of the default one, so no X-Authorization,
         // device, community or X-AppVersion header is built here.
         ArrayList localHeaders = new ArrayList();
@@ -778,19 +777,19 @@ public class ApiClient extends c_2 {
             b(localHeaders);
         }
 
-        c apiError = null;
+        ApiError apiError = null;
 
         try {
-            f params = new f();
+            JSONObject params = new JSONObject();
             // Registration data is attached only when SessionState.loggedIn is set and id is not
             // -1.
             if (SessionState.loggedIn && id != -1) {
-                params.a("user_registration_id", id);
-                params.a("registration_data_present", true);
+                params.put("user_registration_id", id);
+                params.put("registration_data_present", true);
             }
 
             if (OS != null && !OS.equals("")) {
-                params.a("linkedin_profile", (Object) OS);
+                params.put("linkedin_profile", (Object) OS);
             }
 
             // Calls super.a directly, bypassing this class's override. That keeps
@@ -798,7 +797,7 @@ public class ApiClient extends c_2 {
             // catch below and be logged.
             apiError = super.a(App.getInstance().baseUrl + "/login", params);
         } catch (Exception e) {
-            dk.taltaren.g.c.a(logTag + "postLogin", e);
+            dk.taltaren.utils.Logger.log(logTag + "postLogin", e);
         }
         return apiError;
     }
@@ -808,16 +807,16 @@ public class ApiClient extends c_2 {
      *
      * @return the profile categories
      */
-    public c getProfileCategories() {
+    public ApiError getProfileCategories() {
         addDefaultHeaders();
 
-        c apiError = null;
+        ApiError apiError = null;
 
         try {
             apiError = a(App.getInstance().baseUrl + "/profile_categories");
 
         } catch (Exception e) {
-            dk.taltaren.g.c.a(logTag + "GetProfileCategories", e);
+            dk.taltaren.utils.Logger.log(logTag + "GetProfileCategories", e);
         }
 
         return apiError;
@@ -830,16 +829,16 @@ public class ApiClient extends c_2 {
      * @return the community
      */
 
-    public c getCommunity(int id) {
+    public ApiError getCommunity(int id) {
         addDefaultHeaders();
 
-        c apiError = null;
+        ApiError apiError = null;
 
         try {
             apiError = a(App.getInstance().baseUrl + "/community/" + id);
 
         } catch (Exception e) {
-            dk.taltaren.g.c.a(logTag + "getCommunityWithId", e);
+            dk.taltaren.utils.Logger.log(logTag + "getCommunityWithId", e);
         }
 
         return apiError;
@@ -851,15 +850,15 @@ public class ApiClient extends c_2 {
      * @param userId the user id
      * @return the connection state
      */
-    public c getConnectionState(long userId) {
+    public ApiError getConnectionState(long userId) {
 
         addDefaultHeaders();
 
-        c apiError = null;
+        ApiError apiError = null;
         try {
             apiError = a(App.getInstance().baseUrl + "/connection/to_user/" + userId);
         } catch (Exception e) {
-            dk.taltaren.g.c.a(logTag + "getConnectionState", e);
+            dk.taltaren.utils.Logger.log(logTag + "getConnectionState", e);
         }
 
         return apiError;
@@ -873,14 +872,14 @@ public class ApiClient extends c_2 {
      * @param status the status
      * @return the meetings with status list
      */
-    public c getMeetingsWithStatus(long userId, String status) {
+    public ApiError getMeetingsWithStatus(long userId, String status) {
         addDefaultHeaders();
 
-        c apiError = null;
+        ApiError apiError = null;
         try {
             apiError = a(App.getInstance().baseUrl + "/meeting/user/" + userId + "/index/status/" + status);
         } catch (Exception e) {
-            dk.taltaren.g.c.a(logTag + "getMeetingsWithStatusList", e);
+            dk.taltaren.utils.Logger.log(logTag + "getMeetingsWithStatusList", e);
         }
 
         return apiError;
@@ -892,18 +891,18 @@ public class ApiClient extends c_2 {
      * @param ids the ids
      * @return the api error
      */
-    public c saveMatchInterests(dk.taltaren.d.a_2 ids) {
+    public ApiError saveMatchInterests(dk.taltaren.lists.ExpiringArrayList ids) {
         addDefaultHeaders();
 
-        c apiError = null;
+        ApiError apiError = null;
 
         try {
-            f params = new f();
-            params.a("reasons", ids);
+            JSONObject params = new JSONObject();
+            params.put("reasons", ids);
 
             apiError = a(App.getInstance().baseUrl + "/me/save_user_match_interests", params);
         } catch (Exception e) {
-            dk.taltaren.g.c.a(logTag + "getSubjectInterests", e);
+            dk.taltaren.utils.Logger.log(logTag + "getSubjectInterests", e);
         }
         return apiError;
     }
@@ -914,26 +913,26 @@ public class ApiClient extends c_2 {
      * @param code the code
      * @return the api error
      */
-    public c postVerifyRefCode(String code) {
+    public ApiError postVerifyRefCode(String code) {
         // Same endpoint and context as postVerifyNoId, but no email. A failure while setting
         // parameters is ignored.
-        f params = new f();
+        JSONObject params = new JSONObject();
 
         try {
-            params.a("ref_code", (Object) code);
-            params.a("context", (Object) "event_edition_registration");
+            params.put("ref_code", (Object) code);
+            params.put("context", (Object) "event_edition_registration");
         } catch (Exception e) {
         }
 
         addDefaultHeaders();
         b(headers);
 
-        c apiError = null;
+        ApiError apiError = null;
 
         try {
             apiError = a(App.getInstance().baseUrl + "/community/verify/no_id", params);
         } catch (Exception e) {
-            dk.taltaren.g.c.a(logTag + "postUpdateUser", e);
+            dk.taltaren.utils.Logger.log(logTag + "postUpdateUser", e);
         }
         return apiError;
     }
@@ -945,20 +944,20 @@ public class ApiClient extends c_2 {
      * @param userIdn      the user idn
      * @return the api error
      */
-    public c resetCommunityAnswers(String communityIdn, String userIdn) {
+    public ApiError resetCommunityAnswers(String communityIdn, String userIdn) {
         addDefaultHeaders();
 
-        c apiError = null;
+        ApiError apiError = null;
 
         try {
-            f params = new f();
+            JSONObject params = new JSONObject();
             // The community id travels both in the path and as a body parameter.
-            params.a("user_id", (Object) userIdn);
-            params.a("community_id", (Object) communityIdn);
+            params.put("user_id", (Object) userIdn);
+            params.put("community_id", (Object) communityIdn);
 
             apiError = a(App.getInstance().baseUrl + "/community/" + communityIdn + "/user/reset_answers", params);
         } catch (Exception e) {
-            dk.taltaren.g.c.a(logTag + "postInviteUser", e);
+            dk.taltaren.utils.Logger.log(logTag + "postInviteUser", e);
         }
         return apiError;
     }
@@ -968,15 +967,15 @@ public class ApiClient extends c_2 {
      *
      * @return the subject interest
      */
-    public c getSubjectInterests() {
+    public ApiError getSubjectInterests() {
         addDefaultHeaders();
 
-        c apiError = null;
+        ApiError apiError = null;
 
         try {
             apiError = a(App.getInstance().baseUrl + "/me/get_user_subject_interests");
         } catch (Exception e) {
-            dk.taltaren.g.c.a(logTag + "getSubjectInterests", e);
+            dk.taltaren.utils.Logger.log(logTag + "getSubjectInterests", e);
         }
         return apiError;
     }
@@ -987,17 +986,17 @@ public class ApiClient extends c_2 {
      * @param communityId the community id
      * @return the api error
      */
-    public c deactivateCommunity(int communityId) {
+    public ApiError deactivateCommunity(int communityId) {
         addDefaultHeaders();
 
-        c apiError = null;
+        ApiError apiError = null;
 
         try {
             // Uses e(...) instead of the overridden a(...). Headers are refreshed only by the call
             // at the top of this method.
             apiError = e(App.getInstance().baseUrl + "/community/" + communityId);
         } catch (Exception e) {
-            dk.taltaren.g.c.a(logTag + "deactivateCommunity", e);
+            dk.taltaren.utils.Logger.log(logTag + "deactivateCommunity", e);
         }
         return apiError;
     }
@@ -1008,19 +1007,19 @@ public class ApiClient extends c_2 {
      * @param meetingId the meeting id
      * @return the api error
      */
-    public c acceptMeeting(long meetingId) {
+    public ApiError acceptMeeting(long meetingId) {
         addDefaultHeaders();
 
-        c apiError = null;
+        ApiError apiError = null;
 
         try {
-            f params = new f();
+            JSONObject params = new JSONObject();
 
             // An empty parameter set is still passed, so this goes through the two-argument
             // overload.
             apiError = a(App.getInstance().baseUrl + "/meeting/" + meetingId + "/accept", params);
         } catch (Exception e) {
-            dk.taltaren.g.c.a(logTag + "postBlockAdd", e);
+            dk.taltaren.utils.Logger.log(logTag + "postBlockAdd", e);
         }
         return apiError;
     }
@@ -1031,20 +1030,20 @@ public class ApiClient extends c_2 {
      * @param query the query
      * @return the communities index
      */
-    public c getCommunitiesIndex(String query) {
+    public ApiError getCommunitiesIndex(String query) {
 
         addDefaultHeaders();
 
-        c apiError = null;
+        ApiError apiError = null;
 
         try {
-            f params = new f();
+            JSONObject params = new JSONObject();
             // search is added only when query is non-null. filter is always "all".
             if (query != null) {
-                params.a("search", (Object) query);
+                params.put("search", (Object) query);
             }
 
-            params.a("filter", (Object) "all");
+            params.put("filter", (Object) "all");
 
             String paramsString = params != null ? dk.taltaren.h.a_2.a(params) : "";
 
@@ -1052,7 +1051,7 @@ public class ApiClient extends c_2 {
 
 
         } catch (Exception e) {
-            dk.taltaren.g.c.a(logTag + "getCommunitiesIndexes", e);
+            dk.taltaren.utils.Logger.log(logTag + "getCommunitiesIndexes", e);
         }
         return apiError;
     }
@@ -1064,26 +1063,26 @@ public class ApiClient extends c_2 {
      * @param s             the type
      * @return the api error
      */
-    public c createCommunity(String communityName, String s) {
+    public ApiError createCommunity(String communityName, String s) {
         // As in the verify methods, an exception while setting parameters is ignored and the
         // request is still sent.
-        f params = new f();
+        JSONObject params = new JSONObject();
 
         try {
-            params.a("name", (Object) communityName);
-            params.a("type", (Object) s);
+            params.put("name", (Object) communityName);
+            params.put("type", (Object) s);
         } catch (Exception e) {
         }
 
         addDefaultHeaders();
         b(headers);
 
-        c apiError = null;
+        ApiError apiError = null;
 
         try {
             apiError = a(App.getInstance().baseUrl + "/community/", params);
         } catch (Exception e) {
-            dk.taltaren.g.c.a(logTag + "postUpdateUser", e);
+            dk.taltaren.utils.Logger.log(logTag + "postUpdateUser", e);
         }
         return apiError;
     }
@@ -1093,15 +1092,15 @@ public class ApiClient extends c_2 {
      *
      * @return the matches interest
      */
-    public c getMatchInterests() {
+    public ApiError getMatchInterests() {
         addDefaultHeaders();
 
-        c apiError = null;
+        ApiError apiError = null;
 
         try {
             apiError = a(App.getInstance().baseUrl + "/me/get_user_match_interests");
         } catch (Exception e) {
-            dk.taltaren.g.c.a(logTag + "getMatchesInterests", e);
+            dk.taltaren.utils.Logger.log(logTag + "getMatchesInterests", e);
         }
         return apiError;
     }
@@ -1112,16 +1111,16 @@ public class ApiClient extends c_2 {
      * @param id the id
      * @return the community connections
      */
-    public c getCommunityConnections(int id) {
+    public ApiError getCommunityConnections(int id) {
         addDefaultHeaders();
 
-        c apiError = null;
+        ApiError apiError = null;
 
         try {
             apiError = a(App.getInstance().baseUrl + "/community/" + id + "/user/connections");
 
         } catch (Exception e) {
-            dk.taltaren.g.c.a(logTag + "getCommunityWithId", e);
+            dk.taltaren.utils.Logger.log(logTag + "getCommunityWithId", e);
         }
         return apiError;
     }
@@ -1132,10 +1131,10 @@ public class ApiClient extends c_2 {
      * @param userId the user id
      * @return the api error
      */
-    public c archiveMeeting(long userId) {
+    public ApiError archiveMeeting(long userId) {
         addDefaultHeaders();
 
-        c apiError = null;
+        ApiError apiError = null;
 
         try {
 
@@ -1144,7 +1143,7 @@ public class ApiClient extends c_2 {
             apiError = e(App.getInstance().baseUrl + "/meeting/" + userId + "/archive");
 
         } catch (Exception e) {
-            dk.taltaren.g.c.a(logTag + "deleteMatch", e);
+            dk.taltaren.utils.Logger.log(logTag + "deleteMatch", e);
         }
         return apiError;
     }
@@ -1155,16 +1154,16 @@ public class ApiClient extends c_2 {
      * @param query the query
      * @return the recommended communities
      */
-    public c getRecommendedCommunities(String query) {
+    public ApiError getRecommendedCommunities(String query) {
         addDefaultHeaders();
 
-        c apiError = null;
+        ApiError apiError = null;
 
         try {
             apiError = a(App.getInstance().baseUrl + "/recommended_community/index");
 
         } catch (Exception e) {
-            dk.taltaren.g.c.a(logTag + "getRecommendedCommunities", e);
+            dk.taltaren.utils.Logger.log(logTag + "getRecommendedCommunities", e);
         }
         return apiError;
     }
@@ -1176,10 +1175,10 @@ public class ApiClient extends c_2 {
      * @param query the query
      * @return the skill index
      */
-    public c getSkillIndex(String id, String query) {
+    public ApiError getSkillIndex(String id, String query) {
         addDefaultHeaders();
 
-        c apiError = null;
+        ApiError apiError = null;
 
         try {
             // id and query are appended without URL encoding, so spaces or '&' in query reach the
@@ -1187,7 +1186,7 @@ public class ApiClient extends c_2 {
             apiError = a(App.getInstance().baseUrl + "/skill/index?white_listed_id=" + id + "&search=" + query);
 
         } catch (Exception e) {
-            dk.taltaren.g.c.a(logTag + "getSkillIndex", e);
+            dk.taltaren.utils.Logger.log(logTag + "getSkillIndex", e);
         }
         return apiError;
     }
@@ -1197,17 +1196,17 @@ public class ApiClient extends c_2 {
      *
      * @return the api error
      */
-    public c postInactive() {
+    public ApiError postInactive() {
         addDefaultHeaders();
 
-        c apiError = null;
+        ApiError apiError = null;
 
         try {
-            f params = new f();
+            JSONObject params = new JSONObject();
 
             apiError = a(App.getInstance().baseUrl + "/user/inactive", params);
         } catch (Exception e) {
-            dk.taltaren.g.c.a(logTag + "postInactive", e);
+            dk.taltaren.utils.Logger.log(logTag + "postInactive", e);
         }
         return apiError;
     }
@@ -1218,17 +1217,17 @@ public class ApiClient extends c_2 {
      * @param communityId the community id
      * @return the api error
      */
-    public c joinCommunity(int communityId) {
+    public ApiError joinCommunity(int communityId) {
         addDefaultHeaders();
 
-        c apiError = null;
+        ApiError apiError = null;
 
         try {
-            f params = new f();
+            JSONObject params = new JSONObject();
 
             apiError = a(App.getInstance().baseUrl + "/community/" + communityId + "/user/join", params);
         } catch (Exception e) {
-            dk.taltaren.g.c.a(logTag + "postJoinCommunity", e);
+            dk.taltaren.utils.Logger.log(logTag + "postJoinCommunity", e);
         }
         return apiError;
     }
@@ -1239,14 +1238,14 @@ public class ApiClient extends c_2 {
      * @param userToUserId the user to user id
      * @return the meeting available slots
      */
-    public c getMeetingAvailableSlots(long userToUserId) {
+    public ApiError getMeetingAvailableSlots(long userToUserId) {
         addDefaultHeaders();
 
-        c apiError = null;
+        ApiError apiError = null;
         try {
             apiError = a(App.getInstance().baseUrl + "/meeting/slots/to_user/" + userToUserId);
         } catch (Exception e) {
-            dk.taltaren.g.c.a(logTag + "getMeetingAvailableSlots", e);
+            dk.taltaren.utils.Logger.log(logTag + "getMeetingAvailableSlots", e);
         }
         return apiError;
     }
@@ -1258,17 +1257,17 @@ public class ApiClient extends c_2 {
      * @param page the page
      * @return the community attendees page
      */
-    public c getCommunityAttendeesPage(String url, String page) {
+    public ApiError getCommunityAttendeesPage(String url, String page) {
         addDefaultHeaders();
 
-        c apiError = null;
+        ApiError apiError = null;
 
         try {
             // page is appended as given, without URL encoding.
             apiError = a(url + "?page=" + page);
 
         } catch (Exception e) {
-            dk.taltaren.g.c.a(logTag + "getCommunityAttendees", e);
+            dk.taltaren.utils.Logger.log(logTag + "getCommunityAttendees", e);
         }
         return apiError;
     }
@@ -1278,17 +1277,17 @@ public class ApiClient extends c_2 {
      *
      * @return the api error
      */
-    public c postAppOpen() {
+    public ApiError postAppOpen() {
         addDefaultHeaders();
 
-        c apiError = null;
+        ApiError apiError = null;
 
         try {
-            f params = new f();
+            JSONObject params = new JSONObject();
 
             apiError = a(App.getInstance().baseUrl + "/user/app_open", params);
         } catch (Exception e) {
-            dk.taltaren.g.c.a(logTag + "postAppOpen", e);
+            dk.taltaren.utils.Logger.log(logTag + "postAppOpen", e);
         }
         return apiError;
     }
@@ -1299,17 +1298,17 @@ public class ApiClient extends c_2 {
      * @param communityId the community id
      * @return the api error
      */
-    public c leaveCommunity(int communityId) {
+    public ApiError leaveCommunity(int communityId) {
         addDefaultHeaders();
 
-        c apiError = null;
+        ApiError apiError = null;
 
         try {
-            f params = new f();
+            JSONObject params = new JSONObject();
 
             apiError = a(App.getInstance().baseUrl + "/community/" + communityId + "/user/leave", params);
         } catch (Exception e) {
-            dk.taltaren.g.c.a(logTag + "postLeaveCommunity", e);
+            dk.taltaren.utils.Logger.log(logTag + "postLeaveCommunity", e);
         }
         return apiError;
     }
@@ -1320,14 +1319,14 @@ public class ApiClient extends c_2 {
      * @param arg the arg
      * @return the meeting availability
      */
-    public c getMeetingAvailability(long arg) {
+    public ApiError getMeetingAvailability(long arg) {
         addDefaultHeaders();
 
-        c apiError = null;
+        ApiError apiError = null;
         try {
             apiError = a(App.getInstance().baseUrl + "/meeting/user/" + arg + "/availability");
         } catch (Exception e) {
-            dk.taltaren.g.c.a(logTag + "getMeetingAvailability", e);
+            dk.taltaren.utils.Logger.log(logTag + "getMeetingAvailability", e);
         }
         return apiError;
     }
@@ -1337,16 +1336,16 @@ public class ApiClient extends c_2 {
      *
      * @return the skill user index
      */
-    public c getSkillUserIndex() {
+    public ApiError getSkillUserIndex() {
         addDefaultHeaders();
 
-        c apiError = null;
+        ApiError apiError = null;
 
         try {
             apiError = a(App.getInstance().baseUrl + "/skill/user/index");
 
         } catch (Exception e) {
-            dk.taltaren.g.c.a(logTag + "getSkillUserIndex", e);
+            dk.taltaren.utils.Logger.log(logTag + "getSkillUserIndex", e);
         }
         return apiError;
     }
@@ -1357,14 +1356,14 @@ public class ApiClient extends c_2 {
      * @param __id the id
      * @return the meetings to user
      */
-    public c getMeetingsToUser(long __id) {
+    public ApiError getMeetingsToUser(long __id) {
         addDefaultHeaders();
 
-        c apiError = null;
+        ApiError apiError = null;
         try {
             apiError = a(App.getInstance().baseUrl + "/meeting/to_user/" + __id);
         } catch (Exception e) {
-            dk.taltaren.g.c.a(logTag + "getMeetingAvailability", e);
+            dk.taltaren.utils.Logger.log(logTag + "getMeetingAvailability", e);
         }
         return apiError;
     }
@@ -1374,16 +1373,16 @@ public class ApiClient extends c_2 {
      *
      * @return the communities for user
      */
-    public c getCommunitiesForUser() {
+    public ApiError getCommunitiesForUser() {
         addDefaultHeaders();
 
-        c apiError = null;
+        ApiError apiError = null;
 
         try {
             apiError = a(App.getInstance().baseUrl + "/community/user/index");
 
         } catch (Exception e) {
-            dk.taltaren.g.c.a(logTag + "getCommunitiesForUser", e);
+            dk.taltaren.utils.Logger.log(logTag + "getCommunitiesForUser", e);
         }
         return apiError;
     }
@@ -1394,7 +1393,7 @@ public class ApiClient extends c_2 {
      * @return the status code, 997 when the request failed or 998 when the response could not be handled
      */
     public int fetchTranslation() {
-        c apiError;
+        ApiError apiError;
         try {
             // The translation request uses its own header set and calls super.a directly, so the
             // default headers are not rebuilt for it.
@@ -1408,7 +1407,7 @@ public class ApiClient extends c_2 {
             b(localHeaders);
             apiError = super.a(App.getInstance().translationUrl);
         } catch (Exception e) {
-            dk.taltaren.g.c.a(logTag + " getTranslation connection", e);
+            dk.taltaren.utils.Logger.log(logTag + " getTranslation connection", e);
             // 997 marks a failure while sending the request, before any response handling.
             return 997;
         }
@@ -1417,14 +1416,14 @@ public class ApiClient extends c_2 {
         // below throws and 998 is returned.
         int returnValue = 998;
         try {
-            // apiError.b() is passed to b_2.c only when b_2.a(apiError) returns true. The value of
-            // apiError.a() is returned either way.
-            if (b_2.a(apiError)) {
-                b_2.c(apiError.b());
+            // The body is handed to submitUserData only on a success code. The code is returned
+            // either way.
+            if (ResponseHelper.isSuccess(apiError)) {
+                ResponseParser.submitUserData(apiError.getJson());
             }
-            returnValue = apiError.a();
+            returnValue = apiError.getCode();
         } catch (Exception e) {
-            dk.taltaren.g.c.a(logTag + " getTranslation parse", e);
+            dk.taltaren.utils.Logger.log(logTag + " getTranslation parse", e);
             return 998;
         }
 

@@ -23,7 +23,7 @@ public class ApiHeaders {
 		headers.put("Version", "2.5");
         headers.put("X-AppId", SessionState.token);
 
-        if(App.appData.isLoggedIn()) {
+        if(App.appData.hasUser()) {
             headers.put("X-Authorization", App.appData.getUser().getAccessToken());
         }
         else {
@@ -47,7 +47,7 @@ public class ApiHeaders {
      * X-Authorization value is kept, not removed.
      */
     public static void refreshAuthHeader() {
-        if(App.appData.isLoggedIn()) {
+        if(App.appData.hasUser()) {
             headers.put("X-Authorization", App.appData.getUser().getAccessToken());
         }
         else {

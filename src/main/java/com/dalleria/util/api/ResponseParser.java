@@ -20,30 +20,29 @@ import com.dalleria.util.model.UserProfile;
 import com.dalleria.util.model.UserProfile2;
 import com.google.gson.Gson;
 
-import dk.taltaren.lists.a_2;
-import dk.taltaren.h.c.e;
-import dk.taltaren.h.c.f;
+import dk.taltaren.lists.ExpiringArrayList;
+import org.json.JSONArray;
+import org.json.JSONObject;
 
 import java.util.Iterator;
 
 import org.json.JSONException;
-import org.json.JSONObject;
 
 public class ResponseParser {
 
-    public static Meeting parseMessage(f item) throws JSONException {
-        int id = item.j("id");
+    public static Meeting parseMessage(JSONObject item) throws JSONException {
+        int id = item.getInt("id");
 
         // The sender defaults to -1, and from_user_id replaces sender_user_id when item.c reports
         // it.
-        int senderID = item.b("sender_user_id", -1);
+        int senderID = item.optInt("sender_user_id", -1);
 
-        if (item.c("from_user_id")) {
-            senderID = item.b("from_user_id", -1);
+        if (item.has("from_user_id")) {
+            senderID = item.optInt("from_user_id", -1);
         }
-        String message = item.m("message");
-        String sentDatetime = item.m("created");
-        String from = item.m("from");
+        String message = item.getString("message");
+        String sentDatetime = item.getString("created");
+        String from = item.getString("from");
 
 
         boolean isMessageSentByUser = false;
@@ -61,11 +60,11 @@ public class ResponseParser {
     /**
      * An entry that throws JSONException is skipped, and the remaining entries are still returned.
      */
-    public static CommunityList parseGroupList(e array, String type) {
+    public static CommunityList parseGroupList(JSONArray array, String type) {
         CommunityList exp = new CommunityList(type);
-        for (int a = 0; a < array.a(); a++) {
+        for (int a = 0; a < array.length(); a++) {
             try {
-                exp.add(Community.fromJson(array.d(a)));
+                exp.add(Community.fromJson(array.getJSONObject(a)));
             } catch (JSONException e) {
                 e.printStackTrace();
             }
@@ -73,11 +72,11 @@ public class ResponseParser {
         return exp;
     }
 
-    public static a_2 parseUserProfiles(e array) {
-        a_2 userProfiles = new a_2();
-        for (int a = 0; a < array.a(); a++) {
+    public static ExpiringArrayList parseUserProfiles(JSONArray array) {
+        ExpiringArrayList userProfiles = new ExpiringArrayList();
+        for (int a = 0; a < array.length(); a++) {
             try {
-                userProfiles.add(UserProfile2.fromJson(array.d(a)));
+                userProfiles.add(UserProfile2.fromJson(array.getJSONObject(a)));
             } catch (JSONException e) {
                 e.printStackTrace();
             }
@@ -89,42 +88,42 @@ public class ResponseParser {
      * "accepted" reads the "scheduled" key, and any other unknown type leaves the array empty,
      * giving an empty list. The loop index is passed to each request.
      */
-    public static a_2 parseInvitations(f json, String type) throws JSONException {
+    public static ExpiringArrayList parseInvitations(JSONObject json, String type) throws JSONException {
 
-        e array = new e();
+        JSONArray array = new JSONArray();
 
         if (type.equals("pending")) {
-            array = json.o("pending");
+            array = json.getJSONArray("pending");
         } else if (type.equals("accepted")) {
-            array = json.o("scheduled");
+            array = json.getJSONArray("scheduled");
         } else if (type.equals("declined")) {
-            array = json.o("declined");
+            array = json.getJSONArray("declined");
         }
 
-        a_2 invitations = new a_2();
-        for (int a = 0; a < array.a(); a++) {
-            invitations.add(MeetingRequest.fromJson(array.c(a), a));
+        ExpiringArrayList invitations = new ExpiringArrayList();
+        for (int a = 0; a < array.length(); a++) {
+            invitations.add(MeetingRequest.fromJson(array.getJSONObject(a), a));
         }
         return invitations;
     }
 
-    public static MeetingList parseMessages(e array) throws JSONException {
+    public static MeetingList parseMessages(JSONArray array) throws JSONException {
         MeetingList items = new MeetingList();
 
-        for (int a = 0; a < array.a(); a++) {
+        for (int a = 0; a < array.length(); a++) {
             // Inserting at index 0 reverses the order, so [m1, m2, m3] becomes [m3, m2, m1].
-            items.add(0, parseMessage(array.d(a)));
+            items.add(0, parseMessage(array.getJSONObject(a)));
         }
 
         return items;
     }
 
-    public static CommunityList2 parseContacts(f json) throws JSONException {
+    public static CommunityList2 parseContacts(JSONObject json) throws JSONException {
 
         CommunityList2 contacts = new CommunityList2();
-        e contactsArray = json.o("list");
-        for (int a = 0; a < contactsArray.a(); a++) {
-            contacts.add(parseContactItem(contactsArray.d(a)));
+        JSONArray contactsArray = json.getJSONArray("list");
+        for (int a = 0; a < contactsArray.length(); a++) {
+            contacts.add(parseContactItem(contactsArray.getJSONObject(a)));
 
         }
 
@@ -132,28 +131,28 @@ public class ResponseParser {
 
     }
 
-    public static IdList parseConversations(e array) throws JSONException {
+    public static IdList parseConversations(JSONArray array) throws JSONException {
         IdList handshakeList = new IdList();
-        for (int a = 0; a < array.a(); a++) {
-            handshakeList.add(parseConversation(array.d(a)));
+        for (int a = 0; a < array.length(); a++) {
+            handshakeList.add(parseConversation(array.getJSONObject(a)));
         }
 
         return handshakeList;
     }
 
-    private static Community2 parseContactItem(f item) throws JSONException {
-        int id = item.j("id");
-        String name = item.m("name");
+    private static Community2 parseContactItem(JSONObject item) throws JSONException {
+        int id = item.getInt("id");
+        String name = item.getString("name");
         return new Community2(id, name);
     }
 
-    private static Handshake parseConversation(f item) throws JSONException {
-        f userItem = item.r("connection");
+    private static Handshake parseConversation(JSONObject item) throws JSONException {
+        JSONObject userItem = item.getJSONObject("connection");
         UserProfile userProfile = UserProfile.fromJson(userItem);
 
-        int unReadCount = item.j("new_messages_count");
-        String date = item.m("last_message_send_datetime");
-        String text = item.n("last_message_send");
+        int unReadCount = item.getInt("new_messages_count");
+        String date = item.getString("last_message_send_datetime");
+        String text = item.optString("last_message_send");
 
         return new Handshake(userProfile, new MeetingList(), unReadCount, date, text);
     }
@@ -162,22 +161,22 @@ public class ResponseParser {
      * Only string values nested exactly one object below "data" are kept, flattened into a single
      * object. A key found under several wrappers keeps whichever value is put last.
      */
-    public static void submitUserData(f json) throws JSONException {
-        f data = json.s("data");
+    public static void submitUserData(JSONObject json) throws JSONException {
+        JSONObject data = json.getJSONObject("data");
 
         JSONObject fixedJson = new JSONObject();
-        Iterator it = data.b();
+        Iterator it = data.keys();
         while(it.hasNext()) {
             String pWrapKey = (String)it.next(); //profileWrapKey, this is where profile info is wrapped inside json
-            if(data.d(pWrapKey) instanceof f) {
-                f profileWrapObj = (f)data.d(pWrapKey);
-                Iterator pIt = profileWrapObj.b();
+            if(data.get(pWrapKey) instanceof JSONObject) {
+                JSONObject profileWrapObj = (JSONObject)data.get(pWrapKey);
+                Iterator pIt = profileWrapObj.keys();
                 while(pIt.hasNext()) {
                     String pKey = (String)pIt.next(); //profileKey, this is where the field key is
-                    if(profileWrapObj.d(pKey) instanceof String) {
+                    if(profileWrapObj.get(pKey) instanceof String) {
                         // The two characters backslash and n are turned into a real newline before
-                        // b_2.b runs.
-                        String html = org.apache.a.a.b_2.b(profileWrapObj.d(pKey).toString().replace("\\n", "\n"));
+                        // unescapeHtml4 runs.
+                        String html = org.apache.commons.lang3.StringEscapeUtils.unescapeHtml4(profileWrapObj.get(pKey).toString().replace("\\n", "\n"));
 
                         fixedJson.put(pKey, html);
                     }
@@ -188,13 +187,13 @@ public class ResponseParser {
         Gson gson = new Gson();
         // Gson maps the flattened keys onto Strings, which then replaces the app-wide strings.
         Strings strings = gson.fromJson(fixedJson.toString(), Strings.class);
-        App.appData.setStrings(strings);
+        App.appData.setTranslations(strings);
     }
 
-    public static MeetingSet parseConnections(e array) throws JSONException {
+    public static MeetingSet parseConnections(JSONArray array) throws JSONException {
         MeetingSet friendList = new MeetingSet();
-        for (int a = 0; a < array.a(); a++) {
-            UserProfile profile = UserProfile.fromJson(array.d(a));
+        for (int a = 0; a < array.length(); a++) {
+            UserProfile profile = UserProfile.fromJson(array.getJSONObject(a));
             // Null profiles are dropped, so the set can be shorter than the array.
             if (profile != null)
                 friendList.add(profile);
@@ -203,19 +202,19 @@ public class ResponseParser {
         return friendList;
     }
 
-    public static a_2 parseUserItems(f json) throws JSONException {
-        e data = json.o("items");
-        a_2 userItems = new a_2();
+    public static ExpiringArrayList parseUserItems(JSONObject json) throws JSONException {
+        JSONArray data = json.getJSONArray("items");
+        ExpiringArrayList userItems = new ExpiringArrayList();
 
-        for (int a = 0; a < data.a(); a++) {
-            int id = data.d(a).j("id");
-            String imgUrl = data.d(a).m("profile_image_url");
-            String name = data.d(a).m("name");
-            String title = data.d(a).m("headline");
-            String company = data.d(a).m("summary");
+        for (int a = 0; a < data.length(); a++) {
+            int id = data.getJSONObject(a).getInt("id");
+            String imgUrl = data.getJSONObject(a).getString("profile_image_url");
+            String name = data.getJSONObject(a).getString("name");
+            String title = data.getJSONObject(a).getString("headline");
+            String company = data.getJSONObject(a).getString("summary");
             // This is read for every item, even when the id is negative and the value is never
             // used.
-            boolean didAnswerYes = data.d(a).f("did_answer_yes");
+            boolean didAnswerYes = data.getJSONObject(a).getBoolean("did_answer_yes");
 
             // A negative id selects the constructor that has no id and no answer flag.
             if(id < 0) {
@@ -229,63 +228,63 @@ public class ResponseParser {
         return userItems;
     }
 
-    public static a_2 parseQuestions(e array) throws JSONException {
-        a_2 userItems = new a_2();
+    public static ExpiringArrayList parseQuestions(JSONArray array) throws JSONException {
+        ExpiringArrayList userItems = new ExpiringArrayList();
 
-        for (int a = 0; a < array.a(); a++) {
-            userItems.add(TimeSlot.fromJson(array.d(a)));
+        for (int a = 0; a < array.length(); a++) {
+            userItems.add(TimeSlot.fromJson(array.getJSONObject(a)));
         }
         return userItems;
     }
 
-    public static a_2 parseCategories(f json) throws JSONException {
-        e array = json.o("categories");
+    public static ExpiringArrayList parseCategories(JSONObject json) throws JSONException {
+        JSONArray array = json.getJSONArray("categories");
 
-        a_2 items = new a_2();
+        ExpiringArrayList items = new ExpiringArrayList();
 
-        for (int a = 0; a < array.a(); a++) {
-            items.add(array.b(a));
+        for (int a = 0; a < array.length(); a++) {
+            items.add(array.getString(a));
         }
 
         return items;
     }
 
-    public static a_2 parseItems(e array) throws JSONException {
-        a_2 items = new a_2();
-        for (int a = 0; a < array.a(); a++) {
-            items.add(Agenda.fromJson(array.d(a)));
+    public static ExpiringArrayList parseItems(JSONArray array) throws JSONException {
+        ExpiringArrayList items = new ExpiringArrayList();
+        for (int a = 0; a < array.length(); a++) {
+            items.add(Agenda.fromJson(array.getJSONObject(a)));
         }
         return items;
     }
 
-    public static a_2 parseDataStrings(f json) throws JSONException {
-        e array = json.o("data");
+    public static ExpiringArrayList parseDataStrings(JSONObject json) throws JSONException {
+        JSONArray array = json.getJSONArray("data");
 
-        a_2 items = new a_2();
-        for (int a = 0; a < array.a(); a++) {
-            items.add(array.b(a));
+        ExpiringArrayList items = new ExpiringArrayList();
+        for (int a = 0; a < array.length(); a++) {
+            items.add(array.getString(a));
         }
         return items;
     }
 
-    public static a_2 parseDataItems(f json) throws JSONException {
-        e array = json.o("data");
+    public static ExpiringArrayList parseDataItems(JSONObject json) throws JSONException {
+        JSONArray array = json.getJSONArray("data");
 
-        a_2 items = new a_2();
-        for (int a = 0; a < array.a(); a++) {
-            Connection part = Connection.fromJson(array.c(a));
+        ExpiringArrayList items = new ExpiringArrayList();
+        for (int a = 0; a < array.length(); a++) {
+            Connection part = Connection.fromJson(array.getJSONObject(a));
             items.add(part);
         }
         return items;
     }
 
-    public static a_2 parseMembers(f json) throws JSONException {
-        a_2 items = new a_2();
-        e array = json.p("data");
+    public static ExpiringArrayList parseMembers(JSONObject json) throws JSONException {
+        ExpiringArrayList items = new ExpiringArrayList();
+        JSONArray array = json.getJSONArray("data");
 
 
-        for (int a = 0; a < array.a(); a++) {
-            DaySchedule daySchedule = DaySchedule.fromJson(array.c(a));
+        for (int a = 0; a < array.length(); a++) {
+            DaySchedule daySchedule = DaySchedule.fromJson(array.getJSONObject(a));
             items.add(daySchedule);
         }
         return items;
@@ -295,16 +294,16 @@ public class ResponseParser {
      * Scheduled invitations win over pending ones. Both are parsed first, so a malformed pending
      * array throws even when scheduled items exist.
      */
-    public static a_2 parseInvitationList(f json) throws JSONException {
-        a_2 items = parseInvitations(json, "accepted");
-        a_2 pendingItems = parseInvitations(json, "pending");
+    public static ExpiringArrayList parseInvitationList(JSONObject json) throws JSONException {
+        ExpiringArrayList items = parseInvitations(json, "accepted");
+        ExpiringArrayList pendingItems = parseInvitations(json, "pending");
 
         if (items.size() > 0) {
             return items;
         } else if (pendingItems.size() > 0){
             return pendingItems;
         } else {
-            return new a_2();
+            return new ExpiringArrayList();
         }
     }
 }

@@ -47,10 +47,10 @@ public class ProfileCards {
         TextView textView = (TextView) view.findViewById(R.id.layout_card_skills_label_tv);
         TextView textView2 = (TextView) view.findViewById(R.id.layout_card_skills_number_tv);
         GridLayout gridLayout = (GridLayout) view.findViewById(R.id.layout_card_skills_gl);
-        textView.setText(App.appData.getStrings().skillsTitle);
+        textView.setText(App.appData.getTranslations().commonSkillsTitle);
         // A null community list shows 0.
         textView2.setText(String.valueOf(userProfile.getCommunities() != null ? userProfile.getCommunities().size() : 0));
-        TextViewStyler.getInstance().apply('b', new TextView[]{textView, textView2});
+        TextViewStyler.getInstance().applyStyle('b', new TextView[]{textView, textView2});
         relativeLayout.setTag(R.id.action_bar_activity_content, Boolean.valueOf(false));
         // -2 is wrap content. Together with hiding the gradient, the card shows fully expanded.
         relativeLayout.getLayoutParams().height = -2;
@@ -73,7 +73,7 @@ public class ProfileCards {
                 textView3.setTextSize(0, context.getResources().getDimension(R.dimen.text_size_skills));
                 textView3.setTextColor(context.getResources().getColor(R.color.black));
                 textView3.setBackgroundResource(R.drawable.shape_gray_cornered);
-                TextViewStyler.getInstance().apply('r', new TextView[]{textView3});
+                TextViewStyler.getInstance().applyStyle('r', new TextView[]{textView3});
                 GridLayout.LayoutParams layoutParams = new GridLayout.LayoutParams();
                 layoutParams.width = dpToPx + CameraUtils.dpToPx(15.0f);
                 layoutParams.setMargins(CameraUtils.dpToPx(5.0f), CameraUtils.dpToPx(5.0f), CameraUtils.dpToPx(5.0f), CameraUtils.dpToPx(5.0f));
@@ -110,7 +110,7 @@ public class ProfileCards {
             button2.setVisibility(0);
         }
         button.setOnClickListener(new RemoveClickListener(userProfile, removeCallback));
-        TextViewStyler.getInstance().apply('b', new TextView[]{button});
+        TextViewStyler.getInstance().applyStyle('b', new TextView[]{button});
     }
 
     /**
@@ -133,12 +133,12 @@ public class ProfileCards {
         relativeLayout.setTag(R.id.action_bar_activity_content, Boolean.valueOf(false));
         // Exactly one position uses the singular header. Any other count uses the plural.
         if (userProfile.getPositions().size() == 1) {
-            textView.setText(App.appData.getStrings().jobTitleSingular);
+            textView.setText(App.appData.getTranslations().jobTitleSingular);
         } else {
-            textView.setText(App.appData.getStrings().jobTitlesPlural);
+            textView.setText(App.appData.getTranslations().jobTitlesHeader);
         }
         textView2.setText("" + userProfile.getPositions().size());
-        TextViewStyler.getInstance().apply('b', new TextView[]{textView, textView2});
+        TextViewStyler.getInstance().applyStyle('b', new TextView[]{textView, textView2});
         // Rows are appended to whatever parentLayout already holds.
         for (int i = 0; i < userProfile.getPositions().size(); i++) {
             View inflate = LayoutInflater.from(context).inflate(R.layout.list_item_job, null);
@@ -150,12 +150,12 @@ public class ProfileCards {
             // a current position. " · duration" is added only when a duration exists.
             if (((Experience) userProfile.getPositions().get(i)).getDuration() == null) {
                 if (((Experience) userProfile.getPositions().get(i)).isCurrent()) {
-                    textView4.setText(((Experience) userProfile.getPositions().get(i)).getStartDate() + " - " + App.appData.getStrings().presentLabel);
+                    textView4.setText(((Experience) userProfile.getPositions().get(i)).getStartDate() + " - " + App.appData.getTranslations().presentLabel);
                 } else {
                     textView4.setText(((Experience) userProfile.getPositions().get(i)).getStartDate() + " - " + ((Experience) userProfile.getPositions().get(i)).getEndDate());
                 }
             } else if (((Experience) userProfile.getPositions().get(i)).isCurrent()) {
-                textView4.setText(((Experience) userProfile.getPositions().get(i)).getStartDate() + " - " + App.appData.getStrings().presentLabel + " · " + ((Experience) userProfile.getPositions().get(i)).getDuration());
+                textView4.setText(((Experience) userProfile.getPositions().get(i)).getStartDate() + " - " + App.appData.getTranslations().presentLabel + " · " + ((Experience) userProfile.getPositions().get(i)).getDuration());
             } else {
                 textView4.setText(((Experience) userProfile.getPositions().get(i)).getStartDate() + " - " + ((Experience) userProfile.getPositions().get(i)).getEndDate() + " · " + ((Experience) userProfile.getPositions().get(i)).getDuration());
             }
@@ -164,8 +164,8 @@ public class ProfileCards {
             // exists.
             relativeLayout.getLayoutParams().height = -2;
             view.findViewById(R.id.layout_card_job_titles_gradient_fl).setVisibility(8);
-            TextViewStyler.apply(App.boldTypeface, new TextView[]{textView3});
-            TextViewStyler.apply(App.regularTypeface, new TextView[]{textView4});
+            TextViewStyler.applyTypeface(App.boldTypeface, new TextView[]{textView3});
+            TextViewStyler.applyTypeface(App.regularTypeface, new TextView[]{textView4});
             parentLayout.addView(inflate);
         }
     }
@@ -177,8 +177,8 @@ public class ProfileCards {
         RelativeLayout relativeLayout = (RelativeLayout) view.findViewById(R.id.layout_card_connections_fl);
         TextView textView = (TextView) view.findViewById(R.id.layout_card_connections_label_tv);
         TextView textView2 = (TextView) view.findViewById(R.id.layout_card_connections_number_tv);
-        textView.setText(App.appData.getStrings().connectionsTitle);
-        TextViewStyler.getInstance().apply('b', new TextView[]{textView, textView2});
+        textView.setText(App.appData.getTranslations().commonConnectionsLabel);
+        TextViewStyler.getInstance().applyStyle('b', new TextView[]{textView, textView2});
         NEdgeEffectHorizontalListView nEdgeEffectHorizontalListView = (NEdgeEffectHorizontalListView) relativeLayout.findViewById(R.id.layout_card_connections_lv);
         // Converts 16dp to pixels. At density 2.0 this is 32 px.
         nEdgeEffectHorizontalListView.setDividerWidth((int) (16.0f * context.getResources().getDisplayMetrics().density));
@@ -201,10 +201,10 @@ public class ProfileCards {
     static void showRemoveDialog(long j, RemoveCallback removeCallback) {
         AlertOptions alertOptions = new AlertOptions();
         alertOptions.setCancelable(false);
-        alertOptions.setLayout(R.layout.dialog_two_buttons_themed_confirm);
+        alertOptions.setStyle(R.layout.dialog_two_buttons_themed_confirm);
         alertOptions.setTypefaces(App.boldTypeface, App.regularTypeface, App.boldTypeface);
         // Order is title, message, cancel label, confirm label.
-        alertOptions.setTexts(App.appData.getStrings().removeConnectionTitle, App.appData.getStrings().removeConnectionMessage, App.appData.getStrings().cancelButton, App.appData.getStrings().confirmButton);
+        alertOptions.setTexts(App.appData.getTranslations().removeHandshakeConfirmMessage, App.appData.getTranslations().removeHandshakeExplanation, App.appData.getTranslations().cancelButton, App.appData.getTranslations().removeHandshakeButton);
         AlertDialog alertDialog = new AlertDialog(MainFragmentActivity.getInstance(), alertOptions, new RemoveConfirmCallback(j, removeCallback));
         alertDialog.applyOptions();
         alertDialog.show();

@@ -1,8 +1,8 @@
 package com.dalleria.util.cards;
 
-import dk.taltaren.widgets.dialogs.alert.options.DialogListener;
+import dk.taltaren.widgets.dialog.alert.options.AlertListener;
 
-final class RemoveConfirmCallback implements DialogListener {
+final class RemoveConfirmCallback implements AlertListener {
     final long connectionId;
     final RemoveCallback callback;
 

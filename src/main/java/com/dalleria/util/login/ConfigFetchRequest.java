@@ -3,21 +3,21 @@ package com.dalleria.util.login;
 import com.dalleria.util.api.ApiClient;
 import com.dalleria.util.api.ResponseParser;
 
-import dk.taltaren.lists.a_2;
-import dk.taltaren.tasks.f;
-import dk.taltaren.tasks.h;
-import dk.taltaren.h.b.c;
+import dk.taltaren.lists.ExpiringArrayList;
+import dk.taltaren.tasks.ResultTask;
+import dk.taltaren.tasks.ResultListener;
+import dk.taltaren.http.model.ApiError;
 
 import org.json.JSONException;
 
-public class ConfigFetchRequest extends f {
+public class ConfigFetchRequest extends ResultTask {
 
 
 	/**
 	 * Constructor
 	 * @param resultListener
 	 */
-	public ConfigFetchRequest(h resultListener) {
+	public ConfigFetchRequest(ResultListener resultListener) {
 		super(resultListener);
 	}
 
@@ -25,10 +25,10 @@ public class ConfigFetchRequest extends f {
 	/*
 	 * Convert the config data for use in the app
 	 */
-	protected a_2 parseConfig(c response) throws JSONException {
+	protected ExpiringArrayList parseConfig(ApiError response) throws JSONException {
 
 		// Passes the whole response body to the parser, not a "data" member.
-		return ResponseParser.parseDataStrings(response.b());
+		return ResponseParser.parseDataStrings(response.getJson());
 	}
 
 
@@ -36,7 +36,7 @@ public class ConfigFetchRequest extends f {
 	 * Performs the REST request 
 	 */
 	@Override
-	protected c a() {
+	protected ApiError request() {
 		return ApiClient.getInstance().getMatchInterests();
 	}
 
@@ -44,22 +44,22 @@ public class ConfigFetchRequest extends f {
 	/*
 	 * handle the config initialisation data
 	 */
-	protected void handleConfig(a_2 items)	{
+	protected void handleConfig(ExpiringArrayList items)	{
 		
 	}
 
 
 	@Override
-	protected void a(Object obj) {
+	protected void handleData(Object obj) {
 	
 		// handleConfig is empty here, so the parsed items are dropped unless a subclass overrides
 		// it.
-		handleConfig((a_2)obj);
+		handleConfig((ExpiringArrayList)obj);
 
 	}
 
 	@Override
-	protected Object b(c response) throws JSONException {
+	protected Object parse(ApiError response) throws JSONException {
 		return parseConfig(response);
 		
 	}

@@ -3,10 +3,10 @@ package com.dalleria.util.login;
 import com.dalleria.util.api.ApiClient;
 import com.dalleria.util.api.ResponseParser;
 
-import dk.taltaren.lists.a_2;
-import dk.taltaren.tasks.f;
-import dk.taltaren.tasks.h;
-import dk.taltaren.h.b.c;
+import dk.taltaren.lists.ExpiringArrayList;
+import dk.taltaren.tasks.ResultTask;
+import dk.taltaren.tasks.ResultListener;
+import dk.taltaren.http.model.ApiError;
 
 import org.json.JSONException;
 
@@ -14,10 +14,10 @@ import org.json.JSONException;
  * Handles syncing the configuration from the api
  *
  */
-public class ConfigSyncRequest extends f {
+public class ConfigSyncRequest extends ResultTask {
 
 
-	public ConfigSyncRequest(h resultListener) {
+	public ConfigSyncRequest(ResultListener resultListener) {
 		super(resultListener);
 		
 	}
@@ -26,10 +26,10 @@ public class ConfigSyncRequest extends f {
 	/*
 	 * Convert the config data for use in the app
 	 */
-	protected a_2 parseConfig(c response) throws JSONException {
+	protected ExpiringArrayList parseConfig(ApiError response) throws JSONException {
 
 		// The whole body is parsed, with no "data" lookup first.
-		return ResponseParser.parseDataStrings(response.b());
+		return ResponseParser.parseDataStrings(response.getJson());
 	}
 
 
@@ -37,7 +37,7 @@ public class ConfigSyncRequest extends f {
 	 * Performs the REST request 
 	 */
 	@Override
-	protected c a() {
+	protected ApiError request() {
 		
 		// Parsed the same way as ConfigFetchRequest, but from a different endpoint.
 		return ApiClient.getInstance().getSubjectInterests();
@@ -47,21 +47,21 @@ public class ConfigSyncRequest extends f {
 	/*
 	 * handle the config initialisation data
 	 */
-	protected void handleConfig(a_2 items)	{
+	protected void handleConfig(ExpiringArrayList items)	{
 		
 	}
 
 
 	@Override
-	protected void a(Object obj) {
+	protected void handleData(Object obj) {
 	
 		// handleConfig does nothing by default, so the result is discarded unless overridden.
-		handleConfig((a_2)obj);
+		handleConfig((ExpiringArrayList)obj);
 
 	}
 
 	@Override
-	protected Object b(c response) throws JSONException {
+	protected Object parse(ApiError response) throws JSONException {
 		return parseConfig(response);
 		
 	}

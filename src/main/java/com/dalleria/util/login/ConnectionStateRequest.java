@@ -2,21 +2,21 @@ package com.dalleria.util.login;
 
 import com.dalleria.util.api.ApiClient;
 
-import dk.taltaren.tasks.b_2;
-import dk.taltaren.tasks.d;
-import dk.taltaren.h.b.c;
+import dk.taltaren.tasks.JsonRequestTask;
+import dk.taltaren.tasks.RequestListener;
+import dk.taltaren.http.model.ApiError;
 
 /**
  * Posts to the inactive endpoint. The response is never read.
  */
-public class ConnectionStateRequest extends b_2{
+public class ConnectionStateRequest extends JsonRequestTask{
 
 
 	/**
 	 * Constructor
 	 * @param resultListener
 	 */
-	public ConnectionStateRequest(d resultListener) {
+	public ConnectionStateRequest(RequestListener resultListener) {
 		super(resultListener);
 	}
 
@@ -26,7 +26,7 @@ public class ConnectionStateRequest extends b_2{
 	 * Performs the REST request 
 	 */
 	@Override
-	protected c a() {
+	protected ApiError request() {
 		return ApiClient.getInstance().postInactive();
 	}
 
@@ -36,14 +36,14 @@ public class ConnectionStateRequest extends b_2{
 	 * @param response
 	 * @return null
 	 */
-	protected String deliver(c response) {
+	protected String deliver(ApiError response) {
 		// Always returns null, so handleConnectionState always receives null.
 		return null;
 	}
 
 
 	@Override
-	protected void a(Object obj) {
+	protected void handleData(Object obj) {
 		handleConnectionState((String)obj);
 	}
 
@@ -58,7 +58,7 @@ public class ConnectionStateRequest extends b_2{
 
 
 	@Override
-	protected Object b(c response) {
+	protected Object parse(ApiError response) {
 		return deliver(response);
 	}
 

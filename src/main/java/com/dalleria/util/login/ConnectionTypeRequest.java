@@ -2,9 +2,9 @@ package com.dalleria.util.login;
 
 import com.dalleria.util.api.ApiClient;
 
-import dk.taltaren.tasks.f;
-import dk.taltaren.tasks.h;
-import dk.taltaren.h.b.c;
+import dk.taltaren.tasks.ResultTask;
+import dk.taltaren.tasks.ResultListener;
+import dk.taltaren.http.model.ApiError;
 
 import org.json.JSONException;
 
@@ -12,13 +12,13 @@ import org.json.JSONException;
  * Handles requesting the type of connection to a particular user
  *
  */
-public class ConnectionTypeRequest extends f {
+public class ConnectionTypeRequest extends ResultTask {
 
 
 	private long userId;
 
 
-	public ConnectionTypeRequest(long id, h resultListener) {
+	public ConnectionTypeRequest(long id, ResultListener resultListener) {
 		super(resultListener);
 		// This id is the only value sent to getConnectionState.
 		userId=id;
@@ -30,7 +30,7 @@ public class ConnectionTypeRequest extends f {
 	 * Performs the REST request 
 	 */
 	@Override
-	protected c a() {
+	protected ApiError request() {
 		return ApiClient.getInstance().getConnectionState(userId);
 	}
 
@@ -41,16 +41,16 @@ public class ConnectionTypeRequest extends f {
 	 * @return the connection type 
 	 * @throws JSONException
 	 */
-	protected String parseConnectionType(c response) throws JSONException {
+	protected String parseConnectionType(ApiError response) throws JSONException {
 		// Reads the "connection_type" string from the "data" object. It goes unchanged to
 		// handleConnectionType, which does nothing unless overridden.
-		return response.b().r("data").m("connection_type");
+		return response.getJson().getJSONObject("data").getString("connection_type");
 
 	}
 
 
 	@Override
-	protected void a(Object obj) {
+	protected void handleData(Object obj) {
 		handleConnectionType((String)obj);
 	}
 
@@ -63,7 +63,7 @@ public class ConnectionTypeRequest extends f {
 
 
 	@Override
-	protected Object b(c response) throws JSONException {
+	protected Object parse(ApiError response) throws JSONException {
 		return parseConnectionType(response);
 	}
 

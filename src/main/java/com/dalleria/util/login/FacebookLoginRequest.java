@@ -4,9 +4,9 @@ import com.dalleria.App;
 import com.dalleria.util.api.ApiClient;
 import com.dalleria.util.model.UserProfile;
 
-import dk.taltaren.tasks.b_2;
-import dk.taltaren.tasks.d;
-import dk.taltaren.h.b.c;
+import dk.taltaren.tasks.JsonRequestTask;
+import dk.taltaren.tasks.RequestListener;
+import dk.taltaren.http.model.ApiError;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -14,7 +14,7 @@ import org.json.JSONObject;
 /**
  * Sends a login request and sets the parsed "data" object as the app's profile.
  */
-public class FacebookLoginRequest extends b_2 {
+public class FacebookLoginRequest extends JsonRequestTask {
 
 	public static final String TAG = FacebookLoginRequest.class.getSimpleName();
 
@@ -27,7 +27,7 @@ public class FacebookLoginRequest extends b_2 {
 	 * The parameter order differs from the field order: loginType comes second and the LinkedIn
 	 * token third.
 	 */
-	public FacebookLoginRequest(String facebookToken, int loginType, String linkedInToken, String deviceId, d resultListener) {
+	public FacebookLoginRequest(String facebookToken, int loginType, String linkedInToken, String deviceId, RequestListener resultListener) {
 		super(resultListener);
 		this.facebookToken = facebookToken;
 		this.linkedInToken = linkedInToken;
@@ -41,9 +41,9 @@ public class FacebookLoginRequest extends b_2 {
 	 * @return a UserProfile object 
 	 * @throws JSONException
 	 */
-	protected UserProfile deliver(c response) throws JSONException {
+	protected UserProfile deliver(ApiError response) throws JSONException {
 		// Handle all the json data and convert to objects
-		return UserProfile.fromJson(response.b().r("data"));
+		return UserProfile.fromJson(response.getJson().getJSONObject("data"));
 	}
 
 
@@ -52,7 +52,7 @@ public class FacebookLoginRequest extends b_2 {
 	 * @throws JSONException 
 	 */
 	@Override
-	protected c a() throws JSONException {
+	protected ApiError request() throws JSONException {
 		// If facebookToken is null, put removes the key rather than storing null, so
 		// "facebookToken" is then absent.
 		JSONObject obj = new JSONObject();
@@ -72,19 +72,19 @@ public class FacebookLoginRequest extends b_2 {
 	protected void handleLogin(UserProfile profile)	{
 
 		// Each result passed to a(Object) replaces the stored profile.
-		App.appData.setProfile(profile);
+		App.appData.setUser(profile);
 	
 	}
 
 
 	@Override
-	protected void a(Object obj) {
+	protected void handleData(Object obj) {
 		handleLogin((UserProfile)obj);
 	}
 
 
 	@Override
-	protected Object b(c response) throws JSONException {
+	protected Object parse(ApiError response) throws JSONException {
 		return deliver(response);
 	}
 

@@ -11,7 +11,7 @@ import org.json.JSONObject;
  * Sends a Facebook token for userId through updateLinkedInProfile and stores the returned profile
  * as the current user. The timeout, region and language fields play no part in a().
  */
-public class FacebookLoginTask extends dk.taltaren.f.b_2 {
+public class FacebookLoginTask extends dk.taltaren.tasks.JsonRequestTask {
 
     public static final String TAG = SocialLoginTask.class.getSimpleName();
     String userId;
@@ -21,7 +21,7 @@ public class FacebookLoginTask extends dk.taltaren.f.b_2 {
     String language;
     int timeout;
 
-    public FacebookLoginTask(String userId, int timeout, String facebookToken, String region,String language, dk.taltaren.f.d requestListener) {
+    public FacebookLoginTask(String userId, int timeout, String facebookToken, String region,String language, dk.taltaren.tasks.RequestListener requestListener) {
         super(requestListener);
         this.userId = userId;
         this.facebookToken = facebookToken;
@@ -30,22 +30,22 @@ public class FacebookLoginTask extends dk.taltaren.f.b_2 {
         this.language=language;
     }
 
-    protected UserProfile deliver(dk.taltaren.h.b.c data) throws JSONException {
+    protected UserProfile deliver(dk.taltaren.http.model.ApiError data) throws JSONException {
 
-        UserProfile profileData = UserProfile.fromJson(data.b().r("data"));
+        UserProfile profileData = UserProfile.fromJson(data.getJson().getJSONObject("data"));
 
         return profileData;
     }
 
     @Override
-    protected dk.taltaren.h.b.c a() throws JSONException {
+    protected dk.taltaren.http.model.ApiError request() throws JSONException {
 
         JSONObject json = new JSONObject();
         // The LinkedIn key is always sent, empty, next to the Facebook token. LinkedInConnectTask
         // sends the mirror image of this body.
         json.put("facebookToken", facebookToken);
         json.put("linkedInToken", "");
-        dk.taltaren.h.b.c apiError = ApiClient.getInstance().updateLinkedInProfile(json,userId);
+        dk.taltaren.http.model.ApiError apiError = ApiClient.getInstance().updateLinkedInProfile(json,userId);
         return apiError;
     }
 
@@ -54,13 +54,13 @@ public class FacebookLoginTask extends dk.taltaren.f.b_2 {
     }
 
     @Override
-    protected void a(Object data) {
+    protected void handleData(Object data) {
         // The cast throws ClassCastException for any non-null value that is not a UserProfile.
         saveUser((UserProfile) data);
     }
 
     @Override
-    protected Object b(dk.taltaren.h.b.c data) throws JSONException {
+    protected Object parse(dk.taltaren.http.model.ApiError data) throws JSONException {
         return deliver(data);
     }
 

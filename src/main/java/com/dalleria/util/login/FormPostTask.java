@@ -3,26 +3,25 @@ package com.dalleria.util.login;
 import com.dalleria.util.api.ApiClient;
 import com.dalleria.util.api.ApiHeaders;
 import com.dalleria.util.model.UserProfile;
-import dk.taltaren.h.c.f;
+import org.json.JSONObject;
 
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.Map;
 
 import org.json.JSONException;
-import org.json.JSONObject;
 
 /**
  * Sends every entry of a copied parameter map through updateProfile and parses the returned
  * UserProfile without storing it.
  */
-public class FormPostTask extends dk.taltaren.f.f {
+public class FormPostTask extends dk.taltaren.tasks.ResultTask {
 
     public static final String TAG = FormPostTask.class.getSimpleName();
 
     HashMap params = new HashMap();
 
-    public FormPostTask(HashMap params, dk.taltaren.f.h taskListener){
+    public FormPostTask(HashMap params, dk.taltaren.tasks.ResultListener taskListener){
         super(taskListener);
         // This is a shallow copy, so later changes to the caller's map do not alter the request. A
         // null map throws NullPointerException here.
@@ -30,19 +29,19 @@ public class FormPostTask extends dk.taltaren.f.f {
 
     }
 
-    protected UserProfile parseResponse(dk.taltaren.h.b.c data) throws JSONException {
+    protected UserProfile parseResponse(dk.taltaren.http.model.ApiError data) throws JSONException {
         // Parsing from the string builds a new JSONObject. It throws JSONException if that text is
         // not a JSON object.
-        JSONObject json = new JSONObject(data.b()
-                .r("data").toString());
-        dk.taltaren.g.c.a(TAG, "response: " + json.toString(3));
+        JSONObject json = new JSONObject(data.getJson()
+                .getJSONObject("data").toString());
+        dk.taltaren.utils.Logger.log(TAG, "response: " + json.toString(3));
         return UserProfile.fromJson(json);
     }
 
     @Override
-    protected dk.taltaren.h.b.c a() throws JSONException {
+    protected dk.taltaren.http.model.ApiError request() throws JSONException {
 
-        f formBuilder = new f();
+        JSONObject formBuilder = new JSONObject();
 
         if(params.size()>0) {
             Iterator it = params.entrySet().iterator();
@@ -51,13 +50,13 @@ public class FormPostTask extends dk.taltaren.f.f {
                 Map.Entry entry = (Map.Entry)it.next();
                 // Every key must be a String, or this cast throws ClassCastException. HashMap
                 // order is unspecified, so field order can differ from one run to the next.
-                formBuilder.a((String)entry.getKey(),entry.getValue());
+                formBuilder.put((String)entry.getKey(),entry.getValue());
             }
         }
 
         ApiHeaders.refreshAuthHeader();
 
-        dk.taltaren.h.b.c apiError = ApiClient.getInstance().updateProfile(formBuilder);
+        dk.taltaren.http.model.ApiError apiError = ApiClient.getInstance().updateProfile(formBuilder);
         return apiError;
     }
 
@@ -66,12 +65,12 @@ public class FormPostTask extends dk.taltaren.f.f {
     }
 
     @Override
-    protected void a(Object data) {
+    protected void handleData(Object data) {
         handleUser((UserProfile) data);
     }
 
     @Override
-    protected Object b(dk.taltaren.h.b.c data) throws JSONException {
+    protected Object parse(dk.taltaren.http.model.ApiError data) throws JSONException {
         return parseResponse(data);
     }
 

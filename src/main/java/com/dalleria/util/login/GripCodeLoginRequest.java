@@ -40,7 +40,7 @@ public class GripCodeLoginRequest extends BaseRequestTask {
 			
 		Request request = ApiHeaders.toRequestParams().post(body).url(ApiHeaders.baseUrl+"/grip_code").build();
 
-		dk.taltaren.g.c.c(TAG, " " + request.toString());
+		dk.taltaren.utils.Logger.debug(TAG, " " + request.toString());
 
 		return ApiHeaders.httpClient.newCall(request).execute();
 
@@ -87,7 +87,7 @@ public class GripCodeLoginRequest extends BaseRequestTask {
 		jobj=jobj.getJSONObject("data");
 
 		// toString(3) indents by three spaces. It is used only for this log line.
-		dk.taltaren.g.c.a(TAG, "response: " + jobj.toString(3));
+		dk.taltaren.utils.Logger.log(TAG, "response: " + jobj.toString(3));
 
 		return UserProfile.fromJson(jobj);
 

@@ -44,7 +44,7 @@ public class GripCodeLoginTask extends BaseRequestTask {
                 .url(ApiHeaders.baseUrl + "/grip_code_login")
                 .build();
 
-        dk.taltaren.g.c.c(TAG, " " + request.toString());
+        dk.taltaren.utils.Logger.debug(TAG, " " + request.toString());
 
         Response response = ApiHeaders.httpClient.newCall(request).execute();
         return response;
@@ -75,7 +75,7 @@ public class GripCodeLoginTask extends BaseRequestTask {
         json = json.getJSONObject("data");
         // toString(3) pretty-prints with a three-space indent, so the whole profile reaches the
         // log.
-        dk.taltaren.g.c.a(TAG, "response: " + json.toString(3));
+        dk.taltaren.utils.Logger.log(TAG, "response: " + json.toString(3));
         UserProfile profileData = UserProfile.fromJson(json);
         return profileData;
     }

@@ -10,7 +10,7 @@ import org.json.JSONObject;
 /**
  * Logs in with a grip token and stores the returned profile as the app's current user.
  */
-public class GripLoginTask extends dk.taltaren.f.b_2 {
+public class GripLoginTask extends dk.taltaren.tasks.JsonRequestTask {
 
     public static final String TAG = FacebookLoginRequest.class.getSimpleName();
     String gripToken;
@@ -19,7 +19,7 @@ public class GripLoginTask extends dk.taltaren.f.b_2 {
     String deviceId;
     int timeout;
 
-    public GripLoginTask(String gripToken, int timeout, String secret,String deviceId, dk.taltaren.f.d requestListener) {
+    public GripLoginTask(String gripToken, int timeout, String secret,String deviceId, dk.taltaren.tasks.RequestListener requestListener) {
         super(requestListener);
         this.gripToken = gripToken;
         this.secret=secret;
@@ -27,15 +27,15 @@ public class GripLoginTask extends dk.taltaren.f.b_2 {
         this.timeout=timeout;
     }
 
-    protected UserProfile deliver(dk.taltaren.h.b.c data) throws JSONException {
+    protected UserProfile deliver(dk.taltaren.http.model.ApiError data) throws JSONException {
 
-        UserProfile profileData = UserProfile.fromJson(data.b().r("data"));
+        UserProfile profileData = UserProfile.fromJson(data.getJson().getJSONObject("data"));
 
         return profileData;
     }
 
     @Override
-    protected dk.taltaren.h.b.c a() throws JSONException {
+    protected dk.taltaren.http.model.ApiError request() throws JSONException {
 
         JSONObject json = new JSONObject();
         // Only gripToken carries a value here; the LinkedIn and Facebook keys are always sent as
@@ -43,7 +43,7 @@ public class GripLoginTask extends dk.taltaren.f.b_2 {
         json.put("gripToken", gripToken);
         json.put("linkedInToken", "");
         json.put("facebookToken", "");
-        dk.taltaren.h.b.c apiError = ApiClient.getInstance().postLogin(json,"",timeout,secret,deviceId);
+        dk.taltaren.http.model.ApiError apiError = ApiClient.getInstance().postLogin(json,"",timeout,secret,deviceId);
         return apiError;
     }
 
@@ -52,12 +52,12 @@ public class GripLoginTask extends dk.taltaren.f.b_2 {
     }
 
     @Override
-    protected void a(Object data) {
+    protected void handleData(Object data) {
         saveUser((UserProfile) data);
     }
 
     @Override
-    protected Object b(dk.taltaren.h.b.c data) throws JSONException {
+    protected Object parse(dk.taltaren.http.model.ApiError data) throws JSONException {
         return deliver(data);
     }
 

@@ -11,7 +11,7 @@ import org.json.JSONObject;
  * Sends a LinkedIn token for userId through updateLinkedInProfile and stores the returned profile
  * as the current user. SocialLoginTask sends the same body through postLogin instead.
  */
-public class LinkedInConnectTask extends dk.taltaren.f.b_2 {
+public class LinkedInConnectTask extends dk.taltaren.tasks.JsonRequestTask {
 
     public static final String TAG = SocialLoginTask.class.getSimpleName();
     String userId;
@@ -21,7 +21,7 @@ public class LinkedInConnectTask extends dk.taltaren.f.b_2 {
     String language;
     int timeout;
 
-    public LinkedInConnectTask(String userId, int timeout, String linkedInToken, String region,String language, dk.taltaren.f.d requestListener) {
+    public LinkedInConnectTask(String userId, int timeout, String linkedInToken, String region,String language, dk.taltaren.tasks.RequestListener requestListener) {
         super(requestListener);
         this.userId = userId;
         this.linkedInToken = linkedInToken;
@@ -30,21 +30,21 @@ public class LinkedInConnectTask extends dk.taltaren.f.b_2 {
         this.language=language;
     }
 
-    protected UserProfile deliver(dk.taltaren.h.b.c data) throws JSONException {
+    protected UserProfile deliver(dk.taltaren.http.model.ApiError data) throws JSONException {
 
-        UserProfile profileData = UserProfile.fromJson(data.b().r("data"));
+        UserProfile profileData = UserProfile.fromJson(data.getJson().getJSONObject("data"));
 
         return profileData;
     }
 
     @Override
-    protected dk.taltaren.h.b.c a() throws JSONException {
+    protected dk.taltaren.http.model.ApiError request() throws JSONException {
 
         JSONObject json = new JSONObject();
         // The Facebook key is always sent, empty, next to the LinkedIn token.
         json.put("facebookToken", "");
         json.put("linkedInToken", linkedInToken);
-        dk.taltaren.h.b.c apiError = ApiClient.getInstance().updateLinkedInProfile(json,userId);
+        dk.taltaren.http.model.ApiError apiError = ApiClient.getInstance().updateLinkedInProfile(json,userId);
         return apiError;
     }
 
@@ -53,13 +53,13 @@ public class LinkedInConnectTask extends dk.taltaren.f.b_2 {
     }
 
     @Override
-    protected void a(Object data) {
+    protected void handleData(Object data) {
         // The cast throws ClassCastException for any non-null value that is not a UserProfile.
         saveUser((UserProfile) data);
     }
 
     @Override
-    protected Object b(dk.taltaren.h.b.c data) throws JSONException {
+    protected Object parse(dk.taltaren.http.model.ApiError data) throws JSONException {
         return deliver(data);
     }
 

@@ -10,14 +10,14 @@ import org.json.JSONObject;
 /**
  * Logs in with a LinkedIn token and stores the returned profile as the app's current user.
  */
-public class LinkedInLoginTask extends dk.taltaren.f.b_2 {
+public class LinkedInLoginTask extends dk.taltaren.tasks.JsonRequestTask {
 
     String linkedInToken;
     int timeout;
     String region;
     String language;
 
-    public LinkedInLoginTask(String linkedInToken, int timeout, String region,String language, dk.taltaren.f.d requestListener) {
+    public LinkedInLoginTask(String linkedInToken, int timeout, String region,String language, dk.taltaren.tasks.RequestListener requestListener) {
         super(requestListener);
         this.linkedInToken = linkedInToken;
         this.timeout=timeout;
@@ -25,23 +25,23 @@ public class LinkedInLoginTask extends dk.taltaren.f.b_2 {
         this.language=language;
     }
 
-    protected UserProfile deliver(dk.taltaren.h.b.c data) throws JSONException {
-        data.b();
+    protected UserProfile deliver(dk.taltaren.http.model.ApiError data) throws JSONException {
+        data.getJson();
 
-        UserProfile profileData = UserProfile.fromJson(data.b().r("data"));
+        UserProfile profileData = UserProfile.fromJson(data.getJson().getJSONObject("data"));
 
         return profileData;
     }
 
     @Override
-    protected dk.taltaren.h.b.c a() throws JSONException {
+    protected dk.taltaren.http.model.ApiError request() throws JSONException {
 
         JSONObject json = new JSONObject();
         // Unlike GripLoginTask, no gripToken key is sent. The facebookToken key is always present
         // and empty.
         json.put("linkedInToken", linkedInToken);
         json.put("facebookToken", "");
-        dk.taltaren.h.b.c apiError = ApiClient.getInstance().postLogin(json,"",timeout,region,language);
+        dk.taltaren.http.model.ApiError apiError = ApiClient.getInstance().postLogin(json,"",timeout,region,language);
         return apiError;
     }
 
@@ -50,13 +50,13 @@ public class LinkedInLoginTask extends dk.taltaren.f.b_2 {
     }
 
     @Override
-    protected void a(Object data) {
+    protected void handleData(Object data) {
         // The cast throws ClassCastException for any non-null value that is not a UserProfile.
         saveUser((UserProfile) data);
     }
 
     @Override
-    protected Object b(dk.taltaren.h.b.c data) throws JSONException {
+    protected Object parse(dk.taltaren.http.model.ApiError data) throws JSONException {
         return deliver(data);
     }
 

@@ -2,9 +2,9 @@ package com.dalleria.util.login;
 
 import com.dalleria.util.api.ApiClient;
 
-import dk.taltaren.tasks.b_2;
-import dk.taltaren.tasks.d;
-import dk.taltaren.h.b.c;
+import dk.taltaren.tasks.JsonRequestTask;
+import dk.taltaren.tasks.RequestListener;
+import dk.taltaren.http.model.ApiError;
 
 import org.json.JSONException;
 
@@ -13,7 +13,7 @@ import org.json.JSONException;
 * 
 * 
 */
-public class MatchMessageRequest extends b_2{
+public class MatchMessageRequest extends JsonRequestTask{
 
 	public static final String TAG = MatchMessageRequest.class.getSimpleName();
 	
@@ -32,7 +32,7 @@ public class MatchMessageRequest extends b_2{
 	 * @param id
 	 * @param resultListener
 	 */
-	public MatchMessageRequest(long id, long userId, int matchType, boolean notify, d resultListener) {
+	public MatchMessageRequest(long id, long userId, int matchType, boolean notify, RequestListener resultListener) {
 		super(resultListener);
 		this.meetingId = id;
 		this.userId = userId;
@@ -44,8 +44,8 @@ public class MatchMessageRequest extends b_2{
 	 * Performs the REST request 
 	 */
 	@Override
-	protected c a() {
-		dk.taltaren.g.c.a(TAG, matchType+" to user-"+meetingId);
+	protected ApiError request() {
+		dk.taltaren.utils.Logger.log(TAG, matchType+" to user-"+meetingId);
 		return ApiClient.getInstance().postAnswer(meetingId, userId, matchType,notify);
 	}
 
@@ -56,15 +56,15 @@ public class MatchMessageRequest extends b_2{
 	 * @param response
 	 * @return the match message, or null if it could not be read 
 	 */
-	protected String deliver(c response) {
+	protected String deliver(ApiError response) {
 		String message = null;
 		
 		try {
 			// The "is_match" value is read and discarded. If this lookup throws JSONException, the
 			// message stays null.
-			response.b().s("data").g("is_match");
+			response.getJson().getJSONObject("data").optBoolean("is_match");
 		
-			message =  response.b().s("data").n("match_message");
+			message =  response.getJson().getJSONObject("data").optString("match_message");
 			
 		} catch (JSONException e) {
 			e.printStackTrace();
@@ -76,7 +76,7 @@ public class MatchMessageRequest extends b_2{
 	
 	
 	@Override
-	protected void a(Object obj) {
+	protected void handleData(Object obj) {
 		handleMessage((String)obj);
 	}
 	
@@ -91,7 +91,7 @@ public class MatchMessageRequest extends b_2{
 
 
 	@Override
-	protected Object b(c response) {
+	protected Object parse(ApiError response) {
 		// Unlike the other requests here, b never throws JSONException. Parse failures reach the
 		// handler as null.
 		return deliver(response);

@@ -2,28 +2,28 @@ package com.dalleria.util.login;
 
 import com.dalleria.util.api.ApiClient;
 
-import dk.taltaren.tasks.b_2;
-import dk.taltaren.tasks.d;
-import dk.taltaren.h.b.c;
+import dk.taltaren.tasks.JsonRequestTask;
+import dk.taltaren.tasks.RequestListener;
+import dk.taltaren.http.model.ApiError;
 
-public class MatchStatusRequest extends b_2 {
+public class MatchStatusRequest extends JsonRequestTask {
 
 	/**
 	 * The constructor always overwrites -1, so -1 is never sent.
 	 */
 	private long matchId = -1;
 	
-	public MatchStatusRequest(long matchId, d resultListener) {
+	public MatchStatusRequest(long matchId, RequestListener resultListener) {
 		super(resultListener);
 		this.matchId = matchId;
 	}
 
 	@Override
-	protected c a() {
+	protected ApiError request() {
 		return ApiClient.getInstance().archiveMatch(matchId);
 	}
 
-	protected Boolean deliver(c response) {
+	protected Boolean deliver(ApiError response) {
 		// Always returns false. The response body is not read.
 		return false;
 	}
@@ -33,12 +33,12 @@ public class MatchStatusRequest extends b_2 {
 	}
 
 	@Override
-	protected void a(Object obj) {
+	protected void handleData(Object obj) {
 		handleMatchStatus((Boolean)obj);
 	}
 
 	@Override
-	protected Object b(c response) {
+	protected Object parse(ApiError response) {
 		return deliver(response);
 	}
 

@@ -4,16 +4,16 @@ import com.dalleria.App;
 import com.dalleria.util.api.ApiClient;
 import com.dalleria.util.model.UserProfile;
 
-import dk.taltaren.tasks.b_2;
-import dk.taltaren.tasks.d;
-import dk.taltaren.h.b.c;
+import dk.taltaren.tasks.JsonRequestTask;
+import dk.taltaren.tasks.RequestListener;
+import dk.taltaren.http.model.ApiError;
 
 import org.json.JSONException;
 
-public class MeRequest extends b_2{
+public class MeRequest extends JsonRequestTask{
 
 
-	public MeRequest(d resultListener) {
+	public MeRequest(RequestListener resultListener) {
 		super(resultListener);
 	}
 
@@ -24,9 +24,9 @@ public class MeRequest extends b_2{
 	 * @return a UserProfile object 
 	 * @throws JSONException
 	 */
-	protected UserProfile deliver(c response) throws JSONException {
+	protected UserProfile deliver(ApiError response) throws JSONException {
 		// Handle all the json data and convert to objects		
-		return UserProfile.fromJson(response.b().r("data"));
+		return UserProfile.fromJson(response.getJson().getJSONObject("data"));
 	}
 
 
@@ -34,10 +34,10 @@ public class MeRequest extends b_2{
 	 * Performs the REST request 
 	 */
 	@Override
-	protected c a() {
+	protected ApiError request() {
 		// serverUrl is concatenated as is, so a trailing slash on it would give "//me".
-		String url=App.getInstance().serverUrl+"/me";
-		return ApiClient.getInstance().executeGet(url);
+		String url=App.getInstance().baseUrl+"/me";
+		return ApiClient.getInstance().a(url);
 	}
 
 
@@ -47,18 +47,18 @@ public class MeRequest extends b_2{
 	 */
 	protected void handleAccount(UserProfile profile)	{
 		// Every result replaces the stored profile.
-		App.appData.setProfile(profile);
+		App.appData.setUser(profile);
 	}
 
 
 	@Override
-	protected void a(Object obj) {
+	protected void handleData(Object obj) {
 		handleAccount((UserProfile)obj);
 	}
 
 
 	@Override
-	protected Object b(c response) throws JSONException {
+	protected Object parse(ApiError response) throws JSONException {
 		return deliver(response);
 	}
 

@@ -76,7 +76,7 @@ public class MeUpdateTask extends BaseRequestTask {
         JSONObject json = new JSONObject(response
                 .body().string());
         json = json.getJSONObject("data");
-        dk.taltaren.g.c.a(TAG, "response: " + json.toString(3));
+        dk.taltaren.utils.Logger.log(TAG, "response: " + json.toString(3));
         UserProfile profileData = UserProfile.fromJson(json);
         return profileData;
     }

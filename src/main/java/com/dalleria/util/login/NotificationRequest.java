@@ -4,16 +4,16 @@ import com.dalleria.App;
 import com.dalleria.util.api.ApiClient;
 import com.dalleria.util.model.UserProfile;
 
-import dk.taltaren.tasks.b_2;
-import dk.taltaren.tasks.d;
-import dk.taltaren.h.b.c;
+import dk.taltaren.tasks.JsonRequestTask;
+import dk.taltaren.tasks.RequestListener;
+import dk.taltaren.http.model.ApiError;
 
 import org.json.JSONException;
 
 /**
  * Loads a user and stores their common connections
  */
-public class NotificationRequest extends b_2{
+public class NotificationRequest extends JsonRequestTask{
 
 	/*
 	 * The user id of the notification
@@ -21,7 +21,7 @@ public class NotificationRequest extends b_2{
 	int meetingId;
 
 
-	public NotificationRequest(int userId, d resultListener) {
+	public NotificationRequest(int userId, RequestListener resultListener) {
 		super(resultListener);
 		// The userId argument is kept in the field named meetingId and is what getUser receives.
 		this.meetingId = userId;
@@ -34,9 +34,9 @@ public class NotificationRequest extends b_2{
 	 * @return a UserProfile object 
 	 * @throws JSONException
 	 */
-	protected UserProfile deliver(c response) throws JSONException {
+	protected UserProfile deliver(ApiError response) throws JSONException {
 		// Handle all the json data and convert to objects		
-		return UserProfile.fromJson(response.b().r("data"));
+		return UserProfile.fromJson(response.getJson().getJSONObject("data"));
 	}
 
 
@@ -44,7 +44,7 @@ public class NotificationRequest extends b_2{
 	 * Performs the REST request 
 	 */
 	@Override
-	protected c a() {
+	protected ApiError request() {
 		return ApiClient.getInstance().getUser(meetingId);
 	}
 
@@ -58,20 +58,20 @@ public class NotificationRequest extends b_2{
 		// present; a null leaves the session as it is.
 		if(network.getCommonConnections()!=null){
 
-			App.appData.getSession().store(network.getCommonConnections());
+			App.appData.setConnections(network.getCommonConnections());
 
 		}
 	}
 
 
 	@Override
-	protected void a(Object obj) {
+	protected void handleData(Object obj) {
 		handleNotification((UserProfile)obj);
 	}
 
 
 	@Override
-	protected Object b(c response) throws JSONException {
+	protected Object parse(ApiError response) throws JSONException {
 		return deliver(response);
 	}
 

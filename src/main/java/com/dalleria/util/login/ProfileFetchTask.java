@@ -9,24 +9,24 @@ import org.json.JSONException;
  * Verifies a reference code through postVerifyRefCode and parses the reply into ProfileData. The
  * result goes only to handleProfile, which does nothing unless a subclass overrides it.
  */
-public class ProfileFetchTask extends dk.taltaren.f.f {
+public class ProfileFetchTask extends dk.taltaren.tasks.ResultTask {
 
     public static final String TAG = ProfileFetchTask.class.getSimpleName();
     private String refCode;
 
-    public ProfileFetchTask(String refCode, dk.taltaren.f.h resultListener){
+    public ProfileFetchTask(String refCode, dk.taltaren.tasks.ResultListener resultListener){
         super(resultListener);
         this.refCode=refCode;
     }
 
-    protected ProfileData parseProfile(dk.taltaren.h.b.c data) throws JSONException {
-        ProfileData profileData = ProfileData.fromJson(data.b().r("data"));
+    protected ProfileData parseProfile(dk.taltaren.http.model.ApiError data) throws JSONException {
+        ProfileData profileData = ProfileData.fromJson(data.getJson().getJSONObject("data"));
         return profileData;
     }
 
     @Override
-    protected dk.taltaren.h.b.c a() {
-        dk.taltaren.h.b.c apiError = ApiClient.getInstance().postVerifyRefCode(refCode);
+    protected dk.taltaren.http.model.ApiError request() {
+        dk.taltaren.http.model.ApiError apiError = ApiClient.getInstance().postVerifyRefCode(refCode);
         return apiError;
     }
 
@@ -35,13 +35,13 @@ public class ProfileFetchTask extends dk.taltaren.f.f {
     }
 
     @Override
-    protected void a(Object data) {
+    protected void handleData(Object data) {
         // The cast throws ClassCastException for any non-null value that is not a ProfileData.
         handleProfile((ProfileData) data);
     }
 
     @Override
-    protected Object b(dk.taltaren.h.b.c data) throws JSONException {
+    protected Object parse(dk.taltaren.http.model.ApiError data) throws JSONException {
         return parseProfile(data);
     }
 

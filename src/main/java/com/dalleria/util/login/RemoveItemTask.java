@@ -6,22 +6,22 @@ import com.dalleria.util.model.UserProfile;
 /**
  * Asks the API to remove the item. No result is parsed, because parseResponse always returns null.
  */
-public class RemoveItemTask extends dk.taltaren.f.f {
-    private dk.taltaren.d.a_2 item;
+public class RemoveItemTask extends dk.taltaren.tasks.ResultTask {
+    private dk.taltaren.lists.ExpiringArrayList item;
 
-    public RemoveItemTask(dk.taltaren.d.a_2 item, dk.taltaren.f.h resultListener){
+    public RemoveItemTask(dk.taltaren.lists.ExpiringArrayList item, dk.taltaren.tasks.ResultListener resultListener){
         super(resultListener);
         this.item=item;
     }
 
-    protected UserProfile parseResponse(dk.taltaren.h.b.c data){
+    protected UserProfile parseResponse(dk.taltaren.http.model.ApiError data){
 
         return null;
     }
 
     @Override
-    protected dk.taltaren.h.b.c a() {
-        dk.taltaren.h.b.c apiError = ApiClient.getInstance().removeItem(item);
+    protected dk.taltaren.http.model.ApiError request() {
+        dk.taltaren.http.model.ApiError apiError = ApiClient.getInstance().removeItem(item);
         return apiError;
     }
 
@@ -29,14 +29,14 @@ public class RemoveItemTask extends dk.taltaren.f.f {
     }
 
     @Override
-    protected void a(Object data) {
+    protected void handleData(Object data) {
         // A null value casts to UserProfile without error, and saveUser ignores whatever it is
         // given.
         saveUser((UserProfile) data);
     }
 
     @Override
-    protected Object b(dk.taltaren.h.b.c data) {
+    protected Object parse(dk.taltaren.http.model.ApiError data) {
         return parseResponse(data);
     }
 

@@ -4,23 +4,23 @@ import com.dalleria.App;
 import com.dalleria.util.api.ApiClient;
 import com.dalleria.util.api.ResponseParser;
 
-import dk.taltaren.lists.a_2;
-import dk.taltaren.tasks.f;
-import dk.taltaren.tasks.h;
-import dk.taltaren.h.b.c;
+import dk.taltaren.lists.ExpiringArrayList;
+import dk.taltaren.tasks.ResultTask;
+import dk.taltaren.tasks.ResultListener;
+import dk.taltaren.http.model.ApiError;
 
 import org.json.JSONException;
 
 /**
  * Fetches profile categories, parses "data" into items and stores them in the app data.
  */
-public class SelfSyncRequest extends f {
+public class SelfSyncRequest extends ResultTask {
 
 	/**
 	 * Constructor
 	 * @param resultListener
 	 */
-	public SelfSyncRequest(h resultListener) {
+	public SelfSyncRequest(ResultListener resultListener) {
 		super(resultListener);
 
 	}
@@ -29,10 +29,10 @@ public class SelfSyncRequest extends f {
 	/*
 	 * Convert the questions data for use in the app
 	 */
-	protected a_2 parseSync(c response) throws JSONException {
+	protected ExpiringArrayList parseSync(ApiError response) throws JSONException {
 
 		// Handle all the json data and convert to objects		
-		return ResponseParser.parseQuestions(response.b().r("data"));
+		return ResponseParser.parseQuestions(response.getJson().getJSONObject("data"));
 	}
 
 
@@ -40,7 +40,7 @@ public class SelfSyncRequest extends f {
 	 * Performs the REST request 
 	 */
 	@Override
-	protected c a() {
+	protected ApiError request() {
 		return ApiClient.getInstance().getProfileCategories();
 	}
 
@@ -48,25 +48,25 @@ public class SelfSyncRequest extends f {
 	/*
 	 * Handle the  syncing profile to the app data
 	 */
-	protected void handleSync(a_2 items) {
+	protected void handleSync(ExpiringArrayList items) {
 
 		// This default handler stores the items. An override that does not call super leaves the
 		// app data unchanged.
-		App.appData.setSyncItems(items);
+		App.appData.setCategories(items);
 
 	}
 
 
 	@Override
-	protected void a(Object obj) {
+	protected void handleData(Object obj) {
 
-		handleSync((a_2)obj);
+		handleSync((ExpiringArrayList)obj);
 
 	}
 
 
 	@Override
-	protected Object b(c response) throws JSONException {
+	protected Object parse(ApiError response) throws JSONException {
 		return parseSync(response);
 
 	}

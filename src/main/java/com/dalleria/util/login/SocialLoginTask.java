@@ -11,7 +11,7 @@ import org.json.JSONObject;
  * Logs in through postLogin with a LinkedIn token, userId, region and language, then stores the
  * returned profile as the current user.
  */
-public class SocialLoginTask extends dk.taltaren.f.b_2 {
+public class SocialLoginTask extends dk.taltaren.tasks.JsonRequestTask {
 
     public static final String TAG = SocialLoginTask.class.getSimpleName();
     String userId;
@@ -21,7 +21,7 @@ public class SocialLoginTask extends dk.taltaren.f.b_2 {
     String language;
     int timeout;
 
-    public SocialLoginTask(String userId, int timeout, String linkedInToken, String region,String language, dk.taltaren.f.d requestListener) {
+    public SocialLoginTask(String userId, int timeout, String linkedInToken, String region,String language, dk.taltaren.tasks.RequestListener requestListener) {
         super(requestListener);
         this.userId = userId;
         this.linkedInToken = linkedInToken;
@@ -33,7 +33,7 @@ public class SocialLoginTask extends dk.taltaren.f.b_2 {
      * This constructor never sets timeout, so it keeps the int default of 0. That 0 is what a()
      * then passes to postLogin.
      */
-    public SocialLoginTask(String userId, String linkedInToken, String region, String language, dk.taltaren.f.d requestListener) {
+    public SocialLoginTask(String userId, String linkedInToken, String region, String language, dk.taltaren.tasks.RequestListener requestListener) {
         super(requestListener);
         this.userId = userId;
         this.linkedInToken = linkedInToken;
@@ -41,21 +41,21 @@ public class SocialLoginTask extends dk.taltaren.f.b_2 {
         this.language=language;
     }
 
-    protected UserProfile deliver(dk.taltaren.h.b.c data) throws JSONException {
+    protected UserProfile deliver(dk.taltaren.http.model.ApiError data) throws JSONException {
 
-        UserProfile profileData = UserProfile.fromJson(data.b().r("data"));
+        UserProfile profileData = UserProfile.fromJson(data.getJson().getJSONObject("data"));
 
         return profileData;
     }
 
     @Override
-    protected dk.taltaren.h.b.c a() throws JSONException {
+    protected dk.taltaren.http.model.ApiError request() throws JSONException {
 
         JSONObject json = new JSONObject();
         // The Facebook key is always sent, empty, next to the LinkedIn token.
         json.put("facebookToken", "");
         json.put("linkedInToken", linkedInToken);
-        dk.taltaren.h.b.c apiError = ApiClient.getInstance().postLogin(json,userId,timeout,region,language);
+        dk.taltaren.http.model.ApiError apiError = ApiClient.getInstance().postLogin(json,userId,timeout,region,language);
         return apiError;
     }
 
@@ -64,13 +64,13 @@ public class SocialLoginTask extends dk.taltaren.f.b_2 {
     }
 
     @Override
-    protected void a(Object data) {
+    protected void handleData(Object data) {
         // The cast throws ClassCastException for any non-null value that is not a UserProfile.
         saveUser((UserProfile) data);
     }
 
     @Override
-    protected Object b(dk.taltaren.h.b.c data) throws JSONException {
+    protected Object parse(dk.taltaren.http.model.ApiError data) throws JSONException {
         return deliver(data);
     }
 

@@ -6,25 +6,25 @@ import com.dalleria.util.api.ApiClient;
  * Sends the app-open call. Nothing is parsed from the reply: deliver always returns null, so b()
  * does too.
  */
-public class TokenFetchTask extends dk.taltaren.f.b_2 {
+public class TokenFetchTask extends dk.taltaren.tasks.JsonRequestTask {
 
-    public TokenFetchTask(dk.taltaren.f.d requestListener) {
+    public TokenFetchTask(dk.taltaren.tasks.RequestListener requestListener) {
         super(requestListener);
     }
 
     @Override
-    protected dk.taltaren.h.b.c a() {
-        dk.taltaren.h.b.c apiError = ApiClient.getInstance().postAppOpen();
+    protected dk.taltaren.http.model.ApiError request() {
+        dk.taltaren.http.model.ApiError apiError = ApiClient.getInstance().postAppOpen();
         return apiError;
     }
 
-    protected String deliver(dk.taltaren.h.b.c data) {
+    protected String deliver(dk.taltaren.http.model.ApiError data) {
 
         return null;
     }
 
     @Override
-    protected void a(Object data) {
+    protected void handleData(Object data) {
           handleString((String) data);
     }
     /**
@@ -36,7 +36,7 @@ public class TokenFetchTask extends dk.taltaren.f.b_2 {
     }
 
     @Override
-    protected Object b(dk.taltaren.h.b.c data) {
+    protected Object parse(dk.taltaren.http.model.ApiError data) {
         return deliver(data);
     }
 }

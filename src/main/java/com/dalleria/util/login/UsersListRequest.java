@@ -5,9 +5,9 @@ import com.dalleria.util.api.ApiClient;
 import com.dalleria.util.api.ResponseParser;
 import com.dalleria.util.model.MeetingSet;
 
-import dk.taltaren.tasks.b_2;
-import dk.taltaren.tasks.d;
-import dk.taltaren.h.b.c;
+import dk.taltaren.tasks.JsonRequestTask;
+import dk.taltaren.tasks.RequestListener;
+import dk.taltaren.http.model.ApiError;
 
 import java.util.ArrayList;
 
@@ -16,7 +16,7 @@ import org.json.JSONException;
 /**
  * Requests the users of the current community
  */
-public class UsersListRequest extends b_2{
+public class UsersListRequest extends JsonRequestTask{
 
 
 	public static final String TAG = UsersListRequest.class.getSimpleName();
@@ -27,7 +27,7 @@ public class UsersListRequest extends b_2{
 	 * Constructor
 	 * @param resultListener
 	 */
-	public UsersListRequest(d resultListener) {
+	public UsersListRequest(RequestListener resultListener) {
 		super(resultListener);
 
 	}
@@ -39,9 +39,9 @@ public class UsersListRequest extends b_2{
 	 * @return a MeetingSet object 
 	 * @throws JSONException
 	 */
-	protected MeetingSet deliver(c response) throws JSONException {
+	protected MeetingSet deliver(ApiError response) throws JSONException {
 		// Handle all the json data and convert to objects		
-		return ResponseParser.parseUserItems(response.b().s("data").p("users"));
+		return ResponseParser.parseUserItems(response.getJson().getJSONObject("data").getJSONArray("users"));
 		
 	}
 
@@ -50,7 +50,7 @@ public class UsersListRequest extends b_2{
 	 * Performs the REST request 
 	 */
 	@Override
-	protected c a() {
+	protected ApiError request() {
 
 		
 		// Ends with at most one community id for getFind.
@@ -62,9 +62,9 @@ public class UsersListRequest extends b_2{
 			if(App.appData.getCurrentCommunityId()>0){
 				l.add(App.appData.getCurrentCommunityId());
 			}
-			else if(App.appData.getIndex().getIds().size()>0){
-				dk.taltaren.g.c.a(TAG, "BBBBB");
-				l.add(App.appData.getIndex().getIds().get(0));
+			else if(App.appData.getJoinedCommunities().getIds().size()>0){
+				dk.taltaren.utils.Logger.log(TAG, "BBBBB");
+				l.add(App.appData.getJoinedCommunities().getIds().get(0));
 				
 			}
 			else 
@@ -73,7 +73,7 @@ public class UsersListRequest extends b_2{
 		}catch(IndexOutOfBoundsException e){
 			// If an IndexOutOfBoundsException escapes, the fallback is added only for an active
 			// session. Otherwise getFind receives an empty list.
-			if(App.appData.getSession().isActive()){
+			if(App.appData.hasUser()){
 		
 			// fixed fallback id for an active session
 			l.add(821);
@@ -90,18 +90,18 @@ public class UsersListRequest extends b_2{
 	 */
 	protected void handleUsers(MeetingSet search)	{
 		// Each result is added. Nothing here clears earlier results first.
-		App.appData.getUsers().add(search);
+		App.appData.getMeetings().add(search);
 	}
 
 
 	@Override
-	protected void a(Object obj) {
+	protected void handleData(Object obj) {
 		handleUsers((MeetingSet)obj);
 	}
 
 
 	@Override
-	protected Object b(c response) throws JSONException {
+	protected Object parse(ApiError response) throws JSONException {
 		return deliver(response);
 	}
 

@@ -5,8 +5,7 @@ import java.io.Serializable;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import dk.taltaren.h.c.e;
-import dk.taltaren.h.c.f;
+import org.json.JSONArray;
 
 /**
  * A community with its counts, images, owner and extension tiles. Natural order puts the highest
@@ -24,7 +23,7 @@ public class Community implements Serializable, Comparable {
     boolean privateFlag, unlocked = true, hasJoined, userPassThrough, isHidden;
     UserProfile owner;
     String thumbnailUrl, bigImageUrl;
-    dk.taltaren.d.a_2 extensions;
+    dk.taltaren.lists.ExpiringArrayList extensions;
 
     public Community() {
     }
@@ -41,62 +40,58 @@ public class Community implements Serializable, Comparable {
         this.userPassThrough = userPassThrough;
     }
 
-    public static Community fromJson(f json) throws JSONException {
-        int id = json.j("id");
-        String name = json.m("name");
-        String oneLiner = json.a("one_liner", null);
-        boolean hasJoined = json.b("has_joined", false);
-        boolean unlocked = json.b("unlocked", true);
-        boolean userPassThrough = json.b("user_pass_through", false);
-        int userCountToUnlock = json.b("user_count_to_unlock", 10);
-        String thumbnailUrl = json.m("thumbnail_image_url");
-        String bigImageUrl = json.a("big_image_url", "http://");
-        String refCode = json.a("ref_code", "");
-        e array;
-        f eachJson;
-        dk.taltaren.d.a_2 extensions = new dk.taltaren.d.a_2();
+    public static Community fromJson(JSONObject json) throws JSONException {
+        int id = json.getInt("id");
+        String name = json.getString("name");
+        String oneLiner = json.optString("one_liner", null);
+        boolean hasJoined = json.optBoolean("has_joined", false);
+        boolean unlocked = json.optBoolean("unlocked", true);
+        boolean userPassThrough = json.optBoolean("user_pass_through", false);
+        int userCountToUnlock = json.optInt("user_count_to_unlock", 10);
+        String thumbnailUrl = json.getString("thumbnail_image_url");
+        String bigImageUrl = json.optString("big_image_url", "http://");
+        String refCode = json.optString("ref_code", "");
+        JSONArray array;
+        JSONObject eachJson;
+        dk.taltaren.lists.ExpiringArrayList extensions = new dk.taltaren.lists.ExpiringArrayList();
         // A missing extensions array leaves an empty tile list, never null.
-        if ((array = json.q("extensions")) != null) {
-            for (int i = 0; i < array.a(); i++) {
-                eachJson = array.d(i);
-                String icon = eachJson.n("icon");
-                String tileName = eachJson.n("name");
-                String url = eachJson.n("url");
-                String type = eachJson.n("type");
-                String layout = eachJson.n("layout");
-                int sortOrder = eachJson.k("sort_order");
+        if ((array = json.optJSONArray("extensions")) != null) {
+            for (int i = 0; i < array.length(); i++) {
+                eachJson = array.getJSONObject(i);
+                String icon = eachJson.optString("icon");
+                String tileName = eachJson.optString("name");
+                String url = eachJson.optString("url");
+                String type = eachJson.optString("type");
+                String layout = eachJson.optString("layout");
+                int sortOrder = eachJson.optInt("sort_order");
                 extensions.add(new CommunityTile(icon, tileName, url, type, layout, sortOrder));
             }
         }
         Community community = new Community(id, name, oneLiner, hasJoined, unlocked, userPassThrough, userCountToUnlock, thumbnailUrl, bigImageUrl);
         community.setRefCode(refCode);
         community.setExtensions(extensions);
-        community.setUnswipedUserCount(json.k("unswipped_user_count"));
-        community.setDescription(json.n("description"));
-        community.setWebsite(json.n("website_url"));
-        community.setCity(json.n("city"));
-        community.setCountry(json.n("country"));
-        community.setUserCount(json.k("user_count"));
-        community.setHandshakeCount(json.k("handshake_count"));
-        community.setChatMessageCount(json.k("chat_message_count"));
+        community.setUnswipedUserCount(json.optInt("unswipped_user_count"));
+        community.setDescription(json.optString("description"));
+        community.setWebsite(json.optString("website_url"));
+        community.setCity(json.optString("city"));
+        community.setCountry(json.optString("country"));
+        community.setUserCount(json.optInt("user_count"));
+        community.setHandshakeCount(json.optInt("handshake_count"));
+        community.setChatMessageCount(json.optInt("chat_message_count"));
         try {
             // Any failure while parsing the owner is swallowed and leaves owner null. Parsing an
             // owner also updates the app-wide current community id when the owner JSON carries
             // one.
-            community.setOwner(UserProfile.fromJson(json.r("owner")));
+            community.setOwner(UserProfile.fromJson(json.getJSONObject("owner")));
         } catch (Exception e) {
         }
         // Only the type "private", in any letter case, marks the community private. A missing type
         // counts as "public".
-        community.setPrivate("private".equalsIgnoreCase(json.a("type", "public")));
+        community.setPrivate("private".equalsIgnoreCase(json.optString("type", "public")));
         return community;
     }
 
-    public static Community fromJson(JSONObject json) throws JSONException {
-        return Community.fromJson(new f(json.toString()));
-    }
-
-    public dk.taltaren.d.a_2 getExtensions() {
+    public dk.taltaren.lists.ExpiringArrayList getExtensions() {
         return extensions;
     }
 
@@ -104,7 +99,7 @@ public class Community implements Serializable, Comparable {
         this.unswipedUserCount = unswipedUserCount;
     }
 
-    public void setExtensions(dk.taltaren.d.a_2 extensions) {
+    public void setExtensions(dk.taltaren.lists.ExpiringArrayList extensions) {
         this.extensions = extensions;
     }
 

@@ -4,7 +4,7 @@ import java.io.Serializable;
 
 import org.json.JSONException;
 
-import dk.taltaren.h.c.f;
+import org.json.JSONObject;
 
 public class Community2 implements Serializable {
 
@@ -19,9 +19,9 @@ public class Community2 implements Serializable {
 	/**
 	 * JSONException is declared to the caller, and nothing is caught here.
 	 */
-	public static Community2 fromJson(f json) throws JSONException {
-		int id = json.j("id");
-		String name = json.m("name");
+	public static Community2 fromJson(JSONObject json) throws JSONException {
+		int id = json.getInt("id");
+		String name = json.getString("name");
 		return new Community2(
 			id, name);
 	}

@@ -5,7 +5,7 @@ import java.util.ArrayList;
 /**
  * Optionally named list of communities, with lookups and hidden state by id.
  */
-public class CommunityList extends dk.taltaren.d.a_2 {
+public class CommunityList extends dk.taltaren.lists.ExpiringArrayList {
     private String name;
 
     public CommunityList() {

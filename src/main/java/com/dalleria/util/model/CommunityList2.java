@@ -1,6 +1,6 @@
 package com.dalleria.util.model;
 
-public class CommunityList2 extends dk.taltaren.d.a_2 {
+public class CommunityList2 extends dk.taltaren.lists.ExpiringArrayList {
 
    public CommunityList2() {
 

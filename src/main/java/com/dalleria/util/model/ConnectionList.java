@@ -3,5 +3,5 @@ package com.dalleria.util.model;
 /**
  * Typed list for common connections. It adds no members of its own.
  */
-public class ConnectionList extends dk.taltaren.d.a_2 {
+public class ConnectionList extends dk.taltaren.lists.ExpiringArrayList {
 }

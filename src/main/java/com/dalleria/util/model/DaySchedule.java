@@ -8,12 +8,12 @@ import java.util.TimeZone;
 
 import org.json.JSONException;
 
-import dk.taltaren.h.c.f;
+import org.json.JSONObject;
 
 public class DaySchedule implements Serializable {
 
 	String label;
-	dk.taltaren.d.a_2 timeslots;
+	dk.taltaren.lists.ExpiringArrayList timeslots;
 
 	/**
 	 * Leaves label and timeslots null. Session holds one as its initial value.
@@ -22,21 +22,21 @@ public class DaySchedule implements Serializable {
 	}
 
 	public DaySchedule(String label,
-				dk.taltaren.d.a_2 timeslots) {
+				dk.taltaren.lists.ExpiringArrayList timeslots) {
 		this.label     = label;
 		this.timeslots = timeslots;
 	}
 
-	public static DaySchedule fromJson(f json)
+	public static DaySchedule fromJson(JSONObject json)
 				throws JSONException {
 
 		String timezone = TimeZone.getDefault().getDisplayName();
 		// The label turns the API's "yyyy-MM-dd" into a weekday name followed by "dd/MM/yyyy".
 		String date = DateUtils.reformatDate("yyyy-MM-dd",
-					"EEEE dd/MM/yyyy", timezone, json.m("date"));
-		dk.taltaren.d.a_2 timeslots =
+					"EEEE dd/MM/yyyy", timezone, json.getString("date"));
+		dk.taltaren.lists.ExpiringArrayList timeslots =
 					ResponseParser.parseQuestions(
-					json.p("timeslots"));
+					json.getJSONArray("timeslots"));
 
 		return new DaySchedule(
 					date, timeslots);
@@ -46,7 +46,7 @@ public class DaySchedule implements Serializable {
 		return label;
 	}
 
-	public dk.taltaren.d.a_2 getTimeslots() {
+	public dk.taltaren.lists.ExpiringArrayList getTimeslots() {
 		return timeslots;
 	}
 }

@@ -8,7 +8,7 @@ import java.util.Locale;
 
 import org.json.JSONException;
 
-import dk.taltaren.h.c.f;
+import org.json.JSONObject;
 
 public class Experience implements Serializable {
 
@@ -31,10 +31,10 @@ public class Experience implements Serializable {
 		// A ParseException is printed and swallowed. That date stays null and the rest of the
 		// object is still built.
 		try {
-			if (org.apache.a.a.e.c(startDate))
-				this.startDate = dk.taltaren.g.a.a_2.a(startDate);
-			if (org.apache.a.a.e.c(endDate))
-				this.endDate = dk.taltaren.g.a.a_2.a(endDate);
+			if (org.apache.commons.lang3.StringUtils.isNotBlank(startDate))
+				this.startDate = dk.taltaren.utils.date.DateUtils.toCalendar(startDate);
+			if (org.apache.commons.lang3.StringUtils.isNotBlank(endDate))
+				this.endDate = dk.taltaren.utils.date.DateUtils.toCalendar(endDate);
 		} catch (ParseException e) {
 			e.printStackTrace();
 		}
@@ -42,15 +42,15 @@ public class Experience implements Serializable {
 		this.visible = visible;
 	}
 
-	public static Experience fromJson(f json) throws JSONException {
-		int id = json.k("id");
-		String title = json.m("title");
-		String companyName = json.m("company_name");
-		boolean current = json.g("is_current");
-		String startDate = json.n("start_date");
-		String endDate = json.n("end_date");
-		String summary = json.n("summary");
-		boolean visible = json.b("is_visible", true);
+	public static Experience fromJson(JSONObject json) throws JSONException {
+		int id = json.optInt("id");
+		String title = json.getString("title");
+		String companyName = json.getString("company_name");
+		boolean current = json.optBoolean("is_current");
+		String startDate = json.optString("start_date");
+		String endDate = json.optString("end_date");
+		String summary = json.optString("summary");
+		boolean visible = json.optBoolean("is_visible", true);
 
 		return new Experience(id, title, companyName, current, startDate, endDate, summary, visible);
 	}

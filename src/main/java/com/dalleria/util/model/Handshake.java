@@ -28,7 +28,7 @@ public class Handshake implements Serializable, Comparable {
             try {
                 // If parsing fails, date stays null, so formatDate returns null and this handshake
                 // sorts after dated ones.
-                this.date = dk.taltaren.g.a.a_2.a(dateText);
+                this.date = dk.taltaren.utils.date.DateUtils.toCalendar(dateText);
             } catch (ParseException e) {
                 e.printStackTrace();
             }

@@ -6,7 +6,7 @@ import java.util.Collections;
 /**
  * List of Handshake entries matched by user id.
  */
-public class IdList extends dk.taltaren.d.a_2 {
+public class IdList extends dk.taltaren.lists.ExpiringArrayList {
 
     public IdList() {
     }

@@ -20,7 +20,7 @@ public class Meeting implements Serializable {
         this.title = title;
         this.accepted = accepted;
         // The date string is converted here, at construction time.
-        this.date = dk.taltaren.g.a.a_2.a(date, null);
+        this.date = dk.taltaren.utils.date.DateUtils.toDate(date, null);
         this.notified = notified;
     }
 

@@ -5,7 +5,7 @@ import java.util.Collection;
 /**
  * List of meetings looked up by id.
  */
-public class MeetingList extends dk.taltaren.d.a_2 {
+public class MeetingList extends dk.taltaren.lists.ExpiringArrayList {
     public MeetingList() {
     }
 

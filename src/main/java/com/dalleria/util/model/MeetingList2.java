@@ -1,6 +1,6 @@
 package com.dalleria.util.model;
 
-public class MeetingList2 extends dk.taltaren.d.b_2 {
+public class MeetingList2 extends dk.taltaren.lists.ExpiringLinkedList {
 
 	public void addMeeting(UserProfile meeting) {
 

@@ -5,7 +5,7 @@ import com.dalleria.util.DateUtils;
 import java.io.Serializable;
 import java.util.Date;
 
-import dk.taltaren.h.c.f;
+import org.json.JSONObject;
 
 public class MeetingRequest implements Serializable{
 
@@ -48,7 +48,7 @@ public class MeetingRequest implements Serializable{
 	 * Parse a list in order, starting at listIndex 0 on one thread, because these statics are
 	 * shared and unsynchronized.
 	 */
-	public static MeetingRequest fromJson(f json, int listIndex) {
+	public static MeetingRequest fromJson(JSONObject json, int listIndex) {
 		// reset static date structures for 1st list item
 		if (listIndex == 0) {
 			latestAccepted = new Date(0);
@@ -56,18 +56,18 @@ public class MeetingRequest implements Serializable{
 			latestDeclined = new Date(0);
 		}
 
-		int meetingId = json.k("meeting_id");
-		int requestorId = json.k("requestor_id");
-		int recipientId = json.k("recipient_id");
-		String requestor = json.n("requestor");
-		String recipient = json.n("recipient");
-		String dateStart = json.n("date_start");
-		String dateEnd = json.n("date_end");
-		String location = json.n("location");
-		String message = json.n("message");
-		String timezone = json.n("timezone");
+		int meetingId = json.optInt("meeting_id");
+		int requestorId = json.optInt("requestor_id");
+		int recipientId = json.optInt("recipient_id");
+		String requestor = json.optString("requestor");
+		String recipient = json.optString("recipient");
+		String dateStart = json.optString("date_start");
+		String dateEnd = json.optString("date_end");
+		String location = json.optString("location");
+		String message = json.optString("message");
+		String timezone = json.optString("timezone");
 
-		String statusString = json.n("status");
+		String statusString = json.optString("status");
 		// An unrecognised status stays PENDING and marked as changed.
 		MeetingStatus status = MeetingStatus.PENDING;
 		boolean isChanged = true;
@@ -108,7 +108,7 @@ public class MeetingRequest implements Serializable{
 			}
 		}
 		// Only "yes", in any letter case, means a reschedule is needed.
-		boolean needRes = json.n("need_reschedule").equalsIgnoreCase("yes");
+		boolean needRes = json.optString("need_reschedule").equalsIgnoreCase("yes");
 
 		MeetingRequest request =  new MeetingRequest(meetingId, requestorId, recipientId, requestor, recipient, dateStart, dateEnd, location, timezone, message, status, needRes);
 		request.setChanged(isChanged);

@@ -2,7 +2,7 @@ package com.dalleria.util.model;
 
 import com.dalleria.App;
 
-public class MeetingSet extends dk.taltaren.d.a_2 {
+public class MeetingSet extends dk.taltaren.lists.ExpiringArrayList {
 
 	public UserProfile findMeetingById(long id){
 		for(UserProfile profile : (Iterable<UserProfile>) this){

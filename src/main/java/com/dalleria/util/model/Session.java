@@ -17,16 +17,16 @@ public class Session implements Serializable {
 
 	private boolean ready;
 
-	private long profileTime;
+	private long translationTime;
 	private String label;
 	private String sessionId;
 	private String accessToken;
 	private String refreshToken;
 	private long tokenIssuedAt;
 	private long expiresIn;
-	private com.dalleria.util.adapters.JoinedCommunityAdapter settings;
-	private com.dalleria.util.adapters.DiscoverCommunityAdapter cursor;
-	private com.dalleria.util.adapters.DiscoverCommunityAdapter pager;
+	private transient com.dalleria.util.adapters.JoinedCommunityAdapter settings;
+	private transient com.dalleria.util.adapters.DiscoverCommunityAdapter cursor;
+	private transient com.dalleria.util.adapters.DiscoverCommunityAdapter pager;
 	private Community swipedCommunity;
 	private CommunityList2 communities;
 	private com.dalleria.util.model.CommunityList feed;
@@ -37,57 +37,58 @@ public class Session implements Serializable {
 	private UserProfile meeting;
 	private long cacheTime;
 
-	private dk.taltaren.d.a_2 favorites = new dk.taltaren.d.a_2();
+	private dk.taltaren.lists.ExpiringArrayList favorites = new dk.taltaren.lists.ExpiringArrayList();
 	private long lastSync;
+	private ConnectionList connections;
 
 	private DaySchedule daySchedule = new DaySchedule();
 	private TimeSlot slot = new TimeSlot();
 	private Agenda agenda = new Agenda();
 
-	public Strings getProfile() {
-		return profile;
+	public Strings getTranslations() {
+		return translations;
 	}
 
-	private Strings profile = new Strings();
+	private Strings translations = new Strings();
 
 
-	public boolean isReady() {
+	public boolean isMeetingDeclined() {
 		return ready;
 	}
 
-	public com.dalleria.util.adapters.DiscoverCommunityAdapter getPager() {
+	public com.dalleria.util.adapters.DiscoverCommunityAdapter getDiscoverAdapter() {
 		return pager;
 	}
 
-	public void setPager(com.dalleria.util.adapters.DiscoverCommunityAdapter pager) {
+	public void setDiscoverAdapter(com.dalleria.util.adapters.DiscoverCommunityAdapter pager) {
 		this.pager = pager;
 	}
 
-	public void setSettings(com.dalleria.util.adapters.JoinedCommunityAdapter settings) {
+	public void setJoinedAdapter(com.dalleria.util.adapters.JoinedCommunityAdapter settings) {
 		this.settings = settings;
 	}
 
 	/**
-	 * Setting a profile restarts its age for isProfileFresh. The Strings built on the field leaves
-	 * profileTime at 0.
+	 * Setting the translations restarts their age for needsTranslationUpdate. The Strings built on the
+	 * field leaves translationTime at 0.
 	 */
-	public void setProfile(Strings profile) {
-		this.profile = profile;
-		profileTime = System.currentTimeMillis();
+	public void setTranslations(Strings translations) {
+		this.translations = translations;
+		translationTime = System.currentTimeMillis();
 	}
 
 	/**
 	 * The first call keeps the given object. Later calls pass it to copyFrom on the held one, so
-	 * anyone holding getMeeting() keeps the same instance.
+	 * anyone holding getUser() keeps the same instance.
 	 */
-	public void setMeeting(UserProfile meeting){
-		if(this.getMeeting() == null)
+	public void setUser(UserProfile meeting){
+		if(this.getUser() == null)
 			this.meeting = meeting;
 		else
-			this.getMeeting().copyFrom(meeting);
+			this.getUser().copyFrom(meeting);
 	}
 
-	public void setLastSwipedCommunityId(int communityId) {
+	public void setCurrentCommunityId(int communityId) {
 		// commit writes synchronously on the calling thread, and its result is ignored.
 		SharedPreferences sharedPrefs = App.getInstance().getApplicationContext().getSharedPreferences("my_shared_pref",Context.MODE_PRIVATE);
 		SharedPreferences.Editor editor = sharedPrefs.edit();
@@ -95,7 +96,7 @@ public class Session implements Serializable {
 		editor.commit();
 	}
 
-	public void setSwipedCommunity(Community community) {
+	public void setCurrentCommunity(Community community) {
 		SharedPreferences sharedPrefs = App.getInstance().getApplicationContext().getSharedPreferences("my_shared_pref",Context.MODE_PRIVATE);
 		SharedPreferences.Editor editor = sharedPrefs.edit();
 
@@ -111,43 +112,47 @@ public class Session implements Serializable {
 		}
 	}
 
+	public void setConnections(ConnectionList connections) {
+		this.connections = connections;
+	}
+
 	public void setFeed(com.dalleria.util.model.CommunityList feed) {
 		this.feed = feed;
 	}
 
-	public void setDaySchedule(DaySchedule daySchedule) {
+	public void setSelectedDay(DaySchedule daySchedule) {
 		this.daySchedule = daySchedule;
 	}
 
-	public void setAgenda(Agenda agenda) {
+	public void setSelectedAgenda(Agenda agenda) {
 		this.agenda = agenda;
 	}
 
-	public void setSlot(TimeSlot slot) {
+	public void setSelectedTimeSlot(TimeSlot slot) {
 		this.slot = slot;
 	}
 
-	public void setCommunities(CommunityList2 communities) {
+	public void setSearchResults(CommunityList2 communities) {
 		this.communities = communities;
 	}
 
-	public void setFavorites(dk.taltaren.d.a_2 favorites) {
+	public void setCategories(dk.taltaren.lists.ExpiringArrayList favorites) {
 		this.favorites = favorites;
 	}
 
-	public void setSessionId(String sessionId) {
+	public void setFacebookToken(String sessionId) {
 		this.sessionId = sessionId;
 	}
 
-	public void setReady(boolean ready) {
+	public void setMeetingDeclined(boolean ready) {
 		this.ready = ready;
 	}
 
-	public void setLastSync(long lastSync) {
+	public void setPendingChatUserId(long lastSync) {
 		this.lastSync = lastSync;
 	}
 
-	public void setCursor(com.dalleria.util.adapters.DiscoverCommunityAdapter cursor) {
+	public void setSearchAdapter(com.dalleria.util.adapters.DiscoverCommunityAdapter cursor) {
 		this.cursor = cursor;
 	}
 
@@ -155,7 +160,7 @@ public class Session implements Serializable {
 		this.accessToken = accessToken;
 	}
 
-	public void setCacheTime(long cacheTime) {
+	public void setPendingMeetingUserId(long cacheTime) {
 		this.cacheTime = cacheTime;
 	}
 
@@ -171,8 +176,8 @@ public class Session implements Serializable {
 		this.expiresIn = expiresIn;
 	}
 
-	public boolean isProfileFresh() {
-		return dk.taltaren.g.f.a(App.getInstance().profileMaxAge, profileTime);
+	public boolean needsTranslationUpdate() {
+		return dk.taltaren.utils.TimeUtils.isExpired(App.getInstance().profileMaxAge, translationTime);
 	}
 
 	public boolean isTokenExpired() {
@@ -186,7 +191,7 @@ public class Session implements Serializable {
 		}
 	}
 
-	public String getAccessToken() {
+	public String getLinkedInToken() {
 		// An expired token gives a fixed text, not null, so check isTokenExpired instead of
 		// testing for null.
 		if (System.currentTimeMillis() > tokenIssuedAt + (getExpiresIn() * 1000)) {
@@ -201,15 +206,15 @@ public class Session implements Serializable {
 		return expiresIn;
 	}
 
-	public String getRefreshToken() {
+	public String getLoginCredential() {
 		return refreshToken;
 	}
 
-	public UserProfile getMeeting() {
+	public UserProfile getUser() {
 		return meeting;
 	}
 	
-	public boolean hasMeeting() {
+	public boolean hasUser() {
 		return meeting != null;
 	}
 
@@ -221,11 +226,11 @@ public class Session implements Serializable {
 		return meetings;
 	}
 
-	public CommunityList2 getCommunities() {
+	public CommunityList2 getSearchResults() {
 		return communities;
 	}
 
-	public IdList getInbox() {
+	public IdList getChats() {
 		// Created on first access, so this never returns null.
 		if (queue == null){
 			queue = new IdList();
@@ -233,36 +238,36 @@ public class Session implements Serializable {
 		return queue;
 	}
 
-	public com.dalleria.util.model.CommunityList getPrimaryFeed() {
+	public com.dalleria.util.model.CommunityList getJoinedCommunities() {
 		// The feed source is read from config only at first access. Later config changes don't
 		// reach an existing feed.
 		if (primaryFeed == null)
 			primaryFeed = new com.dalleria.util.model.CommunityList(
-				App.appData.getConfig().primaryFeedSource);
+				App.appData.getTranslations().joinedCommunitiesLabel);
 		return primaryFeed;
 	}
 
-	public com.dalleria.util.model.CommunityList getSecondaryFeed() {
+	public com.dalleria.util.model.CommunityList getRecommendedCommunities() {
 		if (secondaryFeed == null)
 			secondaryFeed = new com.dalleria.util.model.CommunityList(
-				App.appData.getConfig().secondaryFeedSource);
+				App.appData.getTranslations().availableCommunitiesLabel);
 		return secondaryFeed;
 	}
 
-	public com.dalleria.util.adapters.JoinedCommunityAdapter getSettings() {
+	public com.dalleria.util.adapters.JoinedCommunityAdapter getJoinedAdapter() {
 		return settings;
 	}
 
-	public com.dalleria.util.adapters.DiscoverCommunityAdapter getCursor() {
+	public com.dalleria.util.adapters.DiscoverCommunityAdapter getSearchAdapter() {
 		return cursor;
 	}
 
-	public Community getSwipedCommunity() {
+	public Community getCurrentCommunity() {
 		return swipedCommunity;
 	}
 
 	// Last swiped community id stored in shared preferences
-	public int getLastSwipedCommunityId() {
+	public int getCurrentCommunityId() {
 		SharedPreferences sharedPrefs = App.getInstance().
 				                getApplicationContext().
 				                getSharedPreferences("my_shared_pref",
@@ -271,35 +276,35 @@ public class Session implements Serializable {
 		return sharedPrefs.getInt("lastSwipedCommunityId", -1);
 	}
 
-	public boolean hasSwipedCommunity() {
+	public boolean hasCommunity() {
 		return swipedCommunity != null;
 	}
 
-	public String getLabel() {
+	public String getDeviceId() {
 		return label;
 	}
 
-	public long getLastSync() {
+	public long getPendingChatUserId() {
 		return lastSync;
 	}
 
-	public dk.taltaren.d.a_2 getFavorites() {
+	public dk.taltaren.lists.ExpiringArrayList getCategories() {
 		return favorites;
 	}
 
-	public DaySchedule getDaySchedule() {
+	public DaySchedule getSelectedDay() {
 		return daySchedule;
 	}
 
-	public TimeSlot getSlot() {
+	public TimeSlot getSelectedTimeSlot() {
 		return slot;
 	}
 
-	public Agenda getAgenda() {
+	public Agenda getSelectedAgenda() {
 		return agenda;
 	}
 
-	public long getCacheTime() {
+	public long getPendingMeetingUserId() {
 		return cacheTime;
 	}
 

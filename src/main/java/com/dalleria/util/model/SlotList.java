@@ -3,5 +3,5 @@ package com.dalleria.util.model;
 /**
  * Adds nothing to its base list; only the type name differs.
  */
-public class SlotList extends dk.taltaren.d.a_2 {
+public class SlotList extends dk.taltaren.lists.ExpiringArrayList {
 }

@@ -289,6 +289,7 @@ public class Strings implements Serializable {
     public String commonHandshakesTitle = "Common Handshakes";
     public String commonSkillsTitle = "Common Skills";
     public String jobTitlesHeader = "Job titles";
+    public String jobTitleSingular = "Job title";
     public String oneLinerHeader = "One-Liner";
     public String gripStrengthText = "The more messages you exchange with your\u0003Handshakes the stronger your Grip becomes.";
     public String profileLabel = "Profile";

@@ -6,13 +6,13 @@ import java.io.Serializable;
 
 import org.json.JSONException;
 
-import dk.taltaren.h.c.f;
+import org.json.JSONObject;
 
 public class TimeSlot implements Serializable {
 
 	String start;
 	String end;
-	dk.taltaren.d.a_2 slots;
+	dk.taltaren.lists.ExpiringArrayList slots;
 	String displayRange;
 
 	/**
@@ -21,23 +21,23 @@ public class TimeSlot implements Serializable {
 	public TimeSlot() {
 	}
 
-	public TimeSlot(String start, String end, dk.taltaren.d.a_2 slots) {
+	public TimeSlot(String start, String end, dk.taltaren.lists.ExpiringArrayList slots) {
 		this.start = start;
 		this.end   = end;
 		this.slots = slots;
 	}
 
-	public static TimeSlot fromJson(f json)
+	public static TimeSlot fromJson(JSONObject json)
 			throws JSONException {
 
-		String start = json.m("time_start");
-		String end   = json.m("time_end");
+		String start = json.getString("time_start");
+		String end   = json.getString("time_end");
 		// For example, time_start "09:00" and time_end "10:30" give "09:00 - 10:30". The range is
 		// built only here.
 		String range = String.format("%s - %s", start, end);
 
-		dk.taltaren.d.a_2 slots = ResponseParser.parseItems
-				(json.p("locations"));
+		dk.taltaren.lists.ExpiringArrayList slots = ResponseParser.parseItems
+				(json.getJSONArray("locations"));
 		TimeSlot slot = new TimeSlot(
 				start, end, slots);
 		slot.setDisplayRange(range);
@@ -49,7 +49,7 @@ public class TimeSlot implements Serializable {
 	}
 	public void setDisplayRange(String displayRange) {
 		this.displayRange = displayRange; }
-	public dk.taltaren.d.a_2 getSlots() {
+	public dk.taltaren.lists.ExpiringArrayList getSlots() {
 		return slots;
 	}
 	public String getDisplayRange() {

@@ -10,8 +10,7 @@ import java.util.Calendar;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import dk.taltaren.h.c.e;
-import dk.taltaren.h.c.f;
+import org.json.JSONArray;
 
 /**
  * Profile of one user built from server JSON. Lists and nested objects are held by reference, and
@@ -33,7 +32,7 @@ public class UserProfile implements Serializable {
     private int settingDistance = 1, settingCommonInterests = 1, settingCommonSkills = 1, commonConnectionCount = 0, commonSkillCount = 0, pendingCount = 0, currentCommunityId, gripStrength = 0;
     private ConnectionList commonConnections;
     private ArrayList communities = new ArrayList<Community>();
-    private dk.taltaren.d.a_2 ignoredIds, rtm;
+    private dk.taltaren.lists.ExpiringArrayList ignoredIds, rtm;
     private Community community, matchedCommunity;
     private Experience currentPosition;
     private ProfileBackground background;
@@ -64,7 +63,7 @@ public class UserProfile implements Serializable {
         if (matchedTime != null) {
             try {
                 if (matchedTime.length() > 0) {
-                    this.matchedTime = dk.taltaren.g.a.a_2.a(matchedTime);
+                    this.matchedTime = dk.taltaren.utils.date.DateUtils.toCalendar(matchedTime);
                 }
             } catch (ParseException e) {
                 // A parse failure is only printed, so the profile is still built, with matchedTime
@@ -81,42 +80,42 @@ public class UserProfile implements Serializable {
      * Optional parts follow, each applied through its setter only when its key passes the check
      * before it.
      */
-    public static UserProfile fromJson(f json) throws JSONException {
+    public static UserProfile fromJson(JSONObject json) throws JSONException {
         // The id is read as an int and then widened to long, so values outside int range cannot
         // come through this path.
-        int id = json.j("id");
+        int id = json.getInt("id");
 
-        String location = json.m("location");
-        String summary = json.a("summary", App.appData.getTexts().defaultSummary);
-        String headline = json.n("headline");
+        String location = json.getString("location");
+        String summary = json.optString("summary", App.appData.getTranslations().noBiographyMessage);
+        String headline = json.optString("headline");
         // A blank or missing headline is replaced by the current position's title and company
         // name, joined by a newline. A title of "Engineer" gives "Engineer" on the first line and
         // the company name on the second.
-        if (!json.b("current_position")) {
+        if (!json.isNull("current_position")) {
             if (headline == null || headline.equals("")) {
-                f currentPosition = json.r("current_position");
-                headline = currentPosition.n("title") + "\n" + currentPosition.n("company_name");
+                JSONObject currentPosition = json.getJSONObject("current_position");
+                headline = currentPosition.optString("title") + "\n" + currentPosition.optString("company_name");
             }
         }
-        String linkedinId = json.n("linked_in_id");
-        String name = json.m("name");
-        String oneLiner = json.a("one_liner", App.appData.getTexts().defaultOneLiner);
-        String email = json.n("email");
+        String linkedinId = json.optString("linked_in_id");
+        String name = json.getString("name");
+        String oneLiner = json.optString("one_liner", App.appData.getTranslations().interestedInNewCollaborations);
+        String email = json.optString("email");
 
-        String profileImageUrl = json.a("profile_image_url", null);
+        String profileImageUrl = json.optString("profile_image_url", null);
 
-        String accessToken = json.n("access_token");
-        double lat = json.i("lat");
-        double lng = json.i("lng");
-        double distance = json.i("distance");
-        int settingDistance = json.k("setting_distance");
-        int settingCommonInterests = json.k("setting_common_interrests");
-        int settingCommonSkills = json.k("setting_common_skills");
-        boolean hasAnswered = json.g("has_answered");
-        boolean didAnswerYes = json.g("did_answer_yes");
-        String matchedTime = json.n("matched_time");
-        int commonConnectionCount = json.k("common_connection_count");
-        int commonSkillCount = json.k("common_skill_count");
+        String accessToken = json.optString("access_token");
+        double lat = json.optDouble("lat");
+        double lng = json.optDouble("lng");
+        double distance = json.optDouble("distance");
+        int settingDistance = json.optInt("setting_distance");
+        int settingCommonInterests = json.optInt("setting_common_interrests");
+        int settingCommonSkills = json.optInt("setting_common_skills");
+        boolean hasAnswered = json.optBoolean("has_answered");
+        boolean didAnswerYes = json.optBoolean("did_answer_yes");
+        String matchedTime = json.optString("matched_time");
+        int commonConnectionCount = json.optInt("common_connection_count");
+        int commonSkillCount = json.optInt("common_skill_count");
 
         // Positions and skills are built before the constructor runs, because they are constructor
         // arguments. The common lists are attached later through setters.
@@ -125,136 +124,129 @@ public class UserProfile implements Serializable {
         CommunityList2 commonSkills = new CommunityList2();
         ConnectionList commonConnections = new ConnectionList();
 
-        e positions, commonSkill;
+        JSONArray positions, commonSkill;
 
-        if (!json.b("positions")) {
-            positions = json.o("positions");
-            for (int i = 0; i < positions.a(); i++) {
-                locationList.add(Experience.fromJson(positions.c(i)));
+        if (!json.isNull("positions")) {
+            positions = json.getJSONArray("positions");
+            for (int i = 0; i < positions.length(); i++) {
+                locationList.add(Experience.fromJson(positions.getJSONObject(i)));
             }
         }
-        if (!json.b("skills")) {
+        if (!json.isNull("skills")) {
             // The same local array variable is reused for the skills array.
-            positions = json.o("skills");
-            for (int i = 0; i < positions.a(); i++) {
-                skills.add(Community2.fromJson(positions.c(i)));
+            positions = json.getJSONArray("skills");
+            for (int i = 0; i < positions.length(); i++) {
+                skills.add(Community2.fromJson(positions.getJSONObject(i)));
             }
         }
 
         UserProfile user = new UserProfile(id, summary, headline, linkedinId, name, location, email, profileImageUrl, accessToken, oneLiner, lat, lng, distance, settingDistance, settingCommonInterests, settingCommonSkills, didAnswerYes, hasAnswered, locationList, skills, matchedTime, commonConnectionCount, commonSkillCount);
 
-        if (!json.b("action_needed_meetings")) {
-            user.setPendingCount(json.t("action_needed_meetings").b("data", 0));
+        if (!json.isNull("action_needed_meetings")) {
+            user.setPendingCount(json.getJSONObject("action_needed_meetings").optInt("data", 0));
         }
 
-        if (!json.b("community")) {
-            user.setCommunity(Community.fromJson(json.r("community")));
+        if (!json.isNull("community")) {
+            user.setCommunity(Community.fromJson(json.getJSONObject("community")));
         }
 
-        if (!json.b("matched_in_community")) {
-            user.setMatchedCommunity(Community.fromJson(json.r("matched_in_community")));
+        if (!json.isNull("matched_in_community")) {
+            user.setMatchedCommunity(Community.fromJson(json.getJSONObject("matched_in_community")));
         }
 
-        if (!json.b("common_connections")) {
-            commonSkill = json.o("common_connections");
-            for (int i = 0; i < commonSkill.a(); i++) {
-                commonConnections.add(Connection.fromJson(commonSkill.c(i)));
+        if (!json.isNull("common_connections")) {
+            commonSkill = json.getJSONArray("common_connections");
+            for (int i = 0; i < commonSkill.length(); i++) {
+                commonConnections.add(Connection.fromJson(commonSkill.getJSONObject(i)));
             }
             user.setCommonConnections(commonConnections);
         }
 
-        if (!json.b("common_skills")) {
-            commonSkill = json.o("common_skills");
-            for (int i = 0; i < commonSkill.a(); i++) {
-                commonSkills.add(Community2.fromJson(commonSkill.c(i)));
+        if (!json.isNull("common_skills")) {
+            commonSkill = json.getJSONArray("common_skills");
+            for (int i = 0; i < commonSkill.length(); i++) {
+                commonSkills.add(Community2.fromJson(commonSkill.getJSONObject(i)));
             }
             user.setCommonSkills(commonSkills);
         }
 
-        if (!json.b("current_position")) {
-            user.setCurrentPosition(Experience.fromJson(json.r("current_position")));
+        if (!json.isNull("current_position")) {
+            user.setCurrentPosition(Experience.fromJson(json.getJSONObject("current_position")));
         }
 
-        if (!json.b("facebook_id")) {
-            user.setFacebookId(json.n("facebook_id"));
+        if (!json.isNull("facebook_id")) {
+            user.setFacebookId(json.optString("facebook_id"));
         }
 
         // ProfileBackground.fromJson takes an org.json JSONObject, so the parsed value is written
         // to a string and parsed again.
-        if (!json.b("wef")) {
-            user.setBackground(ProfileBackground.fromJson(new JSONObject(json.r("wef").toString())));
+        if (!json.isNull("wef")) {
+            user.setBackground(ProfileBackground.fromJson(new JSONObject(json.getJSONObject("wef").toString())));
         }
 
-        if (json.c("common_communities")) {
-            e communityJson = json.o("common_communities");
+        if (json.has("common_communities")) {
+            JSONArray communityJson = json.getJSONArray("common_communities");
             // Clearing first means the parsed list replaces the field default instead of appending
             // to it.
             user.getCommunities().clear();
-            for (int i = 0; i < communityJson.a(); i++) {
-                Community com = Community.fromJson(communityJson.c(i));
+            for (int i = 0; i < communityJson.length(); i++) {
+                Community com = Community.fromJson(communityJson.getJSONObject(i));
                 user.getCommunities().add(com);
             }
         }
 
-        if (json.c("newaer_id")) {
-            user.setNewaerId(json.m("newaer_id"));
+        if (json.has("newaer_id")) {
+            user.setNewaerId(json.getString("newaer_id"));
         }
 
-        if (json.c("profile_url")) {
-            if (!json.b("profile_url")) {
-                user.setProfileUrl(json.m("profile_url"));
+        if (json.has("profile_url")) {
+            if (!json.isNull("profile_url")) {
+                user.setProfileUrl(json.getString("profile_url"));
             }
         }
 
-        if (json.c("profile_category")) {
-            if (!json.b("profile_category")) {
-                user.setProfileCategory(json.m("profile_category"));
+        if (json.has("profile_category")) {
+            if (!json.isNull("profile_category")) {
+                user.setProfileCategory(json.getString("profile_category"));
             }
         }
 
-        if (json.c("industry")) {
-            if (!json.b("industry")) {
-                user.setIndustry(json.m("industry"));
+        if (json.has("industry")) {
+            if (!json.isNull("industry")) {
+                user.setIndustry(json.getString("industry"));
             }
         }
 
-        if (json.c("rtm")) {
-            if (!json.b("rtm")) {
-                e rtmJson = json.o("rtm");
-                dk.taltaren.d.a_2 rtms = new dk.taltaren.d.a_2();
-                for (int i = 0; i < rtmJson.a(); i++) {
-                    rtms.add(Prompt.fromJson(rtmJson.d(i)));
+        if (json.has("rtm")) {
+            if (!json.isNull("rtm")) {
+                JSONArray rtmJson = json.getJSONArray("rtm");
+                dk.taltaren.lists.ExpiringArrayList rtms = new dk.taltaren.lists.ExpiringArrayList();
+                for (int i = 0; i < rtmJson.length(); i++) {
+                    rtms.add(Prompt.fromJson(rtmJson.getJSONObject(i)));
                 }
                 user.setRtm(rtms);
             }
         }
-        if (json.c("rtm_score")) {
-            if (!json.b("rtm_score")) {
-                user.setRtmScore(json.h("rtm_score"));
+        if (json.has("rtm_score")) {
+            if (!json.isNull("rtm_score")) {
+                user.setRtmScore(json.getDouble("rtm_score"));
             }
         }
 
         // Grip strength is written on every parse and logged each time.
-        user.setGripStrength(json.b("grip_strength", 0));
-        dk.taltaren.g.c.c(TAG, "Grip Strength: " + user.getGripStrength());
+        user.setGripStrength(json.optInt("grip_strength", 0));
+        dk.taltaren.utils.Logger.debug(TAG, "Grip Strength: " + user.getGripStrength());
 
-        if (json.c("current_community_id")) {
-            if (!json.b("current_community_id")) {
-                user.setCurrentCommunityId(json.j("current_community_id"));
+        if (json.has("current_community_id")) {
+            if (!json.isNull("current_community_id")) {
+                user.setCurrentCommunityId(json.getInt("current_community_id"));
                 // This also overwrites the app-wide current community id. Any parse reaches it,
                 // including a community owner parsed inside Community.fromJson.
-                App.appData.setCurrentCommunityId(json.j("current_community_id"));
+                App.appData.setCurrentCommunityId(json.getInt("current_community_id"));
             }
         }
 
         return user;
-    }
-
-    /**
-     * Round-trips through a string so both input types share one parser.
-     */
-    public static UserProfile fromJson(JSONObject json) throws JSONException {
-        return UserProfile.fromJson(new f(json.toString()));
     }
 
     public CommunityList2 getSkills() {
@@ -305,7 +297,7 @@ public class UserProfile implements Serializable {
         return rtmScore;
     }
 
-    public dk.taltaren.d.a_2 getRtm() {
+    public dk.taltaren.lists.ExpiringArrayList getRtm() {
         return rtm;
     }
 
@@ -316,9 +308,9 @@ public class UserProfile implements Serializable {
     public ProfileSource getSource() {
         if (this.getBackground() != null) {
             return ProfileSource.GRIPCODE;
-        } else if (org.apache.a.a.e.c(this.getFacebookId())) {
+        } else if (org.apache.commons.lang3.StringUtils.isNotBlank(this.getFacebookId())) {
             return ProfileSource.FACEBOOK;
-        } else if (org.apache.a.a.e.c(this.getLinkedinId())) {
+        } else if (org.apache.commons.lang3.StringUtils.isNotBlank(this.getLinkedinId())) {
             return ProfileSource.LINKEDIN;
         }
         return ProfileSource.GRIPCODE;
@@ -404,7 +396,7 @@ public class UserProfile implements Serializable {
         this.skills = skills;
     }
 
-    public void setRtm(dk.taltaren.d.a_2 rtm) {
+    public void setRtm(dk.taltaren.lists.ExpiringArrayList rtm) {
         this.rtm = rtm;
     }
 
@@ -417,10 +409,10 @@ public class UserProfile implements Serializable {
      * true, the list is rebuilt instead and the answer is false, even for ids the old list held.
      */
     public boolean checkIgnoredId(long id) {
-        if (this.ignoredIds == null || ignoredIds.f()) {
-            this.ignoredIds = new dk.taltaren.d.a_2();
-            ignoredIds.g();
-            ignoredIds.c(App.sessionTimeoutMs);
+        if (this.ignoredIds == null || ignoredIds.isExpired()) {
+            this.ignoredIds = new dk.taltaren.lists.ExpiringArrayList();
+            ignoredIds.touch();
+            ignoredIds.setTimeout(App.sessionTimeoutMs);
 
         } else {
             for (Long i : (Iterable<Long>) this.ignoredIds) {
@@ -451,7 +443,7 @@ public class UserProfile implements Serializable {
     }
 
     public String getProfileImageUrl() {
-        return org.apache.a.a.e.b(profileImageUrl) ? "http://" : profileImageUrl;
+        return org.apache.commons.lang3.StringUtils.isBlank(profileImageUrl) ? "http://" : profileImageUrl;
     }
 
     public void setNewaerId(String newaerId) {
@@ -562,8 +554,8 @@ public class UserProfile implements Serializable {
     public String getOneLiner() {
         // The default text is written back into the field. After the first such read, later
         // changes to the default text no longer reach this profile.
-        if (oneLiner == null || org.apache.a.a.e.b(oneLiner)) {
-            oneLiner = App.appData.getTexts().defaultOneLiner;
+        if (oneLiner == null || org.apache.commons.lang3.StringUtils.isBlank(oneLiner)) {
+            oneLiner = App.appData.getTranslations().interestedInNewCollaborations;
         }
         return oneLiner;
     }

@@ -6,13 +6,13 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v4.content.s;
+import android.support.v4.content.LocalBroadcastManager;
 
 import com.dalleria.app.R;
 import com.dalleria.menu.MenuFragment;
 
-import dk.taltaren.g.c;
-import dk.taltaren.h.c.f;
+import dk.taltaren.utils.Logger;
+import org.json.JSONObject;
 
 import org.json.JSONException;
 
@@ -35,40 +35,40 @@ public class ParseReceiver extends BroadcastReceiver
 		int deeplinkType = 1000;
 		long contentId = -1;
 		Bundle extras = intent.getExtras();
-		f json = null, jsonExtraData = null;
+		JSONObject json = null, jsonExtraData = null;
 
 		try
 		{
-			json = new f(extras.getString("com.parse.Data"));
-			jsonExtraData = json.r("extra");
-			String type = jsonExtraData.m("type");
+			json = new JSONObject(extras.getString("com.parse.Data"));
+			jsonExtraData = json.getJSONObject("extra");
+			String type = jsonExtraData.getString("type");
 			// The type is compared without regard to case. A null or any other type keeps the
 			// defaults above.
 			if (type != null && type.equalsIgnoreCase("chat"))
 			{
 				deeplinkType = 1001;
-				contentId = jsonExtraData.b("from_user_id", -1);
+				contentId = jsonExtraData.optInt("from_user_id", -1);
 				Intent in = new Intent("UPDATE_CHAT_LIST");
-				s.a(context).a(in);
+				LocalBroadcastManager.getInstance(context).sendBroadcast(in);
 			} else if (type != null && type.equalsIgnoreCase("match"))
 			{
 				deeplinkType = 1002;
-				contentId = jsonExtraData.b("matcher_frontend_user_id", -1);
+				contentId = jsonExtraData.optInt("matcher_frontend_user_id", -1);
 			}
 		} catch (JSONException e)
 		{
 			e.printStackTrace();
 		}
 
-		c.b("parse push json: " + json.toString());
+		Logger.info("parse push json: " + json.toString());
 
-		String text = json.a("alert", null);
+		String text = json.optString("alert", null);
 
-		int unread_count = jsonExtraData.b("unread_count", 0);
-		int action_needed_meetings = jsonExtraData.b("action_needed_meetings", 0);
+		int unread_count = jsonExtraData.optInt("unread_count", 0);
+		int action_needed_meetings = jsonExtraData.optInt("action_needed_meetings", 0);
 		// The sender's user id is the notification id, so a later push from the same sender
 		// replaces the earlier one. Pushes without from_user_id all share id 1002.
-		int notificationId = jsonExtraData.b("from_user_id", 1002);
+		int notificationId = jsonExtraData.optInt("from_user_id", 1002);
 
 		// The indicator is set on every push and is hidden when the count is 0 or absent.
 		if(action_needed_meetings > 0)

@@ -7,7 +7,7 @@ import com.squareup.okhttp.Protocol;
 import com.squareup.okhttp.Request;
 import com.squareup.okhttp.Response;
 
-import dk.taltaren.g.c;
+import dk.taltaren.utils.Logger;
 
 import java.io.IOException;
 
@@ -51,7 +51,7 @@ public abstract class BaseRequestTask extends AsyncTask {
                 this.result.response = noResponse();
 
         } catch (Exception error) {
-            c.a(error);
+            Logger.log(error);
             this.result.response = noResponse();
 
         }
@@ -68,7 +68,7 @@ public abstract class BaseRequestTask extends AsyncTask {
                 onResult(data);
             }
         } catch (Exception error) {
-            c.a(error);
+            Logger.log(error);
         }
 
         return this.result;

@@ -1,10 +1,10 @@
 package com.dalleria.util.widgets;
 
-import android.support.v4.view.dz;
+import android.support.v4.view.ViewPager;
 
 /**
- * This interface declares nothing beyond what dz declares.
+ * This interface declares nothing beyond what ViewPager.OnPageChangeListener declares.
  */
-public interface PageChangeCallback extends dz
+public interface PageChangeCallback extends ViewPager.OnPageChangeListener
 {
 }

@@ -2,7 +2,7 @@ package dk.taltaren.base.splashactivity;
 
 import android.view.View;
 
-import dk.taltaren.g.Toaster;
+import dk.taltaren.utils.Toaster;
 
 class DebugClickListener implements View.OnClickListener {
 

@@ -1,6 +1,6 @@
 package dk.taltaren.base.splashactivity;
 
-import dk.taltaren.h.b.IntegerResultListener;
+import dk.taltaren.http.model.IntegerResultListener;
 
 class DeferredSplashTask extends SplashLoadTask
 {
@@ -17,7 +17,7 @@ class DeferredSplashTask extends SplashLoadTask
 	@Override
 	protected void onResult(Integer result)
 	{
-		if (activity.isResumed())
+		if (activity.isActivityResumed())
 		{
 			super.onResult(result);
 		} else

@@ -11,10 +11,10 @@ import android.widget.TextView;
 
 import dk.taltaren.base.NBaseActivity;
 import dk.taltaren.base.NBaseApplication;
-import dk.taltaren.g.AppInfo;
-import dk.taltaren.g.Logger;
-import dk.taltaren.h.ResponseHelper;
-import dk.taltaren.h.b.IntegerResultListener;
+import dk.taltaren.utils.AppInfo;
+import dk.taltaren.utils.Logger;
+import dk.taltaren.http.ResponseHelper;
+import dk.taltaren.http.model.IntegerResultListener;
 import dk.taltaren.resources.LayoutIds;
 import dk.taltaren.resources.ViewIds;
 
@@ -66,15 +66,15 @@ public abstract class NBaseSplashActivity extends NBaseActivity implements Statu
 	{
 		if (ResponseHelper.isSuccess(result) || result == 0)
 		{
-			onSplashLoaded(result);
+			success(result);
 		} else
 		{
 			if (result == 997)
 			{
-				onSpecificError(result);
+				noConnection(result);
 			} else
 			{
-				onError(result);
+				error(result);
 			}
 		}
 	}
@@ -96,7 +96,7 @@ public abstract class NBaseSplashActivity extends NBaseActivity implements Statu
 	// initDebugViews()
 	private void updateDebugInfo()
 	{
-		if (NBaseApplication.getInstance().DEBUG)
+		if (NBaseApplication.getInstance().isDebug)
 		{
 			debugTextView.setVisibility(View.VISIBLE);
 			versionTextView.setVisibility(View.VISIBLE);
@@ -156,7 +156,7 @@ public abstract class NBaseSplashActivity extends NBaseActivity implements Statu
 	 * Overridden to make sure scheduleStart is called
 	 */
 	@Override
-	public void onSplashLoaded(int result)
+	public void success(int result)
 	{
 		long elapsedTime = System.currentTimeMillis() - startTime;
 		scheduleStart(Math.max(NBaseApplication.getInstance().MINIMUM_TIMEOUT - elapsedTime, 0));
@@ -208,7 +208,7 @@ public abstract class NBaseSplashActivity extends NBaseActivity implements Statu
 	{
 		super.onStart();
 		registerFinishReceiver();
-		if (!debugViewAdded && NBaseApplication.getInstance().DEBUG && showDebugInfo)
+		if (!debugViewAdded && NBaseApplication.getInstance().isDebug && showDebugInfo)
 		{
 			// Create debug views
 			LayoutInflater inflater = getLayoutInflater();

@@ -1,7 +1,7 @@
 package dk.taltaren.base.splashactivity;
 
-import dk.taltaren.h.ResponseHelper;
-import dk.taltaren.h.b.IntegerResultListener;
+import dk.taltaren.http.ResponseHelper;
+import dk.taltaren.http.model.IntegerResultListener;
 import dk.taltaren.tasks.StringTask;
 
 /**
@@ -30,17 +30,17 @@ public class SplashLoadTask extends StringTask
   {
     if (ResponseHelper.isSuccess(result) || result == 0)
     {
-      resultListener.onSplashLoaded(result);
+      resultListener.success(result);
     }
     else
     {
       if (result == 997)
       {
-        resultListener.onSpecificError(result);
+        resultListener.noConnection(result);
       }
       else
       {
-        resultListener.onError(result);
+        resultListener.error(result);
       }
     }
   }

@@ -8,7 +8,7 @@ public interface StatusProvider
 {
 	/**
 	 * Loads the status for the splash screen.
-	 * @return The status code. See <code>dk.taltaren.h.ResponseHelper</code>
+	 * @return The status code. See <code>dk.taltaren.http.ResponseHelper</code>
 	 */
 	public int loadStatus();
 }

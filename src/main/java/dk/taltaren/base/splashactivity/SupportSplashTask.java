@@ -1,6 +1,6 @@
 package dk.taltaren.base.splashactivity;
 
-import dk.taltaren.h.b.IntegerResultListener;
+import dk.taltaren.http.model.IntegerResultListener;
 
 class SupportSplashTask extends SplashLoadTask
 {

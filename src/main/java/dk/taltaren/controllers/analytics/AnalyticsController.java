@@ -7,7 +7,7 @@ import com.google.analytics.tracking.android.bh;
 import com.google.analytics.tracking.android.p;
 
 import dk.taltaren.base.NBaseApplication;
-import dk.taltaren.util.Logger;
+import dk.taltaren.utils.Logger;
 
 /**
  *
@@ -35,7 +35,7 @@ public class AnalyticsController {
     public static void onActivityStart(Activity activity){
         // Does nothing when GOOGLE_ANALYTICS_API is null, so apps without analytics can call this
         // from every activity unconditionally.
-        if(NBaseApplication.getInstance().GOOGLE_ANALYTICS_API != null) p.a(activity).a(activity);
+        if(NBaseApplication.getInstance().GOOGLE_ANALYTICS_API != null) p.a(activity).activityStart(activity);
     }
 
     /**
@@ -66,12 +66,32 @@ public class AnalyticsController {
 
     /**
      *
+     * Sends an event hit with the given action
+     * @param context the activity used to get the tracker
+     * @param action event action sent to analytics
+     */
+    public static void trackEvent(Activity context, String action) {
+        try {
+            if (NBaseApplication.getInstance().GOOGLE_ANALYTICS_API == null){
+                Logger.debug(TAG + " trackEvent", "GOOGLE_ANALYTICS_API is null");
+            }
+            else {
+                p.a(context).a(au.a("ui_action", action, null, null).a());
+            }
+        } catch (Exception e) {
+            Logger.error(TAG, TRACKING_ERROR);
+            Logger.logException(e);
+        }
+    }
+
+    /**
+     *
      * This method should be called on every activity stop
      * @param activity the activity in the context of the EasyTracker
      */
     public static void onActivityStop(Activity activity) {
         // Same null guard as onActivityStart; keep the two in step so start and stop calls stay
         // paired.
-        if(NBaseApplication.getInstance().GOOGLE_ANALYTICS_API != null) p.a(activity).b(activity);
+        if(NBaseApplication.getInstance().GOOGLE_ANALYTICS_API != null) p.a(activity).activityStop(activity);
     }
 }

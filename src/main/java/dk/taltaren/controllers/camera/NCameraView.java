@@ -7,7 +7,7 @@ import android.view.SurfaceHolder;
 import android.view.SurfaceView;
 
 import dk.taltaren.controllers.CameraUtils;
-import dk.taltaren.util.Toaster;
+import dk.taltaren.utils.Toaster;
 
 public class NCameraView extends SurfaceView  implements  SurfaceHolder.Callback{
 	

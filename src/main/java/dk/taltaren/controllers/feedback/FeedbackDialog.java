@@ -9,9 +9,9 @@ import dk.taltaren.controllers.feedback.style.ButtonStyler;
 import dk.taltaren.controllers.feedback.style.FeedbackTexts;
 import dk.taltaren.controllers.feedback.style.PrefsKeys;
 import dk.taltaren.controllers.items.TextViewStyler;
-import dk.taltaren.resources.Styles;
+import dk.taltaren.resources.StyleIds;
 import dk.taltaren.resources.ViewIds;
-import dk.taltaren.widgets.dialogs.BaseDialog;
+import dk.taltaren.widgets.dialog.BaseDialog;
 import dk.taltaren.widgets.buttons.NButton;
 
 /**
@@ -32,7 +32,7 @@ public class FeedbackDialog extends BaseDialog {
 
 	public FeedbackDialog(Activity activity, FeedbackTexts texts, FeedbackAcceptListener callback) {
 		// Layout must be set before initViews looks up its views.
-		super(activity, Styles.NDialogNoTitleNoBackground);
+		super(activity, StyleIds.NDialogNoTitleNoBackground);
 		setContentView(texts.getDialogLayoutId());
 
 		this.texts = texts;
@@ -56,9 +56,9 @@ public class FeedbackDialog extends BaseDialog {
 		neverAgainBox = (CheckBox) findViewById(ViewIds.dialog_ask_for_feedback_never_again_cb);
 		neverAgainBox.setText(texts.getDialogNeverAgainText());
 
-		TextViewStyler.apply(texts.getDialogHeaderStyle(), headerView);
-		TextViewStyler.apply(texts.getDialogCheckBoxStyle(), neverAgainBox);
-		TextViewStyler.apply(texts.getDialogButtonsStyle(), yesButton, noButton);
+		TextViewStyler.applyTypeface(texts.getDialogHeaderStyle(), headerView);
+		TextViewStyler.applyTypeface(texts.getDialogCheckBoxStyle(), neverAgainBox);
+		TextViewStyler.applyTypeface(texts.getDialogButtonsStyle(), yesButton, noButton);
 
 		yesButton.setOnClickListener(new YesClickListener(this));
 

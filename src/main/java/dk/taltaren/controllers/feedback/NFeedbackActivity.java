@@ -97,9 +97,9 @@ public class NFeedbackActivity extends NBaseActivity {
 		ButtonStyler.applyStyle(texts.getButtonStyle(), sendButton);
 		sendButton.setOnClickListener(new SubmitClickListener(this));
 
-		TextViewStyler.apply(texts.getHeaderStyle(), headerView);
-		TextViewStyler.apply(texts.getFieldsStyle(), nameField, feedbackField);
-		TextViewStyler.apply(texts.getButtonsStyle(), imageButton, sendButton);
+		TextViewStyler.applyTypeface(texts.getHeaderStyle(), headerView);
+		TextViewStyler.applyTypeface(texts.getFieldsStyle(), nameField, feedbackField);
+		TextViewStyler.applyTypeface(texts.getButtonsStyle(), imageButton, sendButton);
 	}
 
 	/**

@@ -3,7 +3,7 @@ package dk.taltaren.controllers.feedback;
 import dk.taltaren.controllers.ProgressController;
 import dk.taltaren.utils.Logger;
 import dk.taltaren.utils.Toaster;
-import dk.taltaren.network.listeners.IntegerResultListener;
+import dk.taltaren.http.model.IntegerResultListener;
 
 class UploadCallback implements IntegerResultListener {
 	final NFeedbackActivity activity;
@@ -16,7 +16,7 @@ class UploadCallback implements IntegerResultListener {
 	 * Shows the same toast on every progress call, whatever the value.
 	 */
 	@Override
-	public void onProgress(int progress) {
+	public void noConnection(int progress) {
 		Toaster.showLong(activity.activity, activity.texts.getUploadProgressMessage());
 	}
 
@@ -24,19 +24,19 @@ class UploadCallback implements IntegerResultListener {
 	 * Closes the progress shown in registerFinishReceiver.
 	 */
 	@Override
-	public void onComplete() {
+	public void finish() {
 		ProgressController.getInstance().dismiss();
 	}
 
 	@Override
-	public void onSuccess(int statusCode) {
+	public void success(int statusCode) {
 		Toaster.show(activity.activity, activity.texts.getUploadSuccessMessage());
 		// Only success closes the screen. On error the input stays so the user can send again.
 		activity.finish();
 	}
 
 	@Override
-	public void onError(int statusCode) {
+	public void error(int statusCode) {
 		// 406 only adds a log hint; the user sees the same error toast.
 		if (statusCode == 406) {
 			Logger.warn(activity.className + " Upload error", " The bundle is not used in any nodescamp projects, please add it!");

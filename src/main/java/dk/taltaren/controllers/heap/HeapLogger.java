@@ -26,7 +26,7 @@ public class HeapLogger {
     df.setMaximumFractionDigits(2);
     df.setMinimumFractionDigits(2);
     // Only the logging depends on the debug flag; maxHeapMb below is updated in every build.
-    if(NBaseApplication.getInstance().debug) {
+    if(NBaseApplication.getInstance().isDebug) {
       Log.d("Heap", "Heap native: allocated " + df.format(allocatedSizeMb)
               + "MB of " + df.format(totalSizeMb) + "MB (" + df.format(freeSizeMb)
               + "MB free)");

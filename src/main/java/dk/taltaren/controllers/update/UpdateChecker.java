@@ -59,7 +59,7 @@ public class UpdateChecker {
    * reaches the release path.
    */
   public void checkUpdateWithMessage(Activity activity, String message, String versionUrl) {
-    if(NBaseApplication.getInstance().debug) {
+    if(NBaseApplication.getInstance().isDebug) {
       checkHockeyAppSilently(activity, versionUrl);
       checkHockeyAppWithListener(activity, versionUrl);
     } else {

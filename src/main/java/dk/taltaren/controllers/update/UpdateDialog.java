@@ -11,7 +11,7 @@ import dk.taltaren.controllers.update.model.ButtonStyler;
 import dk.taltaren.controllers.update.model.UpdateInfo;
 import dk.taltaren.controllers.update.model.UpdateType;
 import dk.taltaren.widgets.buttons.NButton;
-import dk.taltaren.widgets.dialogs.BaseDialog;
+import dk.taltaren.widgets.dialog.BaseDialog;
 
 /**
  * Dialog for every UpdateType. Its texts and styles come from UpdateInfo, and a forced update
@@ -57,7 +57,7 @@ public class UpdateDialog extends BaseDialog {
    */
   private void setupViews() {
     this.headerView = (TextView)this.findViewById(R.id.dialog_nversion_header_tv);
-    TextViewStyler.applyStyle(this.updateInfo.getHeaderStyle(), new TextView[]{this.headerView});
+    TextViewStyler.applyTypeface(this.updateInfo.getHeaderStyle(), new TextView[]{this.headerView});
     if(this.updateType == UpdateType.NEW_IN_VERSION) {
       this.headerView.setText(this.updateInfo.getNewInVersionHeader());
     } else if(this.updateType != UpdateType.UPDATE && this.updateType != UpdateType.FORCE_UPDATE) {
@@ -70,7 +70,7 @@ public class UpdateDialog extends BaseDialog {
     }
 
     this.messageView = (TextView)this.findViewById(R.id.dialog_nversion_message_tv);
-    TextViewStyler.applyStyle(this.updateInfo.getMessageStyle(), new TextView[]{this.messageView});
+    TextViewStyler.applyTypeface(this.updateInfo.getMessageStyle(), new TextView[]{this.messageView});
     // NEW_IN_VERSION with a null message keeps the layout text.
     if(this.updateType == UpdateType.NEW_IN_VERSION && this.message != null) {
       this.messageView.setText(this.message);
@@ -93,7 +93,7 @@ public class UpdateDialog extends BaseDialog {
     }
 
     this.cancelButton = (NButton)this.findViewById(R.id.dialog_nversion_cancel_btn);
-    TextViewStyler.applyStyle(this.updateInfo.getButtonStyle(), new TextView[]{this.cancelButton});
+    TextViewStyler.applyTypeface(this.updateInfo.getButtonStyle(), new TextView[]{this.cancelButton});
     // With no cancel button, a forced update has no way to close from inside the dialog.
     if(this.updateType == UpdateType.FORCE_UPDATE) {
       this.cancelButton.setVisibility(View.GONE);
@@ -113,7 +113,7 @@ public class UpdateDialog extends BaseDialog {
     ButtonStyler.applyButtonStyle(this.updateInfo.getButtonShade(), this.cancelButton);
     this.cancelButton.setOnClickListener(new DialogCancelListener(this));
     this.storeButton = (NButton)this.findViewById(R.id.dialog_nversion_store_btn);
-    TextViewStyler.applyStyle(this.updateInfo.getButtonStyle(), new TextView[]{this.storeButton});
+    TextViewStyler.applyTypeface(this.updateInfo.getButtonStyle(), new TextView[]{this.storeButton});
     this.storeButton.setText(this.updateInfo.getStoreButtonText());
     // The store button shows for UPDATE, FORCE_UPDATE and NO_UPDATE.
     if(this.updateType != UpdateType.NEW_IN_VERSION && this.updateType != UpdateType.ALERT) {

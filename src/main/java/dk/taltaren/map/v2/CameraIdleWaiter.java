@@ -14,7 +14,7 @@ public class CameraIdleWaiter {
 	static Timer timer;
 
 	// Starts timing, wait for callback
-	public static void waitUntilStable(com.google.android.gms.maps.c map, Activity activity, StableCallback callback) {
+	public static void waitUntilStable(com.google.android.gms.maps.GoogleMap map, Activity activity, StableCallback callback) {
 		// Polls the camera position at a fixed rate until the camera stops moving
 
 		if (map != null && activity != null) {

@@ -6,10 +6,10 @@ import java.util.TimerTask;
 
 final class CameraPollTask extends TimerTask {
 	final Activity activity;
-	final com.google.android.gms.maps.c map;
+	final com.google.android.gms.maps.GoogleMap map;
 	final StableCallback callback;
 
-	CameraPollTask(Activity activity, com.google.android.gms.maps.c map, StableCallback callback) {
+	CameraPollTask(Activity activity, com.google.android.gms.maps.GoogleMap map, StableCallback callback) {
 		this.activity = activity;
 		this.map = map;
 		this.callback = callback;

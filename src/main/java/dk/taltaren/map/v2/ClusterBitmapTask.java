@@ -12,7 +12,7 @@ class ClusterBitmapTask extends BaseClusterTask {
 	final IconProvider iconProvider;
 	final OnDoneCallback doneCallback;
 
-	ClusterBitmapTask(ClusterManager clusterManager, int cellWidthDp, int cellHeightDp, com.google.android.gms.maps.c mMap, ClusterOptions options, int cornerImageId,
+	ClusterBitmapTask(ClusterManager clusterManager, int cellWidthDp, int cellHeightDp, com.google.android.gms.maps.GoogleMap mMap, ClusterOptions options, int cornerImageId,
 					  int labelViewId, IconProvider iconProvider, OnDoneCallback doneCallback) {
 		super(cellWidthDp, cellHeightDp, mMap, options, cornerImageId, labelViewId);
 		this.clusterManager = clusterManager;

@@ -1,6 +1,6 @@
 package dk.taltaren.map.v2;
 
-import dk.taltaren.response.listeners.IntegerResultListener;
+import dk.taltaren.http.model.IntegerResultListener;
 
 class LoadListener implements IntegerResultListener {
 	final NMapFragmentExample fragment;
@@ -10,19 +10,19 @@ class LoadListener implements IntegerResultListener {
 	}
 
 	@Override
-	public void onUpdate(int responseCode) {
+	public void noConnection(int responseCode) {
 	}
 
 	@Override
-	public void onStart() {
+	public void finish() {
 	}
 
 	@Override
-	public void onFailure(int responseCode) {
+	public void error(int responseCode) {
 	}
 
 	@Override
-	public void onSuccess(int responseCode) {
+	public void success(int responseCode) {
 		// Only success triggers a reload: clearMap clears the map and rebuilds clusters. All other
 		// events are ignored.
 		fragment.clearMap();

@@ -1,6 +1,6 @@
 package dk.taltaren.map.v2;
 
-import dk.taltaren.callbacks.Task;
+import dk.taltaren.controllers.tasks.Task;
 
 // Runs after a short delay when the map is restored from the back stack
 class LocationReadyCallback implements Task {
@@ -15,7 +15,7 @@ class LocationReadyCallback implements Task {
 	 * only reloads POIs.
 	 */
 	@Override
-	public void perform() {
+	public void execute() {
 		// Move to the current location on the first run or when zoomed far out
 		if (!fragment.locatedOnce || fragment.map.b().b <= 2)
 		{

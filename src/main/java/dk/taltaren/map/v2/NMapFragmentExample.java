@@ -14,8 +14,8 @@ import com.google.android.gms.maps.model.MarkerOptions;
 import dk.taltaren.base.NBaseMapFragment;
 import dk.taltaren.map.LocationHelper;
 import dk.taltaren.map.v2.model.ClusterMarker;
-import dk.taltaren.util.Logger;
-import dk.taltaren.util.TimeUtils;
+import dk.taltaren.utils.Logger;
+import dk.taltaren.utils.TimeUtils;
 import dk.taltaren.widgets.framelayout.FrameEventListener;
 
 import java.util.ArrayList;

@@ -1,7 +1,7 @@
 package dk.taltaren.map.v2;
 
-import dk.taltaren.response.ResponseHelper;
-import dk.taltaren.response.listeners.IntegerResultListener;
+import dk.taltaren.http.ResponseHelper;
+import dk.taltaren.http.model.IntegerResultListener;
 import dk.taltaren.tasks.StringTask;
 
 /**
@@ -28,10 +28,10 @@ public class PoiLoadTask extends StringTask{
 		// whether it counts as success.
 		if (listener != null) {
 			if (ResponseHelper.isSuccess(value)) {
-				listener.onSuccess(value);
+				listener.success(value);
 			}
 			else {
-				listener.onFailure(value);
+				listener.error(value);
 			}
 		}
 	}

@@ -1,6 +1,6 @@
 package dk.taltaren.map.v2;
 
-import dk.taltaren.util.Logger;
+import dk.taltaren.utils.Logger;
 
 import java.util.ArrayList;
 

@@ -6,7 +6,7 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import dk.taltaren.controllers.items.TextViewStyler;
-import dk.taltaren.util.Logger;
+import dk.taltaren.utils.Logger;
 import dk.taltaren.resources.StyleIds;
 import dk.taltaren.resources.ViewIds;
 import dk.taltaren.widgets.dialog.BaseDialog;

@@ -17,7 +17,7 @@ class LeftButtonListener implements View.OnClickListener {
             dialog.dismiss();
         }
         if (dialog.listener != null) {
-            dialog.listener.onLeftButtonClicked();
+            dialog.listener.onCancel();
         }
     }
 };

@@ -17,7 +17,7 @@ class RightButtonListener implements View.OnClickListener {
             dialog.dismiss();
         }
         if (dialog.listener != null) {
-            dialog.listener.onRightButtonClicked();
+            dialog.listener.onConfirm();
         }
     }
 };

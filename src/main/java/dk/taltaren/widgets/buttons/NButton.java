@@ -9,8 +9,8 @@ import android.view.MotionEvent;
 import android.widget.Button;
 
 import dk.taltaren.controllers.ViewPaddingUtils;
-import dk.taltaren.util.Logger;
-import dk.taltaren.util.Padding;
+import dk.taltaren.utils.Logger;
+import dk.taltaren.utils.Padding;
 import dk.taltaren.util.touch.ViewHitTester;
 
 /**

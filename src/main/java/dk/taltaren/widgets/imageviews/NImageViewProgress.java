@@ -11,7 +11,7 @@ import com.androidquery.AQuery;
 import com.androidquery.callback.ImageOptions;
 
 import dk.taltaren.animation.ProgressDrawables;
-import dk.taltaren.logging.Logger;
+import dk.taltaren.utils.Logger;
 
 /**
  * ImageView that shows an animated progress drawable until an AQuery load replaces it. Every entry

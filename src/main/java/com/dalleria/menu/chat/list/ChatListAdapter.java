@@ -16,7 +16,7 @@ import com.dalleria.util.widgets.CircleTransform;
 
 import dk.taltaren.base.NBaseAdapter;
 import dk.taltaren.controllers.items.TextViewStyler;
-import dk.taltaren.log.Logger;
+import dk.taltaren.utils.Logger;
 
 import java.util.Collection;
 
@@ -152,8 +152,8 @@ public class ChatListAdapter extends NBaseAdapter implements Filterable {
             holder.date = (TextView) convertView.findViewById(R.id.list_item_chat_list_date_tv);
             holder.networkIcon = (ImageView) convertView.findViewById(R.id.list_item_chat_list_nnetwork_iv);
             holder.newMessageIcon = (ImageView) convertView.findViewById(R.id.list_item_chat_list_new_message_indicator_iv);
-            TextViewStyler.getInstance().setStyle('b', new TextView[]{holder.name, holder.jobTitle});
-            TextViewStyler.getInstance().setStyle('r', new TextView[]{holder.date, holder.peek, holder.peek});
+            TextViewStyler.getInstance().applyStyle('b', new TextView[]{holder.name, holder.jobTitle});
+            TextViewStyler.getInstance().applyStyle('r', new TextView[]{holder.date, holder.peek, holder.peek});
             convertView.setTag(holder);
         } else {
             holder = (ChatItemViewHolder) convertView.getTag();
@@ -173,17 +173,17 @@ public class ChatListAdapter extends NBaseAdapter implements Filterable {
             holder.count.setVisibility(View.VISIBLE);
             holder.newMessageIcon.setVisibility(View.VISIBLE);
             holder.name.setTextColor(getContext().getResources().getColor(R.color.colorPrimary));
-            TextViewStyler.getInstance().setStyle('b', new TextView[]{holder.name});
+            TextViewStyler.getInstance().applyStyle('b', new TextView[]{holder.name});
         } else {
             holder.count.setVisibility(View.GONE);
             holder.newMessageIcon.setVisibility(View.GONE);
             holder.name.setTextColor(getContext().getResources().getColor(R.color.text_dark));
-            TextViewStyler.getInstance().setStyle('r', new TextView[]{holder.name});
+            TextViewStyler.getInstance().applyStyle('r', new TextView[]{holder.name});
         }
         // The text is set even when the badge is hidden.
         holder.count.setText(String.valueOf(getChat(position).getStatus()));
         int thumbSize = (int) getContext().getResources().getDimension(R.dimen.profile_pic_small_diameter);
-        App.networkConfig.a(getChat(position).getUser().getPictureUrl()).a(new CircleTransform()).b(R.drawable.shape_dark_circle).a(R.drawable.shape_dark_circle).a(holder.networkIcon);
+        App.networkConfig.load(getChat(position).getUser().getPictureUrl()).transform(new CircleTransform()).error(R.drawable.shape_dark_circle).placeholder(R.drawable.shape_dark_circle).into(holder.networkIcon);
 
         return convertView;
     }

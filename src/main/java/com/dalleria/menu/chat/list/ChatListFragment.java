@@ -108,11 +108,11 @@ public class ChatListFragment extends BasePagerFragment implements SwipeRefreshL
     public void initViews(View view) {
         MixpanelAPI.getInstance(getActivity(), getActivity().getResources().getString(R.string.mixpanel_token));
         toolbar = (Toolbar) view.findViewById(R.id.toolbar);
-        toolbar.setTitle(App.appData.getTranslation().chatsTitle);
+        toolbar.setTitle(App.appData.getTranslations().chatsLabel);
         // The toolbar's first child is taken as the title view and is styled only if it exists.
         TextView toolbarTitle = (TextView) toolbar.getChildAt(0);
         if (toolbarTitle != null)
-            TextViewStyler.getInstance().setStyle('b', new TextView[]{toolbarTitle});
+            TextViewStyler.getInstance().applyStyle('b', new TextView[]{toolbarTitle});
         toolbar.setNavigationIcon(R.drawable.ic_topbar_logo_icon);
         chatPage = 1;
         searchPage = 0;
@@ -125,14 +125,14 @@ public class ChatListFragment extends BasePagerFragment implements SwipeRefreshL
         nearbyListView = (NEdgeEffectHorizontalListView) view.findViewById(R.id.nearby_list_view);
         nearbyEmptyLayout = (LinearLayout) view.findViewById(R.id.nearby_connections_ll);
         searchField = (EditText) view.findViewById(R.id.chat_list_search_et);
-        searchField.setHint(App.appData.getTranslation().chatsSearchHint);
+        searchField.setHint(App.appData.getTranslations().searchConnectionsHint);
         nearbyAdapter = new ConnectionAdapter(getContext(), chats);
         nearbyListView.setAdapter(nearbyAdapter);
-        emptyText.setText(App.appData.getTranslation().chatsEmptyText);
+        emptyText.setText(App.appData.getTranslations().chatEmptyMessage);
 
         chatListView = (NEdgeEffectListView) view.findViewById(R.id.fragment_chat_list_lv);
         chatListView.setEdgeEffectColorRes(R.color.colorPrimary);
-        TextViewStyler.setTypeface(App.regularTypeface, new TextView[]{emptyText});
+        TextViewStyler.applyTypeface(App.regularTypeface, new TextView[]{emptyText});
         adapter = new ChatListAdapter(getActivity());
         // Shows or hides emptyView each time the adapter reports a data change.
         adapter.registerDataSetObserver(new EmptyStateObserver(this));

@@ -2,7 +2,7 @@ package com.dalleria.menu.chat.list;
 
 import com.dalleria.util.model.IdList;
 
-import dk.taltaren.log.Logger;
+import dk.taltaren.utils.Logger;
 import dk.taltaren.tasks.ResultListener;
 
 import java.util.Collection;

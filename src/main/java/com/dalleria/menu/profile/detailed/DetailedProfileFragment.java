@@ -35,7 +35,7 @@ import com.dalleria.util.login.ConnectionTypeRequest;
 import com.dalleria.util.login.MatchMessageRequest;
 import com.dalleria.util.login.NotificationRequest;
 import com.dalleria.util.widgets.CircleTransform;
-import com.mixpanel.android.mpmetrics.ah;
+import com.mixpanel.android.mpmetrics.MixpanelAPI;
 
 /**
  * Full profile of one member with swipe buttons, match score, RTM list and a meeting card. The
@@ -130,22 +130,22 @@ public class DetailedProfileFragment extends BaseFragment implements SwipeAction
 
     @Override
     public void initViews(View v) {
-        // One ah instance is fetched per use here and in the swipe methods, always with the token
+        // One MixpanelAPI instance is fetched per use here and in the swipe methods, always with the token
         // from R.string.mixpanel_token.
-        ah mp = ah.a(getContext(), getContext().getResources().getString(R.string.mixpanel_token));
-        mp.b("Matchly - Full Profile Arrived");
-        mp.a("Matchly - Time Spent");
+        MixpanelAPI mp = MixpanelAPI.getInstance(getContext(), getContext().getResources().getString(R.string.mixpanel_token));
+        mp.track("Matchly - Full Profile Arrived");
+        mp.timeEvent("Matchly - Time Spent");
 
         setHasOptionsMenu(false);
 
         toolbar = (Toolbar) v.findViewById(R.id.toolbar);
-        toolbar.setTitle("  " + App.appData.getTranslations().profileTitle);
+        toolbar.setTitle("  " + App.appData.getTranslations().profileLabel);
 
         // Assumes the toolbar's title TextView is its child at index 1. The null check skips
         // styling when no such child exists.
         TextView toolbarTitle = (TextView) toolbar.getChildAt(1);
         if (toolbarTitle != null)
-            dk.taltaren.controllers.c.a_2.a().a('b', new TextView[]{toolbarTitle});
+            dk.taltaren.controllers.items.TextViewStyler.getInstance().applyStyle('b', new TextView[]{toolbarTitle});
         closeButton = (ImageButton) toolbar.findViewById(R.id.toolbar_close_ibtn);
 
         swipeButtons = (FrameLayout) v.findViewById(R.id.swipe_buttons_fl);
@@ -204,7 +204,7 @@ public class DetailedProfileFragment extends BaseFragment implements SwipeAction
         linkedinLayout = (LinearLayout) v.findViewById(R.id.layout_card_linkedin_fl);
 
         connectButton = (Button) v.findViewById(R.id.layout_card_connect_btn);
-        connectButton.setText(App.appData.getTranslations().connectLabel);
+        connectButton.setText(App.appData.getTranslations().connectOnLinkedInLabel);
         connectButton.setOnClickListener(new LinkedInClickListener(this, mp));
 
         requestMeetingButton.setOnClickListener(new CreateMeetingClickListener(this));
@@ -235,11 +235,11 @@ public class DetailedProfileFragment extends BaseFragment implements SwipeAction
         summaryDescription = (TextView) v.findViewById(R.id.profile_summary_description_tv);
 
         connectionsLabel = (TextView) v.findViewById(R.id.layout_card_connections_label_tv);
-        connectionsLabel.setText(App.appData.getTranslations().connectionsLabel);
+        connectionsLabel.setText(App.appData.getTranslations().commonConnectionsTitle);
 
         connectionsNumber = (TextView) v.findViewById(R.id.layout_card_connections_number_tv);
         skillsLabel = (TextView) v.findViewById(R.id.layout_card_skills_label_tv);
-        skillsLabel.setText(App.appData.getTranslations().skillsLabel);
+        skillsLabel.setText(App.appData.getTranslations().skillsInCommon);
 
         skillsNumber = (TextView) v.findViewById(R.id.layout_card_skills_number_tv);
 
@@ -267,8 +267,8 @@ public class DetailedProfileFragment extends BaseFragment implements SwipeAction
         clearProfileTexts();
         setButtonLabels();
 
-        dk.taltaren.controllers.c.a_2.a().a('r', new TextView[]{wefTitle, wefNationality, wefCouncil, wefIndustry, headerLabel, locationText, skillsNumber, headlineDescription, summaryDescription, industryValue, meetingDate, meetingTime, meetingLocation, categoryValue});
-        dk.taltaren.controllers.c.a_2.a().a('b', new TextView[]{wefNationalityLabel, wefCouncilLabel, wefIndustryLabel, headlineLabel, connectionsNumber, fullNameText, skillsLabel, jobTitlesLabel, connectButton, headlineTitle,
+        dk.taltaren.controllers.items.TextViewStyler.getInstance().applyStyle('r', new TextView[]{wefTitle, wefNationality, wefCouncil, wefIndustry, headerLabel, locationText, skillsNumber, headlineDescription, summaryDescription, industryValue, meetingDate, meetingTime, meetingLocation, categoryValue});
+        dk.taltaren.controllers.items.TextViewStyler.getInstance().applyStyle('b', new TextView[]{wefNationalityLabel, wefCouncilLabel, wefIndustryLabel, headlineLabel, connectionsNumber, fullNameText, skillsLabel, jobTitlesLabel, connectButton, headlineTitle,
             matchScoreTitle, summaryTitle, acceptButton, declineButton, sendMessageButton, alreadySwipedButton, industryTitle, rtmTitle, rtmCount, meetingHeader, meetingLeftButton, meetingRightButton, requestMeetingButton, categoryTitle});
 
         // A null or empty RTM list hides both the list and its section.
@@ -407,18 +407,18 @@ public class DetailedProfileFragment extends BaseFragment implements SwipeAction
                     if (u.getId() == meeting.getRecipientId() || meeting.needsReschedule()) {
                         // "[user_name]" in the translation is replaced with the other party's
                         // name.
-                        meetingHeader.setText(App.appData.getTranslations().meetingSentHeader.replace("[user_name]", meeting.getRecipient()));
-                        meetingLeftButton.setText(App.appData.getTranslations().meetingCancelLabel);
+                        meetingHeader.setText(App.appData.getTranslations().meetingRequestedMessage.replace("[user_name]", meeting.getRecipient()));
+                        meetingLeftButton.setText(App.appData.getTranslations().cancelButton);
                         meetingLeftButton.setOnClickListener(new MeetingCancelClickListener(this));
-                        meetingRightButton.setText(App.appData.getTranslations().meetingRescheduleLabel);
+                        meetingRightButton.setText(App.appData.getTranslations().rescheduleButton);
                         meetingRightButton.setOnClickListener(new RescheduleClickListener(this, u));
                     }
                     // someone requesting a meeting from me
                     else {
-                        meetingHeader.setText(App.appData.getTranslations().meetingReceivedHeader.replace("[user_name]", meeting.getRequestor()));
-                        meetingLeftButton.setText(App.appData.getTranslations().meetingDeclineLabel);
+                        meetingHeader.setText(App.appData.getTranslations().userWantsToMeetMessage.replace("[user_name]", meeting.getRequestor()));
+                        meetingLeftButton.setText(App.appData.getTranslations().declineButton);
                         meetingLeftButton.setOnClickListener(new MeetingDeclineClickListener(this));
-                        meetingRightButton.setText(App.appData.getTranslations().meetingAcceptLabel);
+                        meetingRightButton.setText(App.appData.getTranslations().acceptButton);
                         meetingRightButton.setOnClickListener(new MeetingAcceptClickListener(this));
                     }
 
@@ -427,19 +427,19 @@ public class DetailedProfileFragment extends BaseFragment implements SwipeAction
                 case SCHEDULED:
                     // scheduled from me
                     if (u.getId() == meeting.getRecipientId()) {
-                        meetingHeader.setText(App.appData.getTranslations().meetingScheduledHeader.replace("[user_name]", meeting.getRecipient()));
-                        meetingLeftButton.setText(App.appData.getTranslations().meetingCancelLabel);
+                        meetingHeader.setText(App.appData.getTranslations().meetingWithUserTitle.replace("[user_name]", meeting.getRecipient()));
+                        meetingLeftButton.setText(App.appData.getTranslations().cancelButton);
                         meetingLeftButton.setOnClickListener(new SecondCancelClickListener(this));
                     }
                     // scheduled with me
                     else {
-                        meetingHeader.setText(App.appData.getTranslations().meetingScheduledHeader.replace("[user_name]", meeting.getRequestor()));
-                        meetingLeftButton.setText(App.appData.getTranslations().meetingDeclineLabel);
+                        meetingHeader.setText(App.appData.getTranslations().meetingWithUserTitle.replace("[user_name]", meeting.getRequestor()));
+                        meetingLeftButton.setText(App.appData.getTranslations().declineButton);
                         meetingLeftButton.setOnClickListener(new SecondDeclineClickListener(this));
                     }
                     // Reschedule is offered in both SCHEDULED cases. Any other status leaves the
                     // buttons without new text or listeners.
-                    meetingRightButton.setText(App.appData.getTranslations().meetingRescheduleLabel);
+                    meetingRightButton.setText(App.appData.getTranslations().rescheduleButton);
                     meetingRightButton.setOnClickListener(new SecondRescheduleClickListener(this, u));
                     break;
 
@@ -484,10 +484,10 @@ public class DetailedProfileFragment extends BaseFragment implements SwipeAction
 
         boolean isArtificialMatch = getArguments().getBoolean("BUNDLE_ARTIFICIAL_MATCH");
 
-        ah mp = ah.a(getContext(), getContext().getResources().getString(R.string.mixpanel_token));
+        MixpanelAPI mp = MixpanelAPI.getInstance(getContext(), getContext().getResources().getString(R.string.mixpanel_token));
 
         if (isArtificialMatch) {
-            mp.b("Matchly - Full Profile Manual Skip");
+            mp.track("Matchly - Full Profile Manual Skip");
             submitSwipe(user.getId(), community.getId(), 0, isArtificialMatch);
         }
         else {
@@ -510,14 +510,14 @@ public class DetailedProfileFragment extends BaseFragment implements SwipeAction
         boolean didYouAnswer = user.isDidAnswerYes();
         boolean isArtificialMatch = getArguments().getBoolean("BUNDLE_ARTIFICIAL_MATCH");
 
-        ah mp = ah.a(getContext(), getContext().getResources().getString(R.string.mixpanel_token));
+        MixpanelAPI mp = MixpanelAPI.getInstance(getContext(), getContext().getResources().getString(R.string.mixpanel_token));
 
         if(didYouAnswer) {
             showSwipeMatchDialog(user, community.getId(), isArtificialMatch);
         }
         else {
             if (isArtificialMatch) {
-                mp.b("Matchly - Full Profile Manual Interested");
+                mp.track("Matchly - Full Profile Manual Interested");
                 submitSwipe(user.getId(), community.getId(), 1, isArtificialMatch);
             }
             else {
@@ -547,16 +547,16 @@ public class DetailedProfileFragment extends BaseFragment implements SwipeAction
     }
 
     private void setButtonLabels() {
-        headlineTitle.setText(App.appData.getTranslations().headlineTitle);
-        matchScoreTitle.setText(App.appData.getTranslations().matchScoreTitle);
+        headlineTitle.setText(App.appData.getTranslations().headlineLabel);
+        matchScoreTitle.setText(App.appData.getTranslations().gripStrengthTitle);
         summaryTitle.setText(App.appData.getTranslations().summaryTitle);
-        industryTitle.setText(App.appData.getTranslations().industryTitle);
-        categoryTitle.setText(App.appData.getTranslations().categoryTitle);
-        acceptButton.setText(App.appData.getTranslations().acceptLabel);
-        declineButton.setText(App.appData.getTranslations().declineLabel);
-        alreadySwipedButton.setText(App.appData.getTranslations().alreadySwipedLabel);
-        sendMessageButton.setText(App.appData.getTranslations().sendMessageLabel);
-        rtmTitle.setText(App.appData.getTranslations().rtmTitle);
+        industryTitle.setText(App.appData.getTranslations().industryLabel);
+        categoryTitle.setText(App.appData.getTranslations().categoryLabel);
+        acceptButton.setText(App.appData.getTranslations().interestedTabLabel);
+        declineButton.setText(App.appData.getTranslations().skipLabel);
+        alreadySwipedButton.setText(App.appData.getTranslations().alreadySwipedTitle);
+        sendMessageButton.setText(App.appData.getTranslations().sendMessageButton);
+        rtmTitle.setText(App.appData.getTranslations().reasonsToMeetTitle);
     }
 
     private void submitSwipe(long memberId, long communityId, int swipeType) {
@@ -574,8 +574,8 @@ public class DetailedProfileFragment extends BaseFragment implements SwipeAction
 
     private void showSwipeMatchDialog(UserProfile user, long communityId, boolean isArtificialMatch) {
         if (isArtificialMatch) {
-            ah mp = ah.a(getContext(), getContext().getResources().getString(R.string.mixpanel_token));
-            mp.b("Matchly - Full Profile Manual Interested");
+            MixpanelAPI mp = MixpanelAPI.getInstance(getContext(), getContext().getResources().getString(R.string.mixpanel_token));
+            mp.track("Matchly - Full Profile Manual Interested");
         }
 
         SwipeMatchDialogFragment fragment = new SwipeMatchDialogFragment();
@@ -604,9 +604,9 @@ public class DetailedProfileFragment extends BaseFragment implements SwipeAction
      * to the calling thread's Looper.
      */
     private void dismissProfile(boolean swiped) {
-        ah mp = ah.a(getContext(), getContext().getResources().getString(R.string.mixpanel_token));
-        mp.b("Matchly - Full Profile Dismiss");
-        mp.b("Matchly - Full Profile Time Spent");
+        MixpanelAPI mp = MixpanelAPI.getInstance(getContext(), getContext().getResources().getString(R.string.mixpanel_token));
+        mp.track("Matchly - Full Profile Dismiss");
+        mp.track("Matchly - Full Profile Time Spent");
 
         if (hasMainActivity()) {
             getMainActivity().popTopFragment();

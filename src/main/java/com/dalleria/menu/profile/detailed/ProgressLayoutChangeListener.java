@@ -25,7 +25,7 @@ class ProgressLayoutChangeListener implements View.OnLayoutChangeListener {
     public void onLayoutChange(View v, int left, int top, int right, int bottom, int oldLeft, int oldTop, int oldRight, int oldBottom) {
         TextView textView = (TextView) fragment.progressLayout.findViewById(R.id.full_profile_progress_tv);
         textView.setTextColor(fragment.getActivity().getResources().getColor(R.color.white));
-        dk.taltaren.controllers.c.a_2.a(App.boldTypeface, new TextView[]{textView});
+        dk.taltaren.controllers.items.TextViewStyler.applyTypeface(App.boldTypeface, new TextView[]{textView});
         textView.setTextSize(13);
         textView.setText(String.valueOf(progress) + "%");
         // Offsets are fixed pixels, not scaled by density. For example, left 0, right 500, label

@@ -53,18 +53,18 @@ public class EditReasonsAddDialog extends Dialog {
         // defaults. A null type throws here.
         switch (type){
             case "interested_in":
-                headerText.setText(App.appData.getTranslations().interestedInHeader);
-                inputField.setHint(App.appData.getTranslations().interestedInHint);
+                headerText.setText(App.appData.getTranslations().areasOfInterestPrompt);
+                inputField.setHint(App.appData.getTranslations().publishingExampleHint);
                 break;
             case "looking_to_meet":
-                headerText.setText(App.appData.getTranslations().lookingToMeetHeader);
-                inputField.setHint(App.appData.getTranslations().lookingToMeetHint);
+                headerText.setText(App.appData.getTranslations().interestedInMeetingPrompt);
+                inputField.setHint(App.appData.getTranslations().lawyersExampleHint);
                 break;
         }
 
         // Button labels are set for every type.
-        leftButton.setText(App.appData.getTranslations().cancel);
-        rightButton.setText(App.appData.getTranslations().confirm);
+        leftButton.setText(App.appData.getTranslations().cancelButton);
+        rightButton.setText(App.appData.getTranslations().addActionLabel);
     }
 
     // <editor-fold desc="Listeners/Callbacks">
@@ -77,7 +77,7 @@ public class EditReasonsAddDialog extends Dialog {
         rightButton.setOnClickListener(new DialogSaveClickListener(this));
         applyTexts();
 
-        dk.taltaren.controllers.c.a_2.a(App.boldTypeface, new TextView[]{headerText, leftButton, rightButton});
+        dk.taltaren.controllers.items.TextViewStyler.applyTypeface(App.boldTypeface, new TextView[]{headerText, leftButton, rightButton});
     }
 
     /**

@@ -42,7 +42,7 @@ public class EditReasonsListFragment extends BaseFragment {
      * callback pops this fragment and notifies the listener.
      */
     void saveReasons() {
-        dk.taltaren.d.a_2 reasons = reasonsAdapter.getReasons();
+        dk.taltaren.lists.ExpiringArrayList reasons = reasonsAdapter.getReasons();
 
         if ("interested_in".equals(type)) {
             SaveItemTask task = new SaveItemTask(reasons, new InterestedInCallback(this));
@@ -78,10 +78,10 @@ public class EditReasonsListFragment extends BaseFragment {
 
         backArrow.setOnClickListener(new BackClickListener(this));
         saveButton.setOnClickListener(new SubmitReasonsClickListener(this));
-        saveButton.setText(App.appData.getTranslations().save);
+        saveButton.setText(App.appData.getTranslations().saveLabel);
         addButton.setOnClickListener(new AddReasonClickListener(this));
 
-        dk.taltaren.controllers.c.a_2.a(App.boldTypeface, new TextView[]{titleView, saveButton});
+        dk.taltaren.controllers.items.TextViewStyler.applyTypeface(App.boldTypeface, new TextView[]{titleView, saveButton});
     }
 
     /**
@@ -120,13 +120,13 @@ public class EditReasonsListFragment extends BaseFragment {
         // fall back to the generic add label.
         switch (this.type) {
             case "interested_in":
-                addButton.setText(App.appData.getTranslations().addInterestedIn);
+                addButton.setText(App.appData.getTranslations().addButton);
                 break;
             case "looking_to_meet":
-                addButton.setText(App.appData.getTranslations().addLookingToMeet);
+                addButton.setText(App.appData.getTranslations().addLabel);
                 break;
             default:
-                addButton.setText(App.appData.getTranslations().add);
+                addButton.setText(App.appData.getTranslations().addActionLabel);
                 break;
         }
     }

@@ -5,7 +5,7 @@ import com.dalleria.util.model.UserProfile;
 /**
  * Receives a callback from SaveItemTask and executes the logic if the request is a success
  */
-class InterestedInCallback implements dk.taltaren.f.h {
+class InterestedInCallback implements dk.taltaren.tasks.ResultListener {
 
     /**
      * Fragment that is popped and notified when the request succeeds.
@@ -18,17 +18,17 @@ class InterestedInCallback implements dk.taltaren.f.h {
 
     // <editor-fold desc="Network callbacks">
     @Override
-    public void a() {
+    public void finish() {
 
     }
 
     @Override
-    public void a(int what) {
+    public void noConnection(int what) {
 
     }
 
     @Override
-    public void a(Object object) {
+    public void success(Object object) {
         // The result is cast to UserProfile, so any other result type throws.
         handleResult((UserProfile) object);
     }
@@ -47,7 +47,7 @@ class InterestedInCallback implements dk.taltaren.f.h {
     }
 
     @Override
-    public void b(int what) {
+    public void error(int what) {
 
     }
     // </editor-fold>

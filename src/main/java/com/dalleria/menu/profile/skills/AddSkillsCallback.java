@@ -6,7 +6,7 @@ import com.dalleria.util.model.CommunityList2;
 /**
  * Receives the response from the UserLoad request and handles any errors
  */
-class AddSkillsCallback implements dk.taltaren.f.d {
+class AddSkillsCallback implements dk.taltaren.tasks.RequestListener {
 
     /**
      * Fragment whose save is repeated from the dialogs.
@@ -19,13 +19,13 @@ class AddSkillsCallback implements dk.taltaren.f.d {
 
     // <editor-fold desc="Network callbacks">
     @Override
-    public void a(int what) {
+    public void noConnection(int what) {
         // Dismissing this dialog starts saveSelectedSkills again through AddSkillsSuccessListener.
         DialogHelper.showDismissDialog(fragment.getActivity(), false, new AddSkillsSuccessListener(this));
     }
 
     @Override
-    public void a(Object object) {
+    public void success(Object object) {
         onSkillsAdded((CommunityList2) object);
     }
 
@@ -36,19 +36,19 @@ class AddSkillsCallback implements dk.taltaren.f.d {
     }
 
     @Override
-    public void b(int code) {
+    public void error(int code) {
         // This dialog's action does nothing, so confirming only closes it.
         DialogHelper.showConfirmDialog(fragment.getActivity(), false, new AddSkillsNoOpListener(this));
     }
 
     @Override
-    public void c(int code) {
+    public void unauthorized(int code) {
         // Ask the user if they want to retry the save operation
         DialogHelper.handleAuthError(fragment.getMainActivity(), code, new AddSkillsRetryListener(this));
     }
 
     @Override
-    public void a() {
+    public void finish() {
 
     }
     // </editor-fold>

@@ -57,7 +57,7 @@ public class AddSkillsFragment extends BaseFragment {
 
     void searchSkills(String query) {
         // Searches only for a logged-in user; otherwise nothing is shown or sent.
-        if (App.appData.isLoggedIn()) {
+        if (App.appData.hasUser()) {
             if (progressBar != null) {
                 progressBar.setVisibility(View.VISIBLE);
             }
@@ -93,7 +93,7 @@ public class AddSkillsFragment extends BaseFragment {
 
         // Redraws so the cleared results disappear from the list.
         if (searchAdapter != null) {
-            searchAdapter.refresh();
+            searchAdapter.reload();
         }
     }
 
@@ -102,7 +102,7 @@ public class AddSkillsFragment extends BaseFragment {
      * the list sent holds both the new picks and the current skills.
      */
     final void saveSelectedSkills() {
-        if (App.appData.isLoggedIn()) {
+        if (App.appData.hasUser()) {
             // Include the user's existing skills in the saved list
             selectedSkills.addAll(App.appData.getUser().getSkills());
 
@@ -120,22 +120,22 @@ public class AddSkillsFragment extends BaseFragment {
         setHasOptionsMenu(true);
         searchContainer = (LinearLayout) v.findViewById(R.id.fragment_skills_add_search_fl);
         searchHint = (TextView) v.findViewById(R.id.fragment_skills_add_search_tv);
-        searchHint.setText(App.appData.getTranslations().searchSkills);
+        searchHint.setText(App.appData.getTranslations().searchSkillHint);
         resultsList = (NEdgeEffectListView) v.findViewById(R.id.fragment_skills_add_search_lv);
         resultsList.setEdgeEffectColorRes(R.color.colorPrimary);
         progressBar = (ProgressBar) v.findViewById(R.id.fragment_skills_add_search_pb);
 
         emptyContainer = (FrameLayout) v.findViewById(R.id.fragment_skills_add_no_search_fl);
         emptyText = (TextView) v.findViewById(R.id.fragment_skills_add_no_search_tv);
-        emptyText.setText(App.appData.getTranslations().noSearchResults);
+        emptyText.setText(App.appData.getTranslations().noSkillsFoundMessage);
 
-        // The adapter draws its data in refresh(); this fragment never hands it a list.
+        // The adapter draws its data in reload(); this fragment never hands it a list.
         searchAdapter = new SkillsAdapter(getActivity(), true);
         resultsList.setAdapter(searchAdapter);
         resultsList.setOnItemClickListener(new SkillSelectListener(this));
 
-        dk.taltaren.controllers.c.a_2.a().a('r', new TextView[]{searchHint, emptyText});
-        dk.taltaren.controllers.a.a_2.a(getActivity(), "Add skills");
+        dk.taltaren.controllers.items.TextViewStyler.getInstance().applyStyle('r', new TextView[]{searchHint, emptyText});
+        dk.taltaren.controllers.analytics.AnalyticsController.trackView(getActivity(), "Add skills");
     }
 
     @Override
@@ -190,7 +190,7 @@ public class AddSkillsFragment extends BaseFragment {
         item.setShowAsAction(MenuItem.SHOW_AS_ACTION_COLLAPSE_ACTION_VIEW | MenuItem.SHOW_AS_ACTION_WITH_TEXT | MenuItem.SHOW_AS_ACTION_ALWAYS);
         searchView = (SearchView) item.getActionView();
         SearchViewStyler.styleSearchText(searchView, getActivity().getResources().getColor(R.color.transparent), getActivity());
-        SearchViewStyler.setSearchHint(searchView, App.appData.getTranslations().searchSkills, getActivity().getResources().getDrawable(R.drawable.menu_icon_search));
+        SearchViewStyler.setSearchHint(searchView, App.appData.getTranslations().searchSkillHint, getActivity().getResources().getDrawable(R.drawable.menu_icon_search));
         searchView.setOnClickListener(new SearchClickListener(this));
 
         ImageView closeButton = null;
@@ -202,7 +202,7 @@ public class AddSkillsFragment extends BaseFragment {
             field.setAccessible(true);
             closeButton = (ImageView) field.get(searchView);
         } catch (Exception ex) {
-            dk.taltaren.g.c.a("Error finding close button", ex);
+            dk.taltaren.utils.Logger.log("Error finding close button", ex);
         }
         if (closeButton != null) {
             closeButton.setImageDrawable(getResources().getDrawable(R.drawable.ic_delete_white));
@@ -211,12 +211,12 @@ public class AddSkillsFragment extends BaseFragment {
         // The listener keeps the menu item so that it can collapse the action view on submit.
         searchView.setOnQueryTextListener(new SearchQueryListener(this, item));
 
-        if (!dk.taltaren.controllers.a_2.a(getActivity())) {
+        if (!dk.taltaren.controllers.KeyboardController.isKeyboardVisible(getActivity())) {
             // The search text field is looked up by its framework id
             int searchTextId = searchView.getContext().getResources()
                     .getIdentifier("android:id/search_src_text", null, null);
             EditText searchText = (EditText) searchView.findViewById(searchTextId);
-            dk.taltaren.controllers.a_2.a(getActivity(), searchText);
+            dk.taltaren.controllers.KeyboardController.showKeyboard(getActivity(), searchText, false);
         }
 
         // The superclass runs after the search view is fully set up.

@@ -6,7 +6,7 @@ import com.dalleria.util.model.CommunityList2;
 /**
  * Receives the response from the UserLoad request and handles any errors
  */
-class CurrentSkillsCallback implements dk.taltaren.f.d {
+class CurrentSkillsCallback implements dk.taltaren.tasks.RequestListener {
 
     final CurrentSkillsFragment fragment;
 
@@ -16,13 +16,13 @@ class CurrentSkillsCallback implements dk.taltaren.f.d {
 
     // <editor-fold desc="Network callbacks">
     @Override
-    public void a(int what) {
+    public void noConnection(int what) {
         // Dismissing this dialog calls saveSkills again through CurrentSkillsSuccessListener.
         DialogHelper.showDismissDialog(fragment.getActivity(), false, new CurrentSkillsSuccessListener(this));
     }
 
     @Override
-    public void a(Object object) {
+    public void success(Object object) {
         onSkillsLoaded((CommunityList2) object);
     }
 
@@ -33,19 +33,19 @@ class CurrentSkillsCallback implements dk.taltaren.f.d {
     }
 
     @Override
-    public void b(int code) {
+    public void error(int code) {
         // This dialog's action does nothing, so confirming only closes it.
         DialogHelper.showConfirmDialog(fragment.getActivity(), false, new CurrentSkillsNoOpListener(this));
     }
 
     @Override
-    public void c(int code) {
+    public void unauthorized(int code) {
         // Ask the user if they want to retry the save operation
         DialogHelper.handleAuthError(fragment.getMainActivity(), code, new CurrentSkillsRetryListener(this));
     }
 
     @Override
-    public void a() {
+    public void finish() {
     }
     // </editor-fold>
 }

@@ -42,7 +42,7 @@ public class CurrentSkillsFragment extends BaseFragment {
         }
 
         if (skillsAdapter != null) {
-            skillsAdapter.refresh();
+            skillsAdapter.reload();
         }
     }
 
@@ -71,16 +71,16 @@ public class CurrentSkillsFragment extends BaseFragment {
         // Init views
         this.titleView = (TextView) v.findViewById(R.id.fragment_skills_current_tv);
         // The title is shown upper-cased, using the default locale.
-        this.titleView.setText(App.appData.getTranslations().currentSkills.toUpperCase());
+        this.titleView.setText(App.appData.getTranslations().myCurrentSkillsTitle.toUpperCase());
         this.skillsList = (NEdgeEffectListView) v.findViewById(R.id.fragment_skills_current_lv);
         skillsList.setEdgeEffectColorRes(R.color.colorPrimary);
-        // The adapter draws its data in refresh(); it is not given the skills list here.
+        // The adapter draws its data in reload(); it is not given the skills list here.
         this.skillsAdapter = new SkillsAdapter(getActivity(), false);
         this.skillsList.setAdapter(this.skillsAdapter);
         this.skillsList.setOnItemClickListener(new RemoveSkillClickListener(this));
 
-        dk.taltaren.controllers.c.a_2.a().a('b', new TextView[]{this.titleView});
-        dk.taltaren.controllers.a.a_2.a(getActivity(), "Current skills");
+        dk.taltaren.controllers.items.TextViewStyler.getInstance().applyStyle('b', new TextView[]{this.titleView});
+        dk.taltaren.controllers.analytics.AnalyticsController.trackView(getActivity(), "Current skills");
     }
 
     @Override

@@ -20,8 +20,8 @@ class SearchQueryListener implements SearchView.OnQueryTextListener {
     @Override
     public boolean onQueryTextSubmit(String s) {
         // Runs only when the check on the activity passes.
-        if (dk.taltaren.controllers.a_2.a(fragment.getActivity())) {
-            dk.taltaren.controllers.a_2.b(fragment.getActivity());
+        if (dk.taltaren.controllers.KeyboardController.isKeyboardVisible(fragment.getActivity())) {
+            dk.taltaren.controllers.KeyboardController.hideKeyboard(fragment.getActivity());
         }
 
         // The action view is collapsed before the search starts.

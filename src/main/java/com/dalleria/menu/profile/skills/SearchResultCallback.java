@@ -9,7 +9,7 @@ import com.dalleria.util.model.CommunityList2;
 /**
  * Receives the results when a search have completed
  */
-class SearchResultCallback implements dk.taltaren.f.d {
+class SearchResultCallback implements dk.taltaren.tasks.RequestListener {
 
     /**
      * Fragment that receives the results and progress updates.
@@ -27,11 +27,11 @@ class SearchResultCallback implements dk.taltaren.f.d {
 
     // <editor-fold desc="Network callbacks">
     @Override
-    public void a(int what) {
+    public void noConnection(int what) {
     }
 
     @Override
-    public void a(Object object) {
+    public void success(Object object) {
         handleSkills((CommunityList2) object);
     }
 
@@ -56,22 +56,22 @@ class SearchResultCallback implements dk.taltaren.f.d {
 
         // Refresh the list
         if (fragment.searchAdapter != null) {
-            fragment.searchAdapter.refresh();
+            fragment.searchAdapter.reload();
         }
     }
 
     @Override
-    public void b(int code) {
+    public void error(int code) {
     }
 
     @Override
-    public void c(int code) {
+    public void unauthorized(int code) {
         // Let the user retry the search
         DialogHelper.handleAuthError(fragment.getMainActivity(), code, new SearchRetryListener(this));
     }
 
     @Override
-    public void a() {
+    public void finish() {
         // Hides the progress bar shown by searchSkills.
         if (fragment.progressBar != null) {
             fragment.progressBar.setVisibility(View.GONE);

@@ -34,7 +34,7 @@ class SkillSelectListener implements AdapterView.OnItemClickListener {
 
         // Redraws so the picked skill vanishes from the visible list.
         if (fragment.searchAdapter != null) {
-            fragment.searchAdapter.refresh();
+            fragment.searchAdapter.reload();
         }
     }
 }

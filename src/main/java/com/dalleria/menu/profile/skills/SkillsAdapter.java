@@ -14,7 +14,7 @@ import com.dalleria.util.model.CommunityList2;
 /**
  * Adapter listing the user's skills, or all skills when adding skills.
  */
-public class SkillsAdapter extends dk.taltaren.base.c
+public class SkillsAdapter extends dk.taltaren.base.NBaseAdapter
 {
 
     private static final String TAG = SkillsAdapter.class.getSimpleName();
@@ -45,11 +45,11 @@ public class SkillsAdapter extends dk.taltaren.base.c
     }
 
     @Override
-    protected void a()
+    protected void loadItems()
     {
         // Nothing is created or refilled while logged out, so both lists stay as they were,
         // possibly still null.
-        if (App.appData.isLoggedIn())
+        if (App.appData.hasUser())
         {
             if (mySkills == null)
             {
@@ -67,7 +67,7 @@ public class SkillsAdapter extends dk.taltaren.base.c
                 allSkills.clear();
                 if (addMode)
                 {
-                    allSkills.addAll(App.appData.getAllSkills());
+                    allSkills.addAll(App.appData.getSearchResults());
                 } else
                 {
                     mySkills.addAll(App.appData.getUser().getSkills());
@@ -118,7 +118,7 @@ public class SkillsAdapter extends dk.taltaren.base.c
     @Override
     public View getView(int position, View convertView, ViewGroup parent)
     {
-        super.c(position);
+        super.checkEndReached(position);
 
         ViewHolder viewHolder;
         // Rows are recycled. A new row is inflated and its holder stored as the tag only when no
@@ -127,11 +127,11 @@ public class SkillsAdapter extends dk.taltaren.base.c
         {
             viewHolder = new ViewHolder();
 
-            convertView = e.inflate(
+            convertView = inflater.inflate(
                     R.layout.list_item_add_skill, null, false);
             viewHolder.label = (TextView) convertView.findViewById(R.id.item_skill_tv);
             viewHolder.icon = (ImageView) convertView.findViewById(R.id.item_skill_selected_iv);
-            dk.taltaren.controllers.c.a_2.a().a("r", new TextView[]{viewHolder.label});
+            dk.taltaren.controllers.items.TextViewStyler.getInstance().applyStyle('r', new TextView[]{viewHolder.label});
 
             convertView.setTag(viewHolder);
         } else
@@ -144,9 +144,9 @@ public class SkillsAdapter extends dk.taltaren.base.c
         viewHolder.label.setText(item.getName());
         // Plus icon when adding from all skills, delete icon for the user's own skills.
         if (addMode)
-            viewHolder.icon.setImageDrawable(c().getResources().getDrawable(R.drawable.ic_plus));
+            viewHolder.icon.setImageDrawable(getContext().getResources().getDrawable(R.drawable.ic_plus));
         else
-            viewHolder.icon.setImageDrawable(c().getResources().getDrawable(R.drawable.ic_delete));
+            viewHolder.icon.setImageDrawable(getContext().getResources().getDrawable(R.drawable.ic_delete));
 
         return convertView;
     }

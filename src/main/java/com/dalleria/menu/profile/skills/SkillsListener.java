@@ -7,7 +7,7 @@ import com.dalleria.util.model.CommunityList2;
 /**
  * Reloads the user's skills when the skills request finishes.
  */
-class SkillsListener implements dk.taltaren.f.d
+class SkillsListener implements dk.taltaren.tasks.RequestListener
 {
     /**
      * Fragment whose skills field is replaced on success and whose own load is rerun on retry.
@@ -20,13 +20,13 @@ class SkillsListener implements dk.taltaren.f.d
     }
 
     @Override
-    public void a()
+    public void finish()
     {
 
     }
 
     @Override
-    public void a(int callId)
+    public void noConnection(int callId)
     {
 
     }
@@ -37,16 +37,16 @@ class SkillsListener implements dk.taltaren.f.d
      */
     public void loadSkills(CommunityList2 communities)
     {
-        if (App.appData.isLoggedIn())
+        if (App.appData.hasUser())
         {
             fragment.skills = App.appData.getUser().getSkills();
         }
 
-        fragment.skillsAdapter.d();
+        fragment.skillsAdapter.reload();
     }
 
     @Override
-    public void a(Object object)
+    public void success(Object object)
     {
         // Unchecked cast: a result of any other type throws ClassCastException here.
         CommunityList2 skills = (CommunityList2) object;
@@ -54,13 +54,13 @@ class SkillsListener implements dk.taltaren.f.d
     }
 
     @Override
-    public void b(int callId)
+    public void error(int callId)
     {
 
     }
 
     @Override
-    public void c(int callId)
+    public void unauthorized(int callId)
     {
         DialogHelper.handleAuthError(fragment.getMainActivity(),
                 callId, new SkillsRetryAction(this));

@@ -5,9 +5,9 @@ import com.dalleria.util.api.ApiClient;
 import com.dalleria.util.api.ResponseParser;
 import com.dalleria.util.model.CommunityList;
 
-import dk.taltaren.tasks.b_2;
-import dk.taltaren.tasks.d;
-import dk.taltaren.h.b.c;
+import dk.taltaren.tasks.JsonRequestTask;
+import dk.taltaren.tasks.RequestListener;
+import dk.taltaren.http.model.ApiError;
 
 import org.json.JSONException;
 
@@ -15,26 +15,26 @@ import org.json.JSONException;
  * Loads either one album's communities or the recommended list, and merges the result into the
  * recommended list.
  */
-public class CommunityAlbumTask extends b_2 {
+public class CommunityAlbumTask extends JsonRequestTask {
     String albumId;
 
-    public CommunityAlbumTask(String albumId, d requestListener) {
+    public CommunityAlbumTask(String albumId, RequestListener requestListener) {
         super(requestListener);
         this.albumId = albumId;
     }
 
     @Override
-    protected Object b(c apiError) throws JSONException {
+    protected Object parse(ApiError apiError) throws JSONException {
         return deliver(apiError);
     }
 
     @Override
-    protected void a(Object data) {
+    protected void handleData(Object data) {
         onAlbum((CommunityList) data);
     }
 
     @Override
-    protected c a() {
+    protected ApiError request() {
         // A null or empty albumId falls back to the recommended communities.
         if (this.albumId != null && this.albumId.length() > 0) {
             return ApiClient.getInstance().getCommunitiesIndex(albumId);
@@ -44,10 +44,10 @@ public class CommunityAlbumTask extends b_2 {
         }
     }
 
-    protected CommunityList deliver(c postResult) throws JSONException {
+    protected CommunityList deliver(ApiError postResult) throws JSONException {
         // Both request kinds are parsed the same way and named with recommendedName.
-        CommunityList items = ResponseParser.parseGroupList(postResult.b().r("data").p("list"),
-                App.appData.getProfile().recommendedName);
+        CommunityList items = ResponseParser.parseGroupList(postResult.getJson().getJSONObject("data").getJSONArray("list"),
+                App.appData.getTranslations().availableCommunitiesLabel);
 
         return items;
 
@@ -56,8 +56,8 @@ public class CommunityAlbumTask extends b_2 {
     protected void onAlbum(CommunityList albums) {
         // If the user logged out during the request, the stored recommended list is left
         // unchanged.
-        if (App.appData.isLoggedIn()) {
-            App.appData.getRecommended().update(albums);
+        if (App.appData.hasUser()) {
+            App.appData.getRecommendedCommunities().update(albums);
         }
     }
 }

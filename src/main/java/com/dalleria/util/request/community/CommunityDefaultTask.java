@@ -5,39 +5,39 @@ import com.dalleria.util.api.ApiClient;
 import com.dalleria.util.api.ResponseParser;
 import com.dalleria.util.model.CommunityList;
 
-import dk.taltaren.tasks.b_2;
-import dk.taltaren.tasks.d;
-import dk.taltaren.h.b.c;
+import dk.taltaren.tasks.JsonRequestTask;
+import dk.taltaren.tasks.RequestListener;
+import dk.taltaren.http.model.ApiError;
 
 import org.json.JSONException;
 
 /**
  * Loads the current user's communities and merges them into the joined list.
  */
-public class CommunityDefaultTask extends b_2 {
-    public CommunityDefaultTask(d requestListener) {
+public class CommunityDefaultTask extends JsonRequestTask {
+    public CommunityDefaultTask(RequestListener requestListener) {
         super(requestListener);
     }
 
     @Override
-    protected Object b(c apiError) throws JSONException {
+    protected Object parse(ApiError apiError) throws JSONException {
         return deliver(apiError);
     }
 
     @Override
-    protected void a(Object data) {
+    protected void handleData(Object data) {
         onDefault((CommunityList) data);
     }
 
     @Override
-    protected c a() {
+    protected ApiError request() {
         return ApiClient.getInstance().getCommunitiesForUser();
     }
 
-    protected CommunityList deliver(c postResult) throws JSONException {
+    protected CommunityList deliver(ApiError postResult) throws JSONException {
         // The list is named with the profile's joinedName.
-        CommunityList items = ResponseParser.parseGroupList(postResult.b().r("data").p("list"),
-                App.appData.getProfile().joinedName);
+        CommunityList items = ResponseParser.parseGroupList(postResult.getJson().getJSONObject("data").getJSONArray("list"),
+                App.appData.getTranslations().joinedCommunitiesLabel);
 
         return items;
 
@@ -45,8 +45,8 @@ public class CommunityDefaultTask extends b_2 {
 
     protected void onDefault(CommunityList list) {
         // If the user logged out during the request, the stored joined list is left unchanged.
-        if (App.appData.isLoggedIn()) {
-            App.appData.getJoined().update(list);
+        if (App.appData.hasUser()) {
+            App.appData.getJoinedCommunities().update(list);
         }
     }
 }

@@ -8,7 +8,7 @@ import com.squareup.okhttp.FormEncodingBuilder;
 import com.squareup.okhttp.Request;
 import com.squareup.okhttp.Response;
 
-import dk.taltaren.g.c;
+import dk.taltaren.utils.Logger;
 
 import java.io.IOException;
 
@@ -47,7 +47,7 @@ public class CommunityEditTask extends BaseRequestTask {
                 .post(form.build())
                 .url(ApiHeaders.baseUrl + "/community/edit/" + community.getId())
                 .build();
-        c.c(TAG, " " + request.toString());
+        Logger.debug(TAG, " " + request.toString());
         return ApiHeaders.httpClient.newCall(request).execute();
     }
 
@@ -72,7 +72,7 @@ public class CommunityEditTask extends BaseRequestTask {
     protected Community parseEdit(Response response) throws IOException, JSONException {
         String responseStr = response.body().string();
         JSONObject rawJsonResults = new JSONObject(responseStr);
-        c.a(TAG, "response: " + rawJsonResults.toString(3));
+        Logger.log(TAG, "response: " + rawJsonResults.toString(3));
         // Each getString throws if its key is missing. Setters that ran earlier stay applied; for
         // example, if country is missing, city is already set.
         community.setCity(rawJsonResults.getJSONObject("data").getString("city"));

@@ -3,10 +3,10 @@ package com.dalleria.util.request.community;
 import com.dalleria.util.api.ApiClient;
 import com.dalleria.util.model.UserProfile2;
 
-import dk.taltaren.tasks.h;
-import dk.taltaren.h.b.c;
-import dk.taltaren.h.c.e;
-import dk.taltaren.h.c.f;
+import dk.taltaren.tasks.ResultListener;
+import dk.taltaren.http.model.ApiError;
+import org.json.JSONArray;
+import org.json.JSONObject;
 
 import java.util.ArrayList;
 
@@ -15,14 +15,14 @@ import org.json.JSONException;
 /**
  * Request task to search attendees of a community
  */
-public class CommunityFeedTask extends dk.taltaren.f.f {
+public class CommunityFeedTask extends dk.taltaren.tasks.ResultTask {
     public static final String TAG = CommunitySearchTask.class.getSimpleName();
 
     int page;
     String query;
     String sortOrder;
 
-    public CommunityFeedTask(String query, String sortOrder, int page, h resultListener) {
+    public CommunityFeedTask(String query, String sortOrder, int page, ResultListener resultListener) {
         super(resultListener);
         this.sortOrder = sortOrder;
         this.query = query;
@@ -30,18 +30,18 @@ public class CommunityFeedTask extends dk.taltaren.f.f {
     }
 
     @Override
-    protected Object b(c apiError) throws JSONException {
+    protected Object parse(ApiError apiError) throws JSONException {
         return parseFeed(apiError);
     }
 
 
     @Override
-    protected void a(Object data) {
+    protected void handleData(Object data) {
         deliverFeed((ArrayList<UserProfile2>) data);
     }
 
     @Override
-    protected c a() {
+    protected ApiError request() {
         // page is passed through unchanged, so callers choose which page to fetch.
         return ApiClient.getInstance().getCommunityAttendeesSearchUrl(query, sortOrder, page);
     }
@@ -49,18 +49,18 @@ public class CommunityFeedTask extends dk.taltaren.f.f {
     protected void deliverFeed(ArrayList<UserProfile2> feed) {
     }
 
-    protected ArrayList<UserProfile2> parseFeed(c postResult) throws JSONException {
+    protected ArrayList<UserProfile2> parseFeed(ApiError postResult) throws JSONException {
         ArrayList<UserProfile2> tags = new ArrayList<UserProfile2>();
-        f response = postResult.b().r("data");
-        dk.taltaren.g.c.a(TAG, "response: " + response.a(3));
+        JSONObject response = postResult.getJson().getJSONObject("data");
+        dk.taltaren.utils.Logger.log(TAG, "response: " + response.toString(3));
 
-        e items = response.o("items");
+        JSONArray items = response.getJSONArray("items");
 
         // An entry that fails in fromData is skipped silently, so the list can be shorter than
         // items. An empty items value gives an empty list.
-        for (int i = 0; i < items.a(); i++) {
+        for (int i = 0; i < items.length(); i++) {
             try {
-                UserProfile2 tag = UserProfile2.fromData(items.c(i));
+                UserProfile2 tag = UserProfile2.fromJson(items.getJSONObject(i));
                 tags.add(tag);
             } catch (Exception error) {
             }

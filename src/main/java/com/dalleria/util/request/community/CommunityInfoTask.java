@@ -2,50 +2,50 @@ package com.dalleria.util.request.community;
 
 import com.dalleria.util.api.ApiClient;
 
-import dk.taltaren.tasks.h;
-import dk.taltaren.h.b.c;
-import dk.taltaren.h.c.f;
+import dk.taltaren.tasks.ResultListener;
+import dk.taltaren.http.model.ApiError;
+import org.json.JSONObject;
 
 import org.json.JSONException;
 
 /**
- * The superclass is fully qualified because f in this file refers to the imported dk.taltaren.h.c.f.
+ * The superclass is fully qualified because f in this file refers to the imported org.json.JSONObject.
  */
-public class CommunityInfoTask extends dk.taltaren.f.f {
+public class CommunityInfoTask extends dk.taltaren.tasks.ResultTask {
     private String communityId;
     private String infoType;
 
-    public CommunityInfoTask(String communityId, String infoType, h resultListener) {
+    public CommunityInfoTask(String communityId, String infoType, ResultListener resultListener) {
         super(resultListener);
         this.communityId = communityId;
         this.infoType = infoType;
     }
 
     @Override
-    protected Object b(c apiError) throws JSONException {
+    protected Object parse(ApiError apiError) throws JSONException {
         return parseInfo(apiError);
     }
 
     @Override
-    protected void a(Object data) {
-        onInfo((f) data);
+    protected void handleData(Object data) {
+        onInfo((JSONObject) data);
     }
 
     @Override
-    protected c a() {
+    protected ApiError request() {
         // Sends resetCommunityAnswers with communityId and infoType. The result is handed to
         // onInfo.
         return ApiClient.getInstance().resetCommunityAnswers(communityId, infoType);
     }
 
-    protected f parseInfo(c postResult) throws JSONException {
-        f info = new f(postResult.b().d("data").toString());
+    protected JSONObject parseInfo(ApiError postResult) throws JSONException {
+        JSONObject info = new JSONObject(postResult.getJson().get("data").toString());
         return info;
     }
 
     /**
      * Does nothing here. Subclasses can override it to receive the value.
      */
-    protected void onInfo(f info) {
+    protected void onInfo(JSONObject info) {
     }
 }

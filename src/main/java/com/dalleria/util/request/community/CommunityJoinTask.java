@@ -3,9 +3,9 @@ package com.dalleria.util.request.community;
 import com.dalleria.util.api.ApiClient;
 import com.dalleria.util.model.Community;
 
-import dk.taltaren.tasks.f;
-import dk.taltaren.tasks.h;
-import dk.taltaren.h.b.c;
+import dk.taltaren.tasks.ResultTask;
+import dk.taltaren.tasks.ResultListener;
+import dk.taltaren.http.model.ApiError;
 
 import org.json.JSONException;
 
@@ -13,34 +13,34 @@ import org.json.JSONException;
  * Sends createCommunity with communityId and userId, and parses the returned community from
  * "data".
  */
-public class CommunityJoinTask extends f {
+public class CommunityJoinTask extends ResultTask {
     String communityId;
     String userId;
 
-    public CommunityJoinTask(String communityId, String userId, h resultListener) {
+    public CommunityJoinTask(String communityId, String userId, ResultListener resultListener) {
         super(resultListener);
         this.communityId = communityId;
         this.userId = userId;
     }
 
     @Override
-    protected Object b(c apiError) throws JSONException {
+    protected Object parse(ApiError apiError) throws JSONException {
         return parseJoin(apiError);
     }
 
     @Override
-    protected void a(Object data) {
+    protected void handleData(Object data) {
         onJoin((Community) data);
     }
 
     @Override
-    protected c a() {
+    protected ApiError request() {
         return ApiClient.getInstance().createCommunity(communityId, userId);
     }
 
-    protected Community parseJoin(c postResult) throws JSONException {
+    protected Community parseJoin(ApiError postResult) throws JSONException {
 
-        Community group = Community.fromData(postResult.b().r("data"));
+        Community group = Community.fromData(postResult.getJson().getJSONObject("data"));
         return group;
 
     }

@@ -5,47 +5,47 @@ import com.dalleria.util.api.ApiClient;
 import com.dalleria.util.api.ResponseParser;
 import com.dalleria.util.model.CommunityList;
 
-import dk.taltaren.tasks.b_2;
-import dk.taltaren.tasks.d;
-import dk.taltaren.h.b.c;
+import dk.taltaren.tasks.JsonRequestTask;
+import dk.taltaren.tasks.RequestListener;
+import dk.taltaren.http.model.ApiError;
 
 import org.json.JSONException;
 
 /**
  * Loads the community index and stores it as the app's community list.
  */
-public class CommunityListTask extends b_2 {
+public class CommunityListTask extends JsonRequestTask {
     String communityId;
 
-    public CommunityListTask(String communityId, d requestListener) {
+    public CommunityListTask(String communityId, RequestListener requestListener) {
         super(requestListener);
         this.communityId = communityId;
     }
 
     @Override
-    protected Object b(c apiError) throws JSONException {
+    protected Object parse(ApiError apiError) throws JSONException {
         return deliver(apiError);
     }
 
     @Override
-    protected void a(Object data) {
+    protected void handleData(Object data) {
         onListLoaded((CommunityList) data);
     }
 
     @Override
-    protected c a() {
+    protected ApiError request() {
         return ApiClient.getInstance().getCommunitiesIndex(communityId);
     }
 
-    protected CommunityList deliver(c postResult) throws JSONException {
+    protected CommunityList deliver(ApiError postResult) throws JSONException {
         // The name stays null when communityId is null. Only a specific community's list carries
         // the profile's communityName.
         String communityName = null;
 
         if (communityId != null) {
-            communityName = App.appData.getProfile().communityName;
+            communityName = App.appData.getTranslations().communitiesLabel;
         }
-        CommunityList items = ResponseParser.parseGroupList(postResult.b().r("data").o("list"), communityName);
+        CommunityList items = ResponseParser.parseGroupList(postResult.getJson().getJSONObject("data").getJSONArray("list"), communityName);
 
         return items;
 
@@ -55,10 +55,10 @@ public class CommunityListTask extends b_2 {
         // The name is applied again here, on the main-thread side, before the list replaces
         // App.appData's communities.
         if (communityId != null) {
-            list.setName(App.appData.getProfile().communityName);
+            list.setName(App.appData.getTranslations().communitiesLabel);
         }
 
-        App.appData.setCommunities(list);
+        App.appData.setFeed(list);
     }
 
 }

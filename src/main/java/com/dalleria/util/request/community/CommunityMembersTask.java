@@ -3,9 +3,9 @@ package com.dalleria.util.request.community;
 import com.dalleria.util.api.ApiClient;
 import com.dalleria.util.api.ResponseParser;
 
-import dk.taltaren.tasks.f;
-import dk.taltaren.tasks.h;
-import dk.taltaren.h.b.c;
+import dk.taltaren.tasks.ResultTask;
+import dk.taltaren.tasks.ResultListener;
+import dk.taltaren.http.model.ApiError;
 
 import java.util.ArrayList;
 
@@ -14,35 +14,35 @@ import org.json.JSONException;
 /**
  * Fetch all connected users for the community
  */
-public class CommunityMembersTask extends f {
+public class CommunityMembersTask extends ResultTask {
     /**
      * Fetches every connection of communityId.
      */
     private int communityId;
 
-    public CommunityMembersTask(int communityId, h resultListener) {
+    public CommunityMembersTask(int communityId, ResultListener resultListener) {
         super(resultListener);
         this.communityId = communityId;
     }
 
     @Override
-    protected Object b(c apiError) throws JSONException {
+    protected Object parse(ApiError apiError) throws JSONException {
         return parseMembers(apiError);
     }
 
     @Override
-    protected void a(Object data) {
+    protected void handleData(Object data) {
         deliverMembers((ArrayList) data);
     }
 
     @Override
-    protected c a() {
+    protected ApiError request() {
         return ApiClient.getInstance().getCommunityConnections(this.communityId);
     }
 
-    protected ArrayList parseMembers(c postResult) throws JSONException {
+    protected ArrayList parseMembers(ApiError postResult) throws JSONException {
         // The whole body from b() is passed to the parser, not its "data" entry.
-        ArrayList items = ResponseParser.parseDataItems(postResult.b());
+        ArrayList items = ResponseParser.parseDataItems(postResult.getJson());
 
         return items;
     }

@@ -3,17 +3,17 @@ package com.dalleria.util.request.community;
 import com.dalleria.util.api.ApiClient;
 import com.dalleria.util.api.ResponseParser;
 
-import dk.taltaren.lists.a_2;
-import dk.taltaren.tasks.f;
-import dk.taltaren.tasks.h;
-import dk.taltaren.h.b.c;
+import dk.taltaren.lists.ExpiringArrayList;
+import dk.taltaren.tasks.ResultTask;
+import dk.taltaren.tasks.ResultListener;
+import dk.taltaren.http.model.ApiError;
 
 import org.json.JSONException;
 
 /**
  * Searches attendees by keyword, with page and limit passed through to the API unchanged.
  */
-public class CommunityPagedTask extends f {
+public class CommunityPagedTask extends ResultTask {
     public static final String TAG = CommunitySearchTask.class.getSimpleName();
 
     int limit;
@@ -21,7 +21,7 @@ public class CommunityPagedTask extends f {
     int page;
     String keyword;
 
-    public CommunityPagedTask(int page, String keyword, int limit, h resultListener) {
+    public CommunityPagedTask(int page, String keyword, int limit, ResultListener resultListener) {
         super(resultListener);
         this.page = page;
         this.keyword = keyword;
@@ -29,23 +29,23 @@ public class CommunityPagedTask extends f {
     }
 
     @Override
-    protected Object b(c apiError) throws JSONException {
+    protected Object parse(ApiError apiError) throws JSONException {
         return parsePaged(apiError);
     }
 
     @Override
-    protected void a(Object data) {
-        onPaged((a_2) data);
+    protected void handleData(Object data) {
+        onPaged((ExpiringArrayList) data);
     }
 
     @Override
-    protected c a() {
+    protected ApiError request() {
         return ApiClient.getInstance().getCommunityAttendeesSearch(page, keyword, limit);
     }
 
-    protected a_2 parsePaged(c postResult) throws JSONException {
+    protected ExpiringArrayList parsePaged(ApiError postResult) throws JSONException {
         // Parses the "data" object itself, in the same shape as CommunityTagsTask.
-        a_2 users = ResponseParser.parseUserItems(postResult.b().r("data"));
+        ExpiringArrayList users = ResponseParser.parseUserItems(postResult.getJson().getJSONObject("data"));
         return users;
 
     }
@@ -53,6 +53,6 @@ public class CommunityPagedTask extends f {
     /**
      * Does nothing here. Subclasses can override it to receive the list.
      */
-    protected void onPaged(a_2 tags) {
+    protected void onPaged(ExpiringArrayList tags) {
     }
 }

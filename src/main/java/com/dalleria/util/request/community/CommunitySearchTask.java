@@ -7,7 +7,7 @@ import com.dalleria.util.request.TaskCallback;
 import com.squareup.okhttp.Request;
 import com.squareup.okhttp.Response;
 
-import dk.taltaren.g.c;
+import dk.taltaren.utils.Logger;
 
 import java.io.IOException;
 import java.net.URLEncoder;
@@ -37,7 +37,7 @@ public class CommunitySearchTask extends BaseRequestTask {
         Request request = ApiHeaders.toRequestParams().get()
                 .url(ApiHeaders.baseUrl + "/community/index?search=" + URLEncoder.encode(query, "UTF-8") +
                         "&filter=all").build();
-        c.c(TAG, " " + request.toString());
+        Logger.debug(TAG, " " + request.toString());
         return ApiHeaders.httpClient.newCall(request).execute();
     }
 
@@ -66,7 +66,7 @@ public class CommunitySearchTask extends BaseRequestTask {
         String responseStr = response.body().string();
         JSONObject rawJsonResults = new JSONObject(responseStr);
         JSONObject dataJsonResults = rawJsonResults.getJSONObject("data");
-        c.a(TAG, "response: " + dataJsonResults.toString(3));
+        Logger.log(TAG, "response: " + dataJsonResults.toString(3));
 
         JSONArray jsonItems = dataJsonResults.getJSONArray("list");
         // Entries that fail in fromJson are skipped, so the result can be shorter than list.

@@ -3,10 +3,10 @@ package com.dalleria.util.request.community;
 import com.dalleria.util.api.ApiClient;
 import com.dalleria.util.api.ResponseParser;
 
-import dk.taltaren.lists.a_2;
-import dk.taltaren.tasks.f;
-import dk.taltaren.tasks.h;
-import dk.taltaren.h.b.c;
+import dk.taltaren.lists.ExpiringArrayList;
+import dk.taltaren.tasks.ResultTask;
+import dk.taltaren.tasks.ResultListener;
+import dk.taltaren.http.model.ApiError;
 
 import org.json.JSONException;
 
@@ -14,34 +14,34 @@ import org.json.JSONException;
  * Fetches attendees for categoryId using filter. The "data" object itself is handed to
  * parseUserItems.
  */
-public class CommunityTagsTask extends f {
+public class CommunityTagsTask extends ResultTask {
     private int categoryId;
     private String filter;
 
-    public CommunityTagsTask(int categoryId, String filter, h resultListener) {
+    public CommunityTagsTask(int categoryId, String filter, ResultListener resultListener) {
         super(resultListener);
         this.filter = filter;
         this.categoryId = categoryId;
     }
 
     @Override
-    protected Object b(c apiError) throws JSONException {
+    protected Object parse(ApiError apiError) throws JSONException {
         return parseTags(apiError);
     }
 
     @Override
-    protected void a(Object data) {
-        onTags((a_2) data);
+    protected void handleData(Object data) {
+        onTags((ExpiringArrayList) data);
     }
 
     @Override
-    protected c a() {
+    protected ApiError request() {
         return ApiClient.getInstance().getCommunityAttendees(categoryId, filter);
     }
 
 
-    protected a_2 parseTags(c postResult) throws JSONException {
-        a_2 categories = ResponseParser.parseUserItems(postResult.b().r("data"));
+    protected ExpiringArrayList parseTags(ApiError postResult) throws JSONException {
+        ExpiringArrayList categories = ResponseParser.parseUserItems(postResult.getJson().getJSONObject("data"));
         return categories;
 
     }
@@ -49,6 +49,6 @@ public class CommunityTagsTask extends f {
     /**
      * Does nothing here. Subclasses can override it to receive the list.
      */
-    protected void onTags(a_2 tags) {
+    protected void onTags(ExpiringArrayList tags) {
     }
 }

@@ -8,7 +8,7 @@ import com.squareup.okhttp.FormEncodingBuilder;
 import com.squareup.okhttp.Request;
 import com.squareup.okhttp.Response;
 
-import dk.taltaren.g.c;
+import dk.taltaren.utils.Logger;
 
 import java.io.IOException;
 
@@ -41,7 +41,7 @@ public class CommunityVerifyTask extends BaseRequestTask {
                 .post(client.build())
                 .url(ApiHeaders.baseUrl + "/community/verify/" + communityId)
                 .build();
-        c.c(TAG, " " + request.toString());
+        Logger.debug(TAG, " " + request.toString());
         return ApiHeaders.httpClient.newCall(request).execute();
     }
 
@@ -67,7 +67,7 @@ public class CommunityVerifyTask extends BaseRequestTask {
         JSONObject rawJsonResults = new JSONObject(responseStr);
 
         // The whole body is logged, not only "data".
-        c.a(TAG, "response: " + rawJsonResults.toString(3));
+        Logger.log(TAG, "response: " + rawJsonResults.toString(3));
 
         // If "data" is missing or is not an object, JSONException reaches BaseRequestTask, data
         // stays null, and onSuccess still runs.

@@ -3,9 +3,9 @@ package com.dalleria.util.request.community;
 import com.dalleria.util.api.ApiClient;
 import com.dalleria.util.model.Community;
 
-import dk.taltaren.tasks.f;
-import dk.taltaren.tasks.h;
-import dk.taltaren.h.b.c;
+import dk.taltaren.tasks.ResultTask;
+import dk.taltaren.tasks.ResultListener;
+import dk.taltaren.http.model.ApiError;
 
 import org.json.JSONException;
 
@@ -13,14 +13,14 @@ import org.json.JSONException;
  * Requests one community by the id of the Community it was built with and hands the parsed
  * Community to handleProfile, which does nothing unless a subclass overrides it.
  */
-public class ProfileRequest extends f {
+public class ProfileRequest extends ResultTask {
 
 
 	public static final String TAG                     = ProfileRequest.class.getSimpleName();
 	private Community profile;
 
 
-	public ProfileRequest(Community profile,h resultListener) {
+	public ProfileRequest(Community profile,ResultListener resultListener) {
 		super(resultListener);
 		this.profile=profile;
 	}
@@ -32,9 +32,9 @@ public class ProfileRequest extends f {
 	 * @return a Community object 
 	 * @throws JSONException
 	 */
-	protected Community parseProfile(c response) throws JSONException {
+	protected Community parseProfile(ApiError response) throws JSONException {
 		// Handle all the json data and convert to objects	
-		return Community.fromJson(response.b().r("data"));
+		return Community.fromJson(response.getJson().getJSONObject("data"));
 	}
 
 
@@ -42,7 +42,7 @@ public class ProfileRequest extends f {
 	 * Performs the REST request 
 	 */
 	@Override
-	protected c a()  {
+	protected ApiError request()  {
 		// The Community passed to the constructor must be non-null, because its id is read here.
 		return ApiClient.getInstance().joinCommunity(profile.getId());
 	}
@@ -56,7 +56,7 @@ public class ProfileRequest extends f {
 
 
 	@Override
-	protected void a(Object obj) {
+	protected void handleData(Object obj) {
 		// The cast lets null through. Any non-Community value returned by b would throw
 		// ClassCastException.
 		handleProfile((Community)obj);
@@ -64,7 +64,7 @@ public class ProfileRequest extends f {
 
 
 	@Override
-	protected Object b(c response) throws JSONException {
+	protected Object parse(ApiError response) throws JSONException {
 		return parseProfile(response);
 	}
 

@@ -3,9 +3,9 @@ package com.dalleria.util.request.community;
 import com.dalleria.util.api.ApiClient;
 import com.dalleria.util.model.Community;
 
-import dk.taltaren.tasks.f;
-import dk.taltaren.tasks.h;
-import dk.taltaren.h.b.c;
+import dk.taltaren.tasks.ResultTask;
+import dk.taltaren.tasks.ResultListener;
+import dk.taltaren.http.model.ApiError;
 
 import org.json.JSONException;
 
@@ -13,11 +13,11 @@ import org.json.JSONException;
  * Sends a request for the given community's id. The parsed Community goes to handleProfile, which
  * is empty unless overridden.
  */
-public class ProfileUpdateRequest extends f {
+public class ProfileUpdateRequest extends ResultTask {
 	
 	private Community profile;
 
-public ProfileUpdateRequest(Community profile,h resultListener) {
+public ProfileUpdateRequest(Community profile,ResultListener resultListener) {
 		super(resultListener);
 		this.profile=profile;
 	}
@@ -26,9 +26,9 @@ public ProfileUpdateRequest(Community profile,h resultListener) {
 	/*
 	 * parse the community update data
 	 */
-	protected Community parseProfile(c response) throws JSONException {
+	protected Community parseProfile(ApiError response) throws JSONException {
 		// Handle all the json data and convert to objects	
-		return Community.fromJson(response.b().r("data"));
+		return Community.fromJson(response.getJson().getJSONObject("data"));
 	}
 
 
@@ -36,7 +36,7 @@ public ProfileUpdateRequest(Community profile,h resultListener) {
 	 * Performs the REST request 
 	 */
 	@Override
-	protected c a() {
+	protected ApiError request() {
 		// The Community given to the constructor must be non-null, since its id is read here.
 		return ApiClient.getInstance().leaveCommunity(profile.getId());
 	}
@@ -50,14 +50,14 @@ public ProfileUpdateRequest(Community profile,h resultListener) {
 
 
 	@Override
-	protected void a(Object obj) {
+	protected void handleData(Object obj) {
 		// Relies on b returning parseProfile's Community. A null result passes through the cast.
 		handleProfile((Community)obj);
 	}
 
 
 	@Override
-	protected Object b(c response) throws JSONException {
+	protected Object parse(ApiError response) throws JSONException {
 		return parseProfile(response);
 	}
 

@@ -5,44 +5,44 @@ import com.dalleria.util.api.ApiClient;
 import com.dalleria.util.api.ResponseParser;
 import com.dalleria.util.model.IdList;
 
-import dk.taltaren.tasks.b_2;
-import dk.taltaren.tasks.d;
-import dk.taltaren.h.b.c;
+import dk.taltaren.tasks.JsonRequestTask;
+import dk.taltaren.tasks.RequestListener;
+import dk.taltaren.http.model.ApiError;
 
 import org.json.JSONException;
 
 /**
  * Loads the chat list for itemId and categoryId and replaces the stored one.
  */
-public class ItemDetailTask extends b_2 {
+public class ItemDetailTask extends JsonRequestTask {
     int itemId;
     int categoryId;
 
-    public ItemDetailTask(int itemId, int categoryId, d requestListener) {
+    public ItemDetailTask(int itemId, int categoryId, RequestListener requestListener) {
         super(requestListener);
         this.itemId = itemId;
         this.categoryId = categoryId;
     }
 
     @Override
-    protected Object b(c apiError) throws JSONException {
+    protected Object parse(ApiError apiError) throws JSONException {
         return deliver(apiError);
     }
 
     @Override
-    protected void a(Object data) {
+    protected void handleData(Object data) {
         storeDetail((IdList) data);
     }
 
     @Override
-    protected c a() {
+    protected ApiError request() {
         return ApiClient.getInstance().getChatList(itemId, categoryId);
     }
 
-    protected IdList deliver(c postResult) throws JSONException {
+    protected IdList deliver(ApiError postResult) throws JSONException {
 
         // "data" is read as an array-style value and parsed into an IdList.
-        IdList itemDetail = ResponseParser.parseConversations(postResult.b().o("data"));
+        IdList itemDetail = ResponseParser.parseConversations(postResult.getJson().getJSONArray("data"));
         return itemDetail;
 
     }

@@ -4,44 +4,44 @@ import com.dalleria.util.api.ApiClient;
 import com.dalleria.util.api.ResponseParser;
 import com.dalleria.util.model.Meeting;
 
-import dk.taltaren.tasks.b_2;
-import dk.taltaren.tasks.d;
-import dk.taltaren.h.b.c;
+import dk.taltaren.tasks.JsonRequestTask;
+import dk.taltaren.tasks.RequestListener;
+import dk.taltaren.http.model.ApiError;
 
 import org.json.JSONException;
 
 /**
  * Posts recordName to recordId and parses the single returned message.
  */
-public class ItemRecordTask extends b_2 {
+public class ItemRecordTask extends JsonRequestTask {
     long recordId;
     String recordName;
 
-    public ItemRecordTask(long recordId, String recordName, d requestListener) {
+    public ItemRecordTask(long recordId, String recordName, RequestListener requestListener) {
         super(requestListener);
         this.recordId = recordId;
         this.recordName = recordName;
     }
 
     @Override
-    protected Object b(c apiError) throws JSONException {
+    protected Object parse(ApiError apiError) throws JSONException {
         return deliver(apiError);
     }
 
     @Override
-    protected void a(Object data) {
+    protected void handleData(Object data) {
         onRecord((Meeting) data);
     }
 
     @Override
-    protected c a() {
+    protected ApiError request() {
         return ApiClient.getInstance().postChatMessage(recordId, recordName);
     }
 
-    protected Meeting deliver(c postResult) throws JSONException {
+    protected Meeting deliver(ApiError postResult) throws JSONException {
 
         // "data" holds one message object, not a list.
-        Meeting item = ResponseParser.parseMessage(postResult.b().r("data"));
+        Meeting item = ResponseParser.parseMessage(postResult.getJson().getJSONObject("data"));
         return item;
 
     }

@@ -4,9 +4,9 @@ import com.dalleria.util.api.ApiClient;
 import com.dalleria.util.api.ResponseParser;
 import com.dalleria.util.model.IdList;
 
-import dk.taltaren.tasks.f;
-import dk.taltaren.tasks.h;
-import dk.taltaren.h.b.c;
+import dk.taltaren.tasks.ResultTask;
+import dk.taltaren.tasks.ResultListener;
+import dk.taltaren.http.model.ApiError;
 
 import org.json.JSONException;
 
@@ -14,28 +14,28 @@ import org.json.JSONException;
  * Searches chat lists by statusKey and statusCode. Results are parsed like ItemDetailTask's but
  * are not stored.
  */
-public class ItemStatusTask extends f {
+public class ItemStatusTask extends ResultTask {
     private String statusKey;
     private int statusCode;
 
-    public ItemStatusTask(String statusKey, int statusCode, h resultListener) {
+    public ItemStatusTask(String statusKey, int statusCode, ResultListener resultListener) {
         super(resultListener);
         this.statusKey = statusKey;
         this.statusCode = statusCode;
     }
 
     @Override
-    protected Object b(c apiError) throws JSONException {
+    protected Object parse(ApiError apiError) throws JSONException {
         return parseStatus(apiError);
     }
 
     @Override
-    protected void a(Object data) {
+    protected void handleData(Object data) {
         onStatus((IdList) data);
     }
 
     @Override
-    protected c a() {
+    protected ApiError request() {
         return ApiClient.getInstance().getSearchChatList(statusKey, statusCode);
     }
 
@@ -45,9 +45,9 @@ public class ItemStatusTask extends f {
     protected void onStatus(IdList status) {
     }
 
-    protected IdList parseStatus(c postResult) throws JSONException {
+    protected IdList parseStatus(ApiError postResult) throws JSONException {
 
-        IdList itemStatus = ResponseParser.parseConversations(postResult.b().o("data"));
+        IdList itemStatus = ResponseParser.parseConversations(postResult.getJson().getJSONArray("data"));
         return itemStatus;
     }
 }

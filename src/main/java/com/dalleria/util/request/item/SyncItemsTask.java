@@ -6,22 +6,22 @@ import com.dalleria.util.api.ResponseParser;
 import com.dalleria.util.model.Meeting;
 import com.dalleria.util.model.MeetingList;
 
-import dk.taltaren.tasks.b_2;
-import dk.taltaren.tasks.d;
-import dk.taltaren.h.b.c;
+import dk.taltaren.tasks.JsonRequestTask;
+import dk.taltaren.tasks.RequestListener;
+import dk.taltaren.http.model.ApiError;
 
 import org.json.JSONException;
 
 /**
  * Fetches messages for one chat and stores them in App.appData under listId.
  */
-public class SyncItemsTask extends b_2 {
+public class SyncItemsTask extends JsonRequestTask {
     long listId;
     long since;
     long limit;
     boolean replace;
 
-    public SyncItemsTask(long listId, boolean replace, long since, long limit, d requestListener) {
+    public SyncItemsTask(long listId, boolean replace, long since, long limit, RequestListener requestListener) {
         super(requestListener);
         this.listId = listId;
         this.replace = replace;
@@ -30,23 +30,23 @@ public class SyncItemsTask extends b_2 {
     }
 
     @Override
-    protected Object b(c apiError) throws JSONException {
+    protected Object parse(ApiError apiError) throws JSONException {
         return deliver(apiError);
     }
 
     @Override
-    protected void a(Object data) {
+    protected void handleData(Object data) {
         saveItems((MeetingList) data);
     }
 
     @Override
-    protected c a() {
+    protected ApiError request() {
         return ApiClient.getInstance().getChatIndex(listId, replace, since, limit);
     }
 
-    protected MeetingList deliver(c postResult) throws JSONException {
+    protected MeetingList deliver(ApiError postResult) throws JSONException {
 
-        return ResponseParser.parseMessages(postResult.b().p("data"));
+        return ResponseParser.parseMessages(postResult.getJson().getJSONArray("data"));
 
     }
 

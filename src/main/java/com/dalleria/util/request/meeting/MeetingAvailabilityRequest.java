@@ -2,21 +2,21 @@ package com.dalleria.util.request.meeting;
 
 import com.dalleria.util.api.ApiClient;
 
-import dk.taltaren.tasks.f;
-import dk.taltaren.tasks.h;
-import dk.taltaren.h.b.c;
+import dk.taltaren.tasks.ResultTask;
+import dk.taltaren.tasks.ResultListener;
+import dk.taltaren.http.model.ApiError;
 
 import org.json.JSONException;
 
 /**
  * Asks about one meeting id and passes a single Boolean flag to handleAvailability.
  */
-public class MeetingAvailabilityRequest extends f {
+public class MeetingAvailabilityRequest extends ResultTask {
 
 	
 	private long meetingId;
 
-	public MeetingAvailabilityRequest(long id, h resultListener) {
+	public MeetingAvailabilityRequest(long id, ResultListener resultListener) {
 		super(resultListener);
 		this.meetingId=id;
 	}
@@ -24,7 +24,7 @@ public class MeetingAvailabilityRequest extends f {
 	 * Performs the REST request 
 	 */
 	@Override
-	protected c a() {
+	protected ApiError request() {
 		return ApiClient.getInstance().getMeetingAvailability(meetingId);
 	
 	}
@@ -32,9 +32,9 @@ public class MeetingAvailabilityRequest extends f {
 	/*
 	 * Read the meeting availability flag from the first data item
 	 */
-	protected Boolean parseAvailability(c response) throws JSONException {
+	protected Boolean parseAvailability(ApiError response) throws JSONException {
 		// Only the data item at index 0 is read. Any later items are ignored.
-		return response.b().p("data").d(0).f("meeting_available");
+		return response.getJson().getJSONArray("data").getJSONObject(0).getBoolean("meeting_available");
 	}
 
 	/*
@@ -45,13 +45,13 @@ public class MeetingAvailabilityRequest extends f {
 	}
 
 	@Override
-	protected void a(Object obj) {
+	protected void handleData(Object obj) {
 		// handleAvailability takes a Boolean, not a boolean, so this cast never unboxes.
 		handleAvailability((Boolean)obj);
 	}
 
 	@Override
-	protected Object b(c response) throws JSONException {
+	protected Object parse(ApiError response) throws JSONException {
 		return parseAvailability(response);
 		
 	}

@@ -3,18 +3,18 @@ package com.dalleria.util.request.meeting;
 import com.dalleria.util.api.ApiClient;
 import com.dalleria.util.model.MeetingRequest;
 
-import dk.taltaren.tasks.f;
-import dk.taltaren.tasks.h;
-import dk.taltaren.h.b.c;
+import dk.taltaren.tasks.ResultTask;
+import dk.taltaren.tasks.ResultListener;
+import dk.taltaren.http.model.ApiError;
 
-public class MeetingCreateRequest extends f {
+public class MeetingCreateRequest extends ResultTask {
 	
 	private long userId;
 
 	/*
 	 * Constructor
 	 */
-	public MeetingCreateRequest(long id, h resultListener) {
+	public MeetingCreateRequest(long id, ResultListener resultListener) {
 		super(resultListener);
 		this.userId=id;
 	}
@@ -22,7 +22,7 @@ public class MeetingCreateRequest extends f {
 	/*
 	 * The response carries no meeting data
 	 */
-	protected MeetingRequest parseMeeting(c response) {
+	protected MeetingRequest parseMeeting(ApiError response) {
 		// Always returns null, so handleMeeting never receives meeting data.
 		return null;
 
@@ -32,7 +32,7 @@ public class MeetingCreateRequest extends f {
 	 * Performs the REST request 
 	 */
 	@Override
-	protected c a() {
+	protected ApiError request() {
 		// Sends only the id given to the constructor.
 		return ApiClient.getInstance().acceptMeeting(userId);
 	}
@@ -46,12 +46,12 @@ public class MeetingCreateRequest extends f {
 
 
 	@Override
-	protected void a(Object obj) {
+	protected void handleData(Object obj) {
 		handleMeeting((MeetingRequest)obj);
 	}
 
 	@Override
-	protected Object b(c response) {
+	protected Object parse(ApiError response) {
 		return parseMeeting(response);
 	}
 	

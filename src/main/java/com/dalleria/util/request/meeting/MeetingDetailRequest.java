@@ -3,10 +3,10 @@ package com.dalleria.util.request.meeting;
 import com.dalleria.util.api.ApiClient;
 import com.dalleria.util.api.ResponseParser;
 
-import dk.taltaren.lists.a_2;
-import dk.taltaren.tasks.f;
-import dk.taltaren.tasks.h;
-import dk.taltaren.h.b.c;
+import dk.taltaren.lists.ExpiringArrayList;
+import dk.taltaren.tasks.ResultTask;
+import dk.taltaren.tasks.ResultListener;
+import dk.taltaren.http.model.ApiError;
 
 import org.json.JSONException;
 
@@ -14,14 +14,14 @@ import org.json.JSONException;
  * Fetches the available slots for one meeting id and passes the parsed list to
  * handleMeetingDetail, which is empty unless a subclass overrides it.
  */
-public class MeetingDetailRequest extends f {
+public class MeetingDetailRequest extends ResultTask {
 
 	private long meetingId;
 
 	/*
 	 * Constructor 
 	 */
-	public MeetingDetailRequest(long id, h resultListener) {
+	public MeetingDetailRequest(long id, ResultListener resultListener) {
 		super(resultListener);
 		this.meetingId=id;
 	}
@@ -29,9 +29,9 @@ public class MeetingDetailRequest extends f {
 	/*
 	 * Convert the meeting detail data for use in the app
 	 */
-	protected a_2 parseMeetingDetail(c response) throws JSONException {
+	protected ExpiringArrayList parseMeetingDetail(ApiError response) throws JSONException {
 		// Handle all the json data and convert to objects		
-		return ResponseParser.parseMembers(response.b());
+		return ResponseParser.parseMembers(response.getJson());
 
 	}
 
@@ -39,7 +39,7 @@ public class MeetingDetailRequest extends f {
 	 * Performs the REST request 
 	 */
 	@Override
-	protected c a() {
+	protected ApiError request() {
 		return ApiClient.getInstance().getMeetingAvailableSlots(meetingId);
 	}
 
@@ -47,17 +47,17 @@ public class MeetingDetailRequest extends f {
 	/*
 	 * Handle the meeting detail data
 	 */
-	protected void handleMeetingDetail(a_2 food) {
+	protected void handleMeetingDetail(ExpiringArrayList food) {
 
 	}
 
 	@Override
-	protected void a(Object obj) {
-		handleMeetingDetail((a_2)obj);
+	protected void handleData(Object obj) {
+		handleMeetingDetail((ExpiringArrayList)obj);
 	}
 
 	@Override
-	protected Object b(c response) throws JSONException {
+	protected Object parse(ApiError response) throws JSONException {
 		// parseMeetingDetail gives the parser the whole response body, not its "data" member.
 		return parseMeetingDetail(response);
 	}

@@ -3,19 +3,19 @@ package com.dalleria.util.request.meeting;
 import com.dalleria.util.api.ApiClient;
 import com.dalleria.util.model.MeetingRequest;
 
-import dk.taltaren.tasks.f;
-import dk.taltaren.tasks.h;
-import dk.taltaren.h.b.c;
+import dk.taltaren.tasks.ResultTask;
+import dk.taltaren.tasks.ResultListener;
+import dk.taltaren.http.model.ApiError;
 
 /**
  * Sends a request for one meeting id. No data is read from the response.
  */
-public class MeetingFetchRequest extends f {
+public class MeetingFetchRequest extends ResultTask {
 
 	
 	private long    meetingId;
 
-	public MeetingFetchRequest(long id, h resultListener) {
+	public MeetingFetchRequest(long id, ResultListener resultListener) {
 		super(resultListener);
 		this.meetingId=id;
 	}
@@ -24,7 +24,7 @@ public class MeetingFetchRequest extends f {
 	/*
 	 * The response carries no meeting data
 	 */
-	protected MeetingRequest parseMeeting(c response) {
+	protected MeetingRequest parseMeeting(ApiError response) {
 		// Always returns null, so handleMeeting always receives null.
 		return null;
 
@@ -35,7 +35,7 @@ public class MeetingFetchRequest extends f {
 	 * Performs the REST request 
 	 */
 	@Override
-	protected c a() {
+	protected ApiError request() {
 		return ApiClient.getInstance().archiveMeeting(meetingId);
 	}
 
@@ -49,14 +49,14 @@ public class MeetingFetchRequest extends f {
 
 
 	@Override
-	protected void a(Object obj) {
+	protected void handleData(Object obj) {
 		// The cast accepts the null that parseMeeting returns.
 		handleMeeting((MeetingRequest)obj);
 	}
 
 
 	@Override
-	protected Object b(c response) {
+	protected Object parse(ApiError response) {
 		return parseMeeting(response);
 	}
 

@@ -3,9 +3,9 @@ package com.dalleria.util.request.meeting;
 import com.dalleria.util.api.ApiClient;
 import com.dalleria.util.api.ResponseParser;
 
-import dk.taltaren.tasks.f;
-import dk.taltaren.tasks.h;
-import dk.taltaren.h.b.c;
+import dk.taltaren.tasks.ResultTask;
+import dk.taltaren.tasks.ResultListener;
+import dk.taltaren.http.model.ApiError;
 
 import java.util.ArrayList;
 
@@ -15,7 +15,7 @@ import org.json.JSONException;
  * Lists meetings for one user id and one date. The parsed ArrayList goes to handleMeetingList,
  * which does nothing unless overridden.
  */
-public class MeetingListRequest extends f {
+public class MeetingListRequest extends ResultTask {
 
 
 	private long userId;
@@ -27,7 +27,7 @@ public class MeetingListRequest extends f {
 	/*
 	 * Constructor 
 	 */
-	public MeetingListRequest(long id, String date, h resultListener) {
+	public MeetingListRequest(long id, String date, ResultListener resultListener) {
 		super(resultListener);
 		this.userId=id;
 		this.date = date;
@@ -38,7 +38,7 @@ public class MeetingListRequest extends f {
 	 * Performs the REST request 
 	 */
 	@Override
-	protected c a() {
+	protected ApiError request() {
 		return ApiClient.getInstance().getMeetingsWithStatus(userId,date);
 	}
 
@@ -46,14 +46,14 @@ public class MeetingListRequest extends f {
 	/*
 	 * Convert the meeting list data for use in the app
 	 */
-	protected ArrayList parseMeetingList(c response) throws JSONException {
+	protected ArrayList parseMeetingList(ApiError response) throws JSONException {
 		// Handle all the json data and convert to objects	
-		return ResponseParser.parseGroupList(response.b().r("data"), date);
+		return ResponseParser.parseGroupList(response.getJson().getJSONObject("data"), date);
 
 	}
 
 	@Override
-	protected void a(Object obj) {
+	protected void handleData(Object obj) {
 		// This is a raw ArrayList, so the cast does not check the element types.
 		handleMeetingList((ArrayList)obj);
 	}
@@ -67,7 +67,7 @@ public class MeetingListRequest extends f {
 
 
 	@Override
-	protected Object b(c response) throws JSONException {
+	protected Object parse(ApiError response) throws JSONException {
 		return parseMeetingList(response);
 	}
 

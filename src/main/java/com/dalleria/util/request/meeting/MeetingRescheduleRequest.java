@@ -3,11 +3,11 @@ package com.dalleria.util.request.meeting;
 import com.dalleria.util.api.ApiClient;
 import com.dalleria.util.model.MeetingRequest;
 
-import dk.taltaren.tasks.f;
-import dk.taltaren.tasks.h;
-import dk.taltaren.h.b.c;
+import dk.taltaren.tasks.ResultTask;
+import dk.taltaren.tasks.ResultListener;
+import dk.taltaren.http.model.ApiError;
 
-public class MeetingRescheduleRequest extends f {
+public class MeetingRescheduleRequest extends ResultTask {
 
 	/**
 	 * Five long fields sit side by side, and mixing them up compiles silently. Keep the
@@ -21,7 +21,7 @@ public class MeetingRescheduleRequest extends f {
 	 */
 	public MeetingRescheduleRequest(long meetingId, long startTime,
 			long endTime, long roomId, long userId, String note,
-			h resultListener) {
+			ResultListener resultListener) {
 		super(resultListener);
 		this.meetingId = meetingId;
 		this.startTime = startTime;
@@ -34,7 +34,7 @@ public class MeetingRescheduleRequest extends f {
 	/*
 	 * The response carries no meeting data
 	 */
-	protected MeetingRequest parseMeeting(c response) {
+	protected MeetingRequest parseMeeting(ApiError response) {
 		// Always returns null, so handleMeeting never receives meeting data.
 		return null;
 
@@ -44,7 +44,7 @@ public class MeetingRescheduleRequest extends f {
 	 * Performs the REST request 
 	 */
 	@Override
-	protected c a() {
+	protected ApiError request() {
 		// The argument order must match rescheduleMeeting's parameters, because long values swap
 		// without a compile error.
 		return ApiClient.getInstance().rescheduleMeeting(meetingId, startTime, endTime, roomId, userId, note);
@@ -59,12 +59,12 @@ public class MeetingRescheduleRequest extends f {
 
 
 	@Override
-	protected void a(Object obj) {
+	protected void handleData(Object obj) {
 		handleMeeting((MeetingRequest)obj);
 	}
 
 	@Override
-	protected Object b(c response) {
+	protected Object parse(ApiError response) {
 		return parseMeeting(response);
 	}
 

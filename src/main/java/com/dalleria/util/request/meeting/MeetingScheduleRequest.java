@@ -3,15 +3,15 @@ package com.dalleria.util.request.meeting;
 import com.dalleria.util.api.ApiClient;
 import com.dalleria.util.model.MeetingRequest;
 
-import dk.taltaren.tasks.f;
-import dk.taltaren.tasks.h;
-import dk.taltaren.h.b.c;
+import dk.taltaren.tasks.ResultTask;
+import dk.taltaren.tasks.ResultListener;
+import dk.taltaren.http.model.ApiError;
 
 /**
  * Sends the meeting id, start, end, room id and note in one request. Nothing is read back, so
  * handleMeeting always gets null.
  */
-public class MeetingScheduleRequest extends f {
+public class MeetingScheduleRequest extends ResultTask {
 	
 	private long startTime, endTime, roomId, meetingId;
 	private String note;
@@ -19,7 +19,7 @@ public class MeetingScheduleRequest extends f {
 	/*
 	 * Constructor
 	 */
-	public MeetingScheduleRequest(long meetingId, long startTime, long endTime, long roomId, String note, h resultListener) {
+	public MeetingScheduleRequest(long meetingId, long startTime, long endTime, long roomId, String note, ResultListener resultListener) {
 		super(resultListener);
 		this.meetingId = meetingId;
 		this.startTime = startTime;
@@ -31,7 +31,7 @@ public class MeetingScheduleRequest extends f {
 	/*
 	 * The response carries no meeting data
 	 */
-	protected MeetingRequest parseMeeting(c response) {
+	protected MeetingRequest parseMeeting(ApiError response) {
 		return null;
 
 	}
@@ -40,7 +40,7 @@ public class MeetingScheduleRequest extends f {
 	 * Performs the REST request 
 	 */
 	@Override
-	protected c a() {
+	protected ApiError request() {
 		// The arguments must match addMeeting's parameter order. The ids and times are all long,
 		// so a swap still compiles.
 		return ApiClient.getInstance().addMeeting(meetingId,startTime,endTime,roomId,note);
@@ -55,12 +55,12 @@ public class MeetingScheduleRequest extends f {
 
 
 	@Override
-	protected void a(Object obj) {
+	protected void handleData(Object obj) {
 		handleMeeting((MeetingRequest)obj);
 	}
 
 	@Override
-	protected Object b(c response) {
+	protected Object parse(ApiError response) {
 		return parseMeeting(response);
 	}
 

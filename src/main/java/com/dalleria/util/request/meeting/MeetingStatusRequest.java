@@ -3,10 +3,10 @@ package com.dalleria.util.request.meeting;
 import com.dalleria.util.api.ApiClient;
 import com.dalleria.util.api.ResponseParser;
 
-import dk.taltaren.lists.a_2;
-import dk.taltaren.tasks.f;
-import dk.taltaren.tasks.h;
-import dk.taltaren.h.b.c;
+import dk.taltaren.lists.ExpiringArrayList;
+import dk.taltaren.tasks.ResultTask;
+import dk.taltaren.tasks.ResultListener;
+import dk.taltaren.http.model.ApiError;
 
 import org.json.JSONException;
 
@@ -14,7 +14,7 @@ import org.json.JSONException;
  * Requests meetings for the stored id and passes the parsed list to handleStatus, which does
  * nothing unless overridden.
  */
-public class MeetingStatusRequest extends f {
+public class MeetingStatusRequest extends ResultTask {
 
 	
 	private long meetingId;
@@ -22,7 +22,7 @@ public class MeetingStatusRequest extends f {
 	/*
 	 * Constructor
 	 */
-	public MeetingStatusRequest(long id, h resultListener) {
+	public MeetingStatusRequest(long id, ResultListener resultListener) {
 		super(resultListener);
 		// This id is the only value a() sends to the server.
 		this.meetingId=id;
@@ -31,16 +31,16 @@ public class MeetingStatusRequest extends f {
 	/*
 	 * Convert the meeting status data for use in the app
 	 */
-	protected a_2 parseStatus(c response) throws JSONException {
+	protected ExpiringArrayList parseStatus(ApiError response) throws JSONException {
 		// Handle all the json data and convert to objects	
-		return ResponseParser.parseInvitationList(response.b().s("data"));
+		return ResponseParser.parseInvitationList(response.getJson().getJSONObject("data"));
 	}
 
 	/*
 	 * Performs the REST request 
 	 */
 	@Override
-	protected c a() {
+	protected ApiError request() {
 		return ApiClient.getInstance().getMeetingsToUser(meetingId);
 	}
 
@@ -48,17 +48,17 @@ public class MeetingStatusRequest extends f {
 	/*
 	 * Handle the meeting status data
 	 */
-	protected void handleStatus(a_2 food) {
+	protected void handleStatus(ExpiringArrayList food) {
 	}
 
 	@Override
-	protected void a(Object obj) {
+	protected void handleData(Object obj) {
 		// The cast matches parseStatus's return type. A null result passes through unchanged.
-		handleStatus((a_2)obj);
+		handleStatus((ExpiringArrayList)obj);
 	}
 
 	@Override
-	protected Object b(c response) throws JSONException {
+	protected Object parse(ApiError response) throws JSONException {
 		return parseStatus(response);
 	}
 

@@ -3,14 +3,14 @@ package com.dalleria.util.request.meeting;
 import com.dalleria.util.api.ApiClient;
 import com.dalleria.util.model.MeetingRequest;
 
-import dk.taltaren.tasks.f;
-import dk.taltaren.tasks.h;
-import dk.taltaren.h.b.c;
+import dk.taltaren.tasks.ResultTask;
+import dk.taltaren.tasks.ResultListener;
+import dk.taltaren.http.model.ApiError;
 
 /**
  * Sends one meeting id with a title and two times. The parsed result is always null.
  */
-public class MeetingUpdateRequest extends f {
+public class MeetingUpdateRequest extends ResultTask {
 	
 	private long meetingId;
 	private String title;
@@ -20,7 +20,7 @@ public class MeetingUpdateRequest extends f {
 	/*
 	 * Constructor
 	 */
-	public MeetingUpdateRequest(long id, long startTime, long endTime, String title, h resultListener) {
+	public MeetingUpdateRequest(long id, long startTime, long endTime, String title, ResultListener resultListener) {
 		super(resultListener);
 		this.meetingId=id;
 		this.title = title;
@@ -31,7 +31,7 @@ public class MeetingUpdateRequest extends f {
 	/*
 	 * The response carries no meeting data
 	 */
-	protected MeetingRequest parseMeeting(c response) {
+	protected MeetingRequest parseMeeting(ApiError response) {
 		// Always returns null, so handleMeeting never receives meeting data.
 		return null;
 
@@ -41,7 +41,7 @@ public class MeetingUpdateRequest extends f {
 	 * Performs the REST request 
 	 */
 	@Override
-	protected c a() {
+	protected ApiError request() {
 		return ApiClient.getInstance().declineMeeting(meetingId, endTime, startTime,title);
 	}
 
@@ -54,13 +54,13 @@ public class MeetingUpdateRequest extends f {
 
 
 	@Override
-	protected void a(Object obj) {
+	protected void handleData(Object obj) {
 		// The cast accepts the null that parseMeeting returns.
 		handleMeeting((MeetingRequest)obj);
 	}
 
 	@Override
-	protected Object b(c response) {
+	protected Object parse(ApiError response) {
 		return parseMeeting(response);
 	}
 

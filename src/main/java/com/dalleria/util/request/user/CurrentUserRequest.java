@@ -5,9 +5,9 @@ import com.dalleria.util.api.ApiClient;
 import com.dalleria.util.api.ResponseParser;
 import com.dalleria.util.model.CommunityList2;
 
-import dk.taltaren.tasks.b_2;
-import dk.taltaren.tasks.d;
-import dk.taltaren.h.b.c;
+import dk.taltaren.tasks.JsonRequestTask;
+import dk.taltaren.tasks.RequestListener;
+import dk.taltaren.http.model.ApiError;
 
 import org.json.JSONException;
 
@@ -15,13 +15,13 @@ import org.json.JSONException;
  * Requests the index with no arguments, parses "data" into a CommunityList2 and stores it in the
  * session.
  */
-public class CurrentUserRequest extends b_2 {
+public class CurrentUserRequest extends JsonRequestTask {
 
 	/**
 	 * Constructor
 	 * @param resultListener
 	 */
-	public CurrentUserRequest(d resultListener) {
+	public CurrentUserRequest(RequestListener resultListener) {
 		super(resultListener);
 
 	}
@@ -33,9 +33,9 @@ public class CurrentUserRequest extends b_2 {
 	 * @return a CommunityList2 object 
 	 * @throws JSONException
 	 */
-	protected CommunityList2 deliver(c response) throws JSONException {
+	protected CommunityList2 deliver(ApiError response) throws JSONException {
 		// Handle all the json data and convert to objects	
-		return  ResponseParser.parseMessages(response.b().r("data"));
+		return  ResponseParser.parseMessages(response.getJson().getJSONObject("data"));
 	}
 
 
@@ -43,7 +43,7 @@ public class CurrentUserRequest extends b_2 {
 	 * Performs the REST request 
 	 */
 	@Override
-	protected c a() {
+	protected ApiError request() {
 		return ApiClient.getInstance().getSkillUserIndex();
 	}
 
@@ -54,24 +54,24 @@ public class CurrentUserRequest extends b_2 {
 	 */
 	protected void handleUser(CommunityList2 network)	{
 		// Stores only while logged in. When not logged in, the parsed result is discarded.
-		if(App.appData.isLoggedIn()){
+		if(App.appData.hasUser()){
 			
 			// Unlike UserSaveRequest, this stores into the session and does not set the app's
 			// community list.
-			App.appData.getSession().store(network);
+			App.appData.getUser().setSkills(network);
 
 		}
 	}
 
 
 	@Override
-	protected void a(Object obj) {
+	protected void handleData(Object obj) {
 		handleUser((CommunityList2)obj);
 	}
 
 
 	@Override
-	protected Object b(c response) throws JSONException {
+	protected Object parse(ApiError response) throws JSONException {
 		return deliver(response);
 	}
 

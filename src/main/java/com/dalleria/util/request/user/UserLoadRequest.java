@@ -5,20 +5,20 @@ import com.dalleria.util.api.ApiClient;
 import com.dalleria.util.api.ResponseParser;
 import com.dalleria.util.model.CommunityList2;
 
-import dk.taltaren.tasks.b_2;
-import dk.taltaren.tasks.d;
-import dk.taltaren.h.b.c;
+import dk.taltaren.tasks.JsonRequestTask;
+import dk.taltaren.tasks.RequestListener;
+import dk.taltaren.http.model.ApiError;
 
 import org.json.JSONException;
 
 /**
  * Sends the CommunityList2 it was built with, then stores the list parsed from the response.
  */
-public class UserLoadRequest extends b_2 {
+public class UserLoadRequest extends JsonRequestTask {
 
 	CommunityList2 user;
 
-	public UserLoadRequest(CommunityList2 user, d resultListener) {
+	public UserLoadRequest(CommunityList2 user, RequestListener resultListener) {
 		super(resultListener);
 		this.user = user;
 	}
@@ -30,9 +30,9 @@ public class UserLoadRequest extends b_2 {
 	 * @return a CommunityList2 object 
 	 * @throws JSONException
 	 */
-	protected CommunityList2 deliver(c response) throws JSONException {
+	protected CommunityList2 deliver(ApiError response) throws JSONException {
 		// Handle all the json data and convert to objects	
-		return ResponseParser.parseMessages(response.b().r("data"));
+		return ResponseParser.parseMessages(response.getJson().getJSONObject("data"));
 	}
 
 
@@ -40,7 +40,7 @@ public class UserLoadRequest extends b_2 {
 	 * Performs the REST request 
 	 */
 	@Override
-	protected c a() {
+	protected ApiError request() {
 		// Sends the CommunityList2 given to the constructor. The stored result is the parsed
 		// response, not this object.
 		return ApiClient.getInstance().updateUserSkills(user);
@@ -53,22 +53,22 @@ public class UserLoadRequest extends b_2 {
 	 */
 	protected void handleUser(CommunityList2 network)	{
 		// The parsed list goes into the session only while logged in. Otherwise it is dropped.
-		if(App.appData.isLoggedIn()){
+		if(App.appData.hasUser()){
 
-			App.appData.getSession().store(network);
+			App.appData.getUser().setSkills(network);
 
 		}
 	}
 
 
 	@Override
-	protected void a(Object obj) {
+	protected void handleData(Object obj) {
 		handleUser((CommunityList2)obj);
 	}
 
 
 	@Override
-	protected Object b(c response) throws JSONException {
+	protected Object parse(ApiError response) throws JSONException {
 		return deliver(response);
 	}
 

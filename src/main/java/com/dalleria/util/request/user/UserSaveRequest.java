@@ -5,9 +5,9 @@ import com.dalleria.util.api.ApiClient;
 import com.dalleria.util.api.ResponseParser;
 import com.dalleria.util.model.CommunityList2;
 
-import dk.taltaren.tasks.b_2;
-import dk.taltaren.tasks.d;
-import dk.taltaren.h.b.c;
+import dk.taltaren.tasks.JsonRequestTask;
+import dk.taltaren.tasks.RequestListener;
+import dk.taltaren.http.model.ApiError;
 
 import org.json.JSONException;
 
@@ -15,11 +15,11 @@ import org.json.JSONException;
  * Sends a name and an email, parses "data" into a CommunityList2 and stores it as the app's
  * community list.
  */
-public class UserSaveRequest extends b_2 {
+public class UserSaveRequest extends JsonRequestTask {
 
 	String name, email;
 
-	public UserSaveRequest(String name, String email, d resultListener) {
+	public UserSaveRequest(String name, String email, RequestListener resultListener) {
 		super(resultListener);
 		this.name = name;
 		this.email = email;
@@ -32,9 +32,9 @@ public class UserSaveRequest extends b_2 {
 	 * @return a CommunityList2 object 
 	 * @throws JSONException
 	 */
-	protected CommunityList2 deliver(c response) throws JSONException {
+	protected CommunityList2 deliver(ApiError response) throws JSONException {
 		// Handle all the json data and convert to objects	
-		return  ResponseParser.parseMessages(response.b().r("data"));
+		return  ResponseParser.parseMessages(response.getJson().getJSONObject("data"));
 	}
 
 
@@ -42,7 +42,7 @@ public class UserSaveRequest extends b_2 {
 	 * Performs the REST request 
 	 */
 	@Override
-	protected c a() {
+	protected ApiError request() {
 		// name and email are sent as given. Nulls are not checked here.
 		return ApiClient.getInstance().getSkillIndex(name,email);
 	}
@@ -54,14 +54,14 @@ public class UserSaveRequest extends b_2 {
 	 */
 	protected void handleUser(CommunityList2 network)	{
 		// The result is stored only while logged in. Otherwise it is dropped.
-		if(App.appData.isLoggedIn()){
+		if(App.appData.hasUser()){
 
 			// With no list held yet, a new CommunityList2 is built from the result. Otherwise the
 			// result object itself replaces the old list.
-			if(App.appData.getCommunityList()==null){
-				App.appData.setCommunityList(new CommunityList2(network));
+			if(App.appData.getSearchResults()==null){
+				App.appData.setSearchResults(new CommunityList2(network));
 			}else{ 
-				App.appData.setCommunityList(network);
+				App.appData.setSearchResults(network);
 			}
 
 		}
@@ -69,13 +69,13 @@ public class UserSaveRequest extends b_2 {
 
 
 	@Override
-	protected void a(Object obj) {
+	protected void handleData(Object obj) {
 		handleUser((CommunityList2)obj);
 	}
 
 
 	@Override
-	protected Object b(c response) throws JSONException {
+	protected Object parse(ApiError response) throws JSONException {
 		return deliver(response);
 	}
 

@@ -2,7 +2,7 @@ package dk.taltaren.controllers.feedback.report;
 
 import android.graphics.Bitmap;
 
-import dk.taltaren.interfaces.listeners.IntegerResultListener;
+import dk.taltaren.http.model.IntegerResultListener;
 import dk.taltaren.tasks.IntegerResultTask;
 
 /**
@@ -27,7 +27,7 @@ public class SendFeedbackTask extends IntegerResultTask
      * @param message The message
      * @param listener The listener
      */
-    public SendFeedbackTask(Bitmap image, String category, String appVersion, String osVersion, String email, String message, IntegerResultListener listener)
+    public SendFeedbackTask(Bitmap image, String category, String email, String message, String appVersion, String osVersion, IntegerResultListener listener)
     {
         // super must run first, so the listener reaches the base task before any field of this
         // task is set.

@@ -13,6 +13,6 @@ public class ButtonStyler {
 		else if (style == ButtonStyle.LIGHTER)
 			button.setSelectedStateWhiteTop(0.15f);
 		else if (style == ButtonStyle.NONE)
-			button.resetStyle();
+			button.clearSelectedState();
 	}
 }

@@ -2,7 +2,7 @@ package dk.taltaren.sensor.compassview.geo;
 
 import android.location.Location;
 
-import dk.taltaren.util.Logger;
+import dk.taltaren.utils.Logger;
 
 /**
  * Static class that holds the current location and orientation state.

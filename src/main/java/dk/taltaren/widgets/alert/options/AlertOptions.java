@@ -2,6 +2,7 @@ package dk.taltaren.widgets.alert.options;
 
 import android.graphics.Typeface;
 
+import dk.taltaren.controllers.update.model.ButtonShade;
 import dk.taltaren.resources.LayoutIds;
 
 /**
@@ -19,7 +20,7 @@ public class AlertOptions {
      * from this layout.
      */
     private int styleResId = LayoutIds.dialog_nalert_light;
-    private ButtonEffect selectedEffect = ButtonEffect.DARKER;
+    private ButtonShade selectedEffect = ButtonShade.DARKER;
 
     private boolean animating = true;
     private boolean cancelable = true;
@@ -42,7 +43,7 @@ public class AlertOptions {
      */
     public AlertOptions setStyle(int resid) {
         this.styleResId = resid;
-        this.selectedEffect = ButtonEffect.NONE;
+        this.selectedEffect = ButtonShade.NONE;
         return this;
     }
 
@@ -67,6 +68,11 @@ public class AlertOptions {
 
     public AlertOptions setCanceledOnTouchOutside(boolean canceledOnTouchOutside) {
         this.canceledOnTouchOutside = canceledOnTouchOutside;
+        return this;
+    }
+
+    public AlertOptions setCancelable(boolean cancelable) {
+        this.cancelable = cancelable;
         return this;
     }
 
@@ -98,7 +104,7 @@ public class AlertOptions {
         return styleResId;
     }
 
-    public ButtonEffect getSelectedEffect() {
+    public ButtonShade getSelectedEffect() {
         return selectedEffect;
     }
 

@@ -1,0 +1,26 @@
+package dk.taltaren.g;
+
+import android.content.Context;
+import android.content.Intent;
+import android.support.v4.content.LocalBroadcastManager;
+
+import dk.taltaren.utils.AppInfo;
+
+/**
+ * Closes the app: every NBaseActivity listens for the local "<package>.finish_all" broadcast and
+ * finishes on it.
+ */
+public class d {
+
+	private static d instance;
+
+	public static d a() {
+		if (instance == null)
+			instance = new d();
+		return instance;
+	}
+
+	public void a(Context context) {
+		LocalBroadcastManager.getInstance(context).sendBroadcast(new Intent(AppInfo.getPackageName(context) + ".finish_all"));
+	}
+}

@@ -1,0 +1,14 @@
+// Stand-in for the LinkedIn SDK access token: the LinkedIn service can't be reached here.
+package com.c.b;
+
+public class AccessToken {
+    private final String value;
+
+    AccessToken(String value) {
+        this.value = value;
+    }
+
+    public String a() {
+        return value;
+    }
+}

@@ -1,0 +1,10 @@
+// Stand-in for the LinkedIn SDK session: the LinkedIn service can't be reached here.
+package com.c.b;
+
+public class LISession {
+    AccessToken accessToken;
+
+    public AccessToken a() {
+        return accessToken;
+    }
+}

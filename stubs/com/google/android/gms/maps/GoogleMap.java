@@ -1,0 +1,91 @@
+// Stand-in for the Google Maps SDK (an outside service not available here). Draws nothing: it keeps the
+// camera, the markers and the listeners in memory so that callers can read them back. Members carry the
+// obfuscated names the callers use (b = camera position, a(CameraUpdate) = animate camera, c = clear,
+// d = UI settings, e = projection).
+package com.google.android.gms.maps;
+
+import android.content.res.Resources;
+import android.view.View;
+
+import com.google.android.gms.maps.model.CameraPosition;
+import com.google.android.gms.maps.model.LatLng;
+import com.google.android.gms.maps.model.MarkerOptions;
+import com.google.android.gms.maps.model.d;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+public class GoogleMap {
+	private final View view;
+	private final List<d> markers = Collections.synchronizedList(new ArrayList<d>());
+	private final UiSettings uiSettings = new UiSettings();
+	private CameraPosition camera = new CameraPosition(new LatLng(0, 0), 2, 0, 0);
+	public boolean myLocationEnabled;
+	public int mapType = 1;
+	public g infoWindowAdapter;
+	public h markerClickListener;
+	public i myLocationListener;
+
+	public GoogleMap(View view) {
+		this.view = view;
+	}
+
+	public CameraPosition b() {
+		return camera;
+	}
+
+	public void a(CameraUpdate update) {
+		camera = update.position;
+	}
+
+	public void a(boolean enabled) {
+		myLocationEnabled = enabled;
+	}
+
+	public void a(int type) {
+		mapType = type;
+	}
+
+	public UiSettings d() {
+		return uiSettings;
+	}
+
+	public void a(g adapter) {
+		infoWindowAdapter = adapter;
+	}
+
+	public void a(i listener) {
+		myLocationListener = listener;
+	}
+
+	public void setOnMarkerClickListener(h listener) {
+		markerClickListener = listener;
+	}
+
+	public void c() {
+		markers.clear();
+	}
+
+	public Projection e() {
+		int width = view != null ? view.getWidth() : 0;
+		int height = view != null ? view.getHeight() : 0;
+		if (width == 0 || height == 0) {
+			width = Resources.getSystem().getDisplayMetrics().widthPixels;
+			height = Resources.getSystem().getDisplayMetrics().heightPixels;
+		}
+		return new Projection(camera, width, height);
+	}
+
+	public d addMarker(MarkerOptions options) {
+		d marker = new d(options, markers);
+		markers.add(marker);
+		return marker;
+	}
+
+	public List<d> getMarkers() {
+		synchronized (markers) {
+			return new ArrayList<d>(markers);
+		}
+	}
+}

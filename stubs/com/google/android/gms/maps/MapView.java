@@ -1,0 +1,37 @@
+// Stand-in for the Google Maps SDK (an outside service not available here): an empty map surface with its
+// GoogleMap stand-in. The life-cycle calls carry the obfuscated names the callers use (a(Bundle) = onCreate,
+// a() = onResume, b() = onDestroy, c() = onLowMemory) and have nothing to do here.
+package com.google.android.gms.maps;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.util.AttributeSet;
+import android.widget.FrameLayout;
+
+public class MapView extends FrameLayout {
+	private final GoogleMap map = new GoogleMap(this);
+
+	public MapView(Context context) {
+		super(context);
+	}
+
+	public MapView(Context context, AttributeSet attrs) {
+		super(context, attrs);
+	}
+
+	public void a(Bundle savedInstanceState) {
+	}
+
+	public GoogleMap getMap() {
+		return map;
+	}
+
+	public void a() {
+	}
+
+	public void b() {
+	}
+
+	public void c() {
+	}
+}

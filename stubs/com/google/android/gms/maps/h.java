@@ -1,0 +1,9 @@
+// Stand-in for the Google Maps SDK (an outside service not available here): OnMarkerClickListener, under
+// the obfuscated name the callers use.
+package com.google.android.gms.maps;
+
+import com.google.android.gms.maps.model.d;
+
+public interface h {
+	boolean a(d marker);
+}
