@@ -72,10 +72,8 @@ public final class BackendServer {
         Routes.Reply reply;
         try {
             String host = exchange.getRequestHeaders().getFirst("Host");
-            String target = exchange.getRequestURI().toString();
-            int q = target.indexOf('?');
-            Routes.Req req = new Routes.Req(exchange.getRequestMethod(), q < 0 ? target : target.substring(0, q),
-                    q < 0 ? null : target.substring(q + 1), exchange.getRequestHeaders(),
+            Routes.Req req = new Routes.Req(exchange.getRequestMethod(), exchange.getRequestURI().getRawPath(),
+                    exchange.getRequestURI().getRawQuery(), exchange.getRequestHeaders(),
                     readAll(exchange.getRequestBody()), "http://" + (host != null ? host : "127.0.0.1:" + port()));
             synchronized (store) {
                 reply = routes.handle(req);

@@ -148,7 +148,7 @@ final class Routes {
             return v != null && (v.equals("1") || v.equalsIgnoreCase("true") || v.equalsIgnoreCase("yes"));
         }
 
-        /** A list sent as a JSON array, a "[a, b]" or "a,b" string, repeated keys, or name[i] / name[] keys. */
+        /** A list sent as a JSON array, a "[a, b]" string, repeated keys, or name[i] / name[] keys. */
         List<String> list(String name) {
             List<String> out = new ArrayList<String>();
             for (Map.Entry<String, Object> e : params.entrySet()) {

@@ -55,6 +55,8 @@ public class App extends NBaseApplication
 	public String baseUrl;
 	public String translationUrl;
 	public String hockeyAppKey = "";
+	public String updateUrl;
+	public int updateVersionCode;
 	public long profileMaxAge = 24 * 60 * 60 * 1000L;
 	public int pendingRequestId = -1;
 
@@ -72,17 +74,17 @@ public class App extends NBaseApplication
 		instance = this;
 
 		baseUrl = System.getProperty("dalleria.baseUrl");
-		if (baseUrl == null)
+		try
 		{
-			try
-			{
+			if (baseUrl == null)
 				baseUrl = ConfigReader.getValue("dalleria.baseUrl", this);
-			} catch (IOException e)
-			{
-				e.printStackTrace();
-			}
+			GOOGLE_ANALYTICS_API = ConfigReader.getValue("GoogleAnalyticsId", this);
+		} catch (IOException e)
+		{
+			e.printStackTrace();
 		}
-		translationUrl = baseUrl + "/translation";
+		translationUrl = baseUrl + "/translations";
+		updateUrl = baseUrl + "/version";
 		WEBSERVICE_URL = baseUrl;
 		WEBSERVICE_TRANSLATION_URL = translationUrl;
 

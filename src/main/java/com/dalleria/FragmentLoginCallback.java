@@ -7,10 +7,10 @@ import com.dalleria.util.DialogHelper;
 import com.dalleria.util.model.UserProfile;
 
 class FragmentLoginCallback implements dk.taltaren.tasks.RequestListener {
-    final FragmentActionCallback user;
+    final ActionCallback user;
     final MainFragmentActivity activity;
 
-    FragmentLoginCallback(MainFragmentActivity activity, FragmentActionCallback user) {
+    FragmentLoginCallback(MainFragmentActivity activity, ActionCallback user) {
         this.activity = activity;
         this.user = user;
     }
@@ -18,7 +18,7 @@ class FragmentLoginCallback implements dk.taltaren.tasks.RequestListener {
     public void handleUserResult(UserProfile userProfile) {
         // Results that arrive while the activity context is null are dropped, with no dialog and
         // no save.
-        if (activity.context != null) {
+        if (activity.activity != null) {
             if (userProfile != null) {
                 App.getInstance().saveData();
                 // The completion hook may be absent; it runs before the LinkedIn dialog is
@@ -30,7 +30,7 @@ class FragmentLoginCallback implements dk.taltaren.tasks.RequestListener {
                     activity.linkedInDialog.dismiss();
                 }
             } else {
-                DialogHelper.showConfirmDialog(activity.context, false, (ConfirmAction) null);
+                DialogHelper.showConfirmDialog(activity.activity, false, (ConfirmAction) null);
             }
         }
     }
@@ -42,15 +42,15 @@ class FragmentLoginCallback implements dk.taltaren.tasks.RequestListener {
 
     @Override
     public void noConnection(int code) {
-        if (activity.context != null) {
-            DialogHelper.showDismissDialog(activity.context, false, new FragmentLoginSuccessHandler(this));
+        if (activity.activity != null) {
+            DialogHelper.showDismissDialog(activity.activity, false, new FragmentLoginSuccessHandler(this));
         }
     }
 
     @Override
     public void error(int code) {
-        if (activity.context != null) {
-            DialogHelper.showConfirmDialog(activity.context, false, new FragmentLoginDismissHandler(this));
+        if (activity.activity != null) {
+            DialogHelper.showConfirmDialog(activity.activity, false, new FragmentLoginDismissHandler(this));
         }
     }
 

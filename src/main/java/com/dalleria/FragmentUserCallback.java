@@ -10,9 +10,9 @@ import com.dalleria.util.model.UserProfile;
  */
 class FragmentUserCallback implements dk.taltaren.tasks.RequestListener {
     final MainFragmentActivity activity;
-    final FragmentActionCallback user;
+    final ActionCallback user;
 
-    FragmentUserCallback(MainFragmentActivity activity, FragmentActionCallback user) {
+    FragmentUserCallback(MainFragmentActivity activity, ActionCallback user) {
         this.activity = activity;
         this.user = user;
     }

@@ -53,7 +53,7 @@ class LoginCallback implements dk.taltaren.tasks.RequestListener
 		}       
 		else
 		{
-			DialogHelper.showConfirmDialog(activity.currentActivity, false, (ConfirmAction)null);
+			DialogHelper.showConfirmDialog(activity.activity, false, (ConfirmAction)null);
 			activity.updateLoginVisibility();
 		}
 	}

@@ -320,12 +320,12 @@ public class MainFragmentActivity extends NBaseActionBarActivity
 	}
 	
 	/**
-	 * Nothing happens when n() returns false. Otherwise it pops to the menu entry, keeping it, and
+	 * Nothing happens when isActivityResumed() returns false. Otherwise it pops to the menu entry, keeping it, and
 	 * selects page 0.
 	 */
 	public void showMenu()
 	{
-		if(this.n())
+		if(this.isActivityResumed())
 		{
 			popBackStackTo(MenuFragment.class.getName(), false);
 			if(menuFragment != null)
@@ -475,10 +475,10 @@ public class MainFragmentActivity extends NBaseActionBarActivity
 		dk.taltaren.controllers.update.UpdateChecker.getInstance().getUpdateInfo().a(R.layout.dialog_nversion_control);
 		dk.taltaren.controllers.update.UpdateChecker.getInstance().getUpdateInfo().a(App.boldTypeface, App.regularTypeface, App.regularTypeface);
 		// The stored profile must be non-null here.
-		dk.taltaren.controllers.update.UpdateChecker.getInstance().getUpdateInfo().a(App.appData.getProfile().updateAppId, App.appData.getTranslations().updateAvailableTitle,
+		dk.taltaren.controllers.update.UpdateChecker.getInstance().getUpdateInfo().a(App.getInstance().hockeyAppKey, App.appData.getTranslations().updateAvailableTitle,
 				App.appData.getTranslations().updateAvailableDownloadMessage,
 				App.appData.getTranslations().yesButton,
-				App.appData.getProfile().updateUrl, App.appData.getProfile().updateVersionCode);
+				App.getInstance().updateUrl, App.getInstance().updateVersionCode);
 		IntentFilter deeplinkFilter = new IntentFilter();
 		deeplinkFilter.addAction("CHECK_DEEPLINKING");
 		android.support.v4.content.LocalBroadcastManager.getInstance(this).registerReceiver(deeplinkReceiver, deeplinkFilter);

@@ -55,7 +55,7 @@ class MainLoginCallback implements dk.taltaren.tasks.RequestListener {
             }
             dk.taltaren.controllers.analytics.AnalyticsController.trackView(activity, "Login");
         } else {
-            DialogHelper.showConfirmDialog(activity.g_2, false, (ConfirmAction) null);
+            DialogHelper.showConfirmDialog(activity.activity, false, (ConfirmAction) null);
             activity.updateLoginVisibility();
         }
     }
@@ -67,12 +67,12 @@ class MainLoginCallback implements dk.taltaren.tasks.RequestListener {
 
     @Override
     public void noConnection(int requestCode) {
-        DialogHelper.showDismissDialog(activity.g_2, false, new LoginSuccessHandler(this));
+        DialogHelper.showDismissDialog(activity.activity, false, new LoginSuccessHandler(this));
     }
 
     @Override
     public void error(int requestCode) {
-        DialogHelper.showConfirmDialog(activity.g_2, false, new LoginDismissHandler(this));
+        DialogHelper.showConfirmDialog(activity.activity, false, new LoginDismissHandler(this));
     }
 
     @Override

@@ -33,8 +33,8 @@ class CommunityAddCallback implements ResultListener<Community> {
             App.appData.getJoinedCommunities().setHiddenById(addedCommunity.getId(), true);
             App.appData.setCurrentCommunity(addedCommunity);
             // Both flags are set so the swipe screen reloads for the new community.
-            SwipeFragment.getInstance().reloadNeeded = true;
-            SwipeFragment.getInstance().communityChanged = true;
+            SwipeFragment.getInstance().needsReload = true;
+            SwipeFragment.getInstance().needsRefresh = true;
 
             owner.activity.navigateToMain();
         }

@@ -68,7 +68,7 @@ class LinkedInLoginCallback implements RequestListener<UserProfile> {
             AnalyticsController.trackEvent(activity, "Login");
         } else {
             // A null profile shows a confirm dialog with no action.
-            DialogHelper.showConfirmDialog(activity.activityContext, false, null);
+            DialogHelper.showConfirmDialog(activity.activity, false, null);
         }
     }
 
@@ -76,7 +76,7 @@ class LinkedInLoginCallback implements RequestListener<UserProfile> {
     public void noConnection(int errorCode) {
         // When there is no connection, dismissing the dialog retries registration with the stored
         // login data.
-        DialogHelper.showDismissDialog(activity.activityContext, false, new LoginCompleteCallback(this));
+        DialogHelper.showDismissDialog(activity.activity, false, new LoginCompleteCallback(this));
     }
 
     @Override
@@ -88,7 +88,7 @@ class LinkedInLoginCallback implements RequestListener<UserProfile> {
     @Override
     public void error(int errorCode) {
         // Confirming the error dialog closes the login dialog.
-        DialogHelper.showConfirmDialog(activity.activityContext, false, new DialogCloseCallback(this));
+        DialogHelper.showConfirmDialog(activity.activity, false, new DialogCloseCallback(this));
     }
 
     @Override

@@ -38,7 +38,7 @@ class LoginResultCallback implements RequestListener<UserProfile> {
             AnalyticsController.trackEvent(activity, "Login");
         } else {
             // A null profile shows a confirm dialog with no action.
-            DialogHelper.showConfirmDialog(activity.activityContext, false, null);
+            DialogHelper.showConfirmDialog(activity.activity, false, null);
         }
     }
 

@@ -233,7 +233,7 @@ public class NRWhiteLabelMainActivity extends NBaseSplashSupportActivity {
 
     @Override
     public void noConnection(int requestCode) {
-        DialogHelper.showConfirmDialog(activity, false, new MainReloadCallback(this));
+        DialogHelper.showDismissDialog(activity, false, new MainReloadCallback(this));
     }
 
     public void navigateToMain() {

@@ -53,7 +53,7 @@ class EnterSubmitCallback implements TaskCallback {
     }
 
     @Override
-    public void onResult(Object o) {
+    public void onSuccess(Object o) {
         onLoginSuccess((Community) o);
     }
 }

@@ -79,7 +79,7 @@ class GripcodeCompleteCallback implements TaskCallback {
     }
 
     @Override
-    public void onResult(Object o) {
+    public void onSuccess(Object o) {
         onSuccess((UserProfile) o);
     }
 }

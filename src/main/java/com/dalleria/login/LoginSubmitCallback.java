@@ -71,7 +71,7 @@ class LoginSubmitCallback implements TaskCallback {
     }
 
     @Override
-    public void onResult(Object o) {
+    public void onSuccess(Object o) {
         onSuccess((UserProfile) o);
     }
 }

@@ -41,7 +41,7 @@ class FacebookRequestListener implements dk.taltaren.tasks.RequestListener {
 
           dk.taltaren.controllers.analytics.AnalyticsController.trackView(activity, "Login");
       } else {
-          DialogHelper.showErrorDialog(activity.activity, false, (ConfirmAction) null);
+          DialogHelper.showConfirmDialog(activity.activity, false, (ConfirmAction) null);
       }
   }
 

@@ -29,7 +29,7 @@ class LinkedInDialogListener implements dk.taltaren.tasks.RequestListener {
 
   @Override public void noConnection(int statusCode) {
       // Dismissing this dialog retries registration through LinkedInDismissAction.
-      DialogHelper.showErrorDialog(activity.activity, false, new LinkedInDismissAction(this));
+      DialogHelper.showDismissDialog(activity.activity, false, new LinkedInDismissAction(this));
   }
 
   public void handleProfile(UserProfile profile) {
@@ -70,7 +70,7 @@ class LinkedInDialogListener implements dk.taltaren.tasks.RequestListener {
 
           dk.taltaren.controllers.analytics.AnalyticsController.trackView(activity, "Login");
       } else {
-          DialogHelper.showErrorDialog(activity.activity, false, (ConfirmAction) null);
+          DialogHelper.showConfirmDialog(activity.activity, false, (ConfirmAction) null);
       }
   }
 
@@ -80,7 +80,7 @@ class LinkedInDialogListener implements dk.taltaren.tasks.RequestListener {
 
   @Override public void error(int errorCode) {
       // Confirming this dialog closes the LinkedIn dialog.
-      DialogHelper.showErrorDialog(activity.activity, false, new LinkedInConfirmAction(this));
+      DialogHelper.showConfirmDialog(activity.activity, false, new LinkedInConfirmAction(this));
   }
 
   @Override public void unauthorized(int statusCode) {

@@ -59,7 +59,7 @@ public class SocialMediaConnectActivity extends NBaseFragmentActivity
 	/**
 	 * skipButton stays null until onCreate looks it up. Calls made before then do nothing.
 	 */
-	private void setSkipVisible(boolean visible)
+	void setSkipVisible(boolean visible)
 	{
 		if (skipButton != null)
 		{
@@ -100,11 +100,11 @@ public class SocialMediaConnectActivity extends NBaseFragmentActivity
 		return installed;
 	}
 
-	private void showProgress(boolean show)
+	void showProgress(boolean show)
 	{
 		// The change is posted to the UI thread so this can be called from request callbacks on
 		// other threads.
-		runOnUiThread(new ProgressVisibilityRunnable(this, show));
+		runOnUiThread(new ProgressRunnable(this, show));
 	}
 
 	final void showLinkedInDialog()
@@ -121,7 +121,7 @@ public class SocialMediaConnectActivity extends NBaseFragmentActivity
 		// is recreated.
 		bundle.putInt("userRegistrationId", userRegistrationId);
 		dialog.setArguments(bundle);
-		dialog.setResultListener(new LinkedInDialogResultListener(this, dialog));
+		dialog.setResultListener(new LinkedInDialogListener(this, dialog));
 		dialog.show(ft, dialog.getClass().getSimpleName());
 	}
 
@@ -150,26 +150,26 @@ public class SocialMediaConnectActivity extends NBaseFragmentActivity
 
 				final String lat = String.valueOf(latitude);
 				final String lon = String.valueOf(longitude);
-				new FacebookLoginRequest(accessToken.getToken(), userRegistrationId, lat, lon, new FacebookLoginCallback(this)).execute();
+				new FacebookLoginRequest(accessToken.getToken(), userRegistrationId, lat, lon, new FacebookRequestListener(this)).execute();
 			}
 		}
 	}
 
 	final void loadLinkedInProfile()
 	{
-		CommunityDefaultTask cdt = new CommunityDefaultTask(new CommunityDefaultCallback(this));
+		CommunityDefaultTask cdt = new CommunityDefaultTask(new CommunityListRequestListener(this));
 		cdt.execute();
 	}
 
 	final void fetchUserInfo()
 	{
-		CommunityAlbumTask cat = new CommunityAlbumTask(null, new CommunityAlbumCallback(this));
+		CommunityAlbumTask cat = new CommunityAlbumTask(null, new CommunityListRetryListener(this));
 		cat.execute();
 	}
 
 	final void checkRegistration()
 	{
-		UsersListRequest request = new UsersListRequest(new UsersListCallback(this));
+		UsersListRequest request = new UsersListRequest(new MeetingSetRequestListener(this));
 		request.execute();
 	}
 
@@ -291,7 +291,7 @@ public class SocialMediaConnectActivity extends NBaseFragmentActivity
 			latitude = App.getInstance().getLocation().getLatitude();
 			longitude = App.getInstance().getLocation().getLongitude();
 		}
-		skipButton.setOnClickListener(new SkipClickListener(this, latitude, longitude));
+		skipButton.setOnClickListener(new LocationLoginListener(this, latitude, longitude));
 
 		linkedinButton.setOnClickListener(new LinkedInClickListener(this));
 

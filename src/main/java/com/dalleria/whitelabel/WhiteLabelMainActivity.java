@@ -97,7 +97,7 @@ public class WhiteLabelMainActivity extends NBaseSplashSupportActivity {
 
       if (error == null || dk.taltaren.http.ResponseHelper.isSuccess(error.getCode())) {
         try {
-          UserProfile profile = UserProfile.parse(error.getJson().getJSONObject("data"));
+          UserProfile profile = UserProfile.fromJson(error.getJson().getJSONObject("data"));
 
           App.appData.setUser(profile);
 
@@ -158,7 +158,7 @@ public class WhiteLabelMainActivity extends NBaseSplashSupportActivity {
 
   @Override public void error(int statusCode) {
     // show error and retry or quit
-    DialogHelper.showErrorDialog(activity, false, new RetryLoginAction(this));
+    DialogHelper.showDismissDialog(activity, false, new RetryLoginAction(this));
   }
 
   public void openSocialMediaConnect(int communityId, int registrationId, String firstName,
@@ -178,7 +178,7 @@ public class WhiteLabelMainActivity extends NBaseSplashSupportActivity {
   }
 
   @Override public void noConnection(int statusCode) {
-    DialogHelper.showErrorDialog(activity, false, new RetryLoginErrorAction(this));
+    DialogHelper.showDismissDialog(activity, false, new RetryLoginErrorAction(this));
   }
 
   /** Start the main activity of the app */

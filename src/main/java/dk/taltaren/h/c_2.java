@@ -76,7 +76,6 @@ public class c_2 {
 				byte[] bytes = body.getBytes("UTF-8");
 				connection.setDoOutput(true);
 				connection.setRequestProperty("Content-Type", "application/x-www-form-urlencoded; charset=UTF-8");
-				connection.setFixedLengthStreamingMode(bytes.length);
 				OutputStream os = connection.getOutputStream();
 				os.write(bytes);
 				os.close();

@@ -31,8 +31,10 @@ public class MapHelper implements LocationListener {
 			if (best != null)
 				onLocationChanged(best);
 
-			for (String provider : locationManager.getProviders(true))
-				locationManager.requestLocationUpdates(provider, MIN_TIME_MS, MIN_DISTANCE_M, this);
+			for (String provider : locationManager.getProviders(true)) {
+				if (!LocationManager.PASSIVE_PROVIDER.equals(provider))
+					locationManager.requestLocationUpdates(provider, MIN_TIME_MS, MIN_DISTANCE_M, this);
+			}
 		} catch (SecurityException e) {
 			// Without location permission there is nothing to report
 		}

@@ -67,9 +67,9 @@ public class ChatFragment extends BaseFragment implements DetachListener {
     final void loadChatInfo() {
 
         try {
-            chat = App.appData.getChats().getChat(chatId);
+            chat = App.appData.getChats().findById(chatId);
             final ChatAvatarTarget target = new ChatAvatarTarget(this);
-            App.networkConfig.load(chat.getUser().getImageUrl())
+            App.networkConfig.load(chat.getUser().getProfileImageUrl())
                     .placeholder(R.drawable.shape_dark_circle)
                     .transform(new CircleTransform())
                     .into(target);
@@ -186,7 +186,7 @@ public class ChatFragment extends BaseFragment implements DetachListener {
      * Requires chat to be loaded. It is called only while the list is empty.
      */
     private void updateHeader() {
-        App.networkConfig.load(chat.getUser().getImageUrl())
+        App.networkConfig.load(chat.getUser().getProfileImageUrl())
                 .placeholder(R.drawable.shape_dark_circle)
                 .transform(new CircleTransform())
                 .into(emptyImage);
@@ -248,7 +248,7 @@ public class ChatFragment extends BaseFragment implements DetachListener {
         sendButton.setOnClickListener(new ChatSendClickListener(this));
         messageInput.addTextChangedListener(new MessageTextWatcher(this));
         // If the chat is cached it is shown at once; otherwise the chat list is fetched first.
-        if (App.appData.getChats() != null && App.appData.getChats().getChat(chatId) != null) {
+        if (App.appData.getChats() != null && App.appData.getChats().findById(chatId) != null) {
             loadChatInfo();
         } else {
             refreshChats();
@@ -272,8 +272,8 @@ public class ChatFragment extends BaseFragment implements DetachListener {
             try {
                 App.appData
                         .getChats()
-                        .getChat(chatId)
-                        .getMessages()
+                        .findById(chatId)
+                        .getCards()
                         .add(
                                 new Meeting(tempId, App.appData.getUser().getName(), App.appData.getUser().getId(), theMessage, DateUtils.getCurrentDate(), true, true));
             } catch (final Exception e) {

@@ -22,8 +22,8 @@ class ChatMenuItemListener implements Toolbar.OnMenuItemClickListener {
             case R.id.action_profile:
                 // Does nothing until the chat is loaded.
                 if (fragment.chat != null) {
-                    if (fragment.chat.getUser().getProfileDetails() != null) {
-                        MainFragmentActivity.showDetailedProfileBasic(fragment.chat.getUser(), fragment.chat.getUser().getProfileDetails(), false, fragment);
+                    if (fragment.chat.getUser().getMatchedCommunity() != null) {
+                        MainFragmentActivity.showDetailedProfileBasic(fragment.chat.getUser(), fragment.chat.getUser().getMatchedCommunity(), false, fragment);
                     } else {
                         MainFragmentActivity.showDetailedProfileBasic(fragment.chat.getUser(), null, false, fragment);
                     }

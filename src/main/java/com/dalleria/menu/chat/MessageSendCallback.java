@@ -36,7 +36,7 @@ class MessageSendCallback implements RequestListener<Meeting> {
     public void noConnection(final int tag) {
         if (fragment.getActivity() != null) {
             // Drops the local copy and offers a resend of the same text.
-            App.appData.getChats().getChat(fragment.chatId).removePendingMessage();
+            App.appData.getChats().findById(fragment.chatId).removeSwiped();
             fragment.adapter.reload();
             DialogHelper.showDismissDialog(fragment.getActivity(), true,
                     new MessageRetryAction(this));
@@ -48,8 +48,8 @@ class MessageSendCallback implements RequestListener<Meeting> {
         if (fragment.getActivity() != null) {
             App.appData
                     .getChats()
-                    .getChat(fragment.chatId)
-                    .getMessages()
+                    .findById(fragment.chatId)
+                    .getCards()
                     .updateId(chatId, result.getId());
             fragment.refreshMessages();
             // Lets polling fetch again once no sends are left.
@@ -71,7 +71,7 @@ class MessageSendCallback implements RequestListener<Meeting> {
     public void error(final int tag) {
         if (fragment.getActivity() != null) {
             // Drops the local copy and shows a dialog with no retry.
-            App.appData.getChats().getChat(fragment.chatId).removePendingMessage();
+            App.appData.getChats().findById(fragment.chatId).removeSwiped();
             fragment.adapter.reload();
             DialogHelper.showConfirmDialog((Activity) fragment.getActivity(), true, null);
             fragment.pendingSends--;

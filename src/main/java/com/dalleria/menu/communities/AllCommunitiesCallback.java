@@ -52,7 +52,7 @@ class AllCommunitiesCallback implements RequestListener {
     public void noConnection(int i) {
         if (fragment.getActivity() != null) {
             // When there is no connection, confirming the dialog runs CommunityRefreshCallback.
-            DialogHelper.showConfirmDialog(fragment.getActivity(), true, new CommunityRefreshCallback(this));
+            DialogHelper.showDismissDialog(fragment.getActivity(), true, new CommunityRefreshCallback(this));
         }
     }
 

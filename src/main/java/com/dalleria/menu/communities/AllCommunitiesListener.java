@@ -30,7 +30,7 @@ class AllCommunitiesListener implements RequestListener {
         // Results that arrive after the adapter is gone are dropped.
         if (this.fragment.adapter != null) {
             this.fragment.adapter.setMode(CommunityListMode.SEARCH);
-            this.fragment.adapter.setCommunities(results);
+            this.fragment.adapter.setGroup(results);
             this.fragment.adapter.notifyDataSetChanged();
             // Every group is expanded so search hits show without tapping.
             for (int i = 0; i < this.fragment.adapter.getGroupCount(); i++) {

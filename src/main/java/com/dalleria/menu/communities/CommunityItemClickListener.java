@@ -18,8 +18,8 @@ class CommunityItemClickListener implements AdapterView.OnItemClickListener {
         // under "title". These keys must match what AttendeeSummaryActivity reads.
         Intent intent = new Intent(fragment.getContext(), AttendeeSummaryActivity.class);
         Bundle bundle = new Bundle();
-        bundle.putString("summary", fragment.adapter.getItemAt(position).getOneLiner());
-        bundle.putString("title", fragment.adapter.getItemAt(position).getId());
+        bundle.putString("summary", fragment.adapter.getEntry(position).getOneLiner());
+        bundle.putString("title", fragment.adapter.getEntry(position).getTitle());
         intent.putExtras(bundle);
         this.fragment.startActivity(intent);
     }

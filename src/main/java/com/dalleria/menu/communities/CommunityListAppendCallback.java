@@ -24,7 +24,7 @@ class CommunityListAppendCallback implements ResultListener {
     public void onListLoaded(ExpiringArrayList list) {
         if (list != null) {
             this.fragment.allItems.addAll(list);
-            this.fragment.adapter.setItems(this.fragment.allItems);
+            this.fragment.adapter.addAllItems(this.fragment.allItems);
             this.fragment.adapter.notifyDataSetChanged();
             // The loading state ends only when a non-null list arrives.
             this.fragment.setLoading(false);

@@ -36,7 +36,7 @@ class CommunityListReplaceCallback implements ResultListener {
             this.fragment.items.clear();
             this.fragment.items.addAll(list);
             if (this.fragment.items != null) {
-                this.fragment.adapter.setItems(this.fragment.items);
+                this.fragment.adapter.addAllItems(this.fragment.items);
                 this.fragment.adapter.notifyDataSetChanged();
             }
         }

@@ -33,7 +33,7 @@ class CommunityPageLoadCallback implements ResultListener {
         if (list != null) {
             this.paging.fragment.items.addAll(list);
             if (this.paging.fragment.items != null) {
-                this.paging.fragment.adapter.setItems(this.paging.fragment.items);
+                this.paging.fragment.adapter.addAllItems(this.paging.fragment.items);
                 this.paging.fragment.adapter.notifyDataSetChanged();
             }
         }

@@ -131,7 +131,7 @@ public class TileButtonListViewFragment extends BaseFragment {
         searchEditText.addTextChangedListener(new CommunitySearchTextWatcher(this));
 
         // 20 is passed to the scroll listener as its visible threshold.
-        listView.setOnScrollListener(new CommunityScrollListener(this, 20));
+        listView.setOnScrollListener(new CommunityPagingListener(this, 20));
         // Requests page 1 of the full list, with the page number passed as a string.
         CommunityItemsTask task = new CommunityItemsTask(url, String.valueOf(page), new CommunityListAppendCallback(this));
         task.execute();

@@ -212,7 +212,7 @@ public class CreateMeetingFragment extends BaseFragment implements DateOptionsLi
         }
 
         // Update time button.
-        if (App.appData.getSelectedDay().getDate() == null) {
+        if (App.appData.getSelectedDay().getLabel() == null) {
             timeLayout.setAlpha(0.3f);
             timeLayout.setEnabled(false);
             requestButton.setEnabled(false);
@@ -223,7 +223,7 @@ public class CreateMeetingFragment extends BaseFragment implements DateOptionsLi
         }
 
         // Update location button.
-        if (App.appData.getSelectedDay().getDate() == null || App.appData.getSelectedTimeSlot().getStartTime() == null) {
+        if (App.appData.getSelectedDay().getLabel() == null || App.appData.getSelectedTimeSlot().getStart() == null) {
             locationLayout.setAlpha(0.3f);
             locationLayout.setEnabled(false);
             requestButton.setEnabled(false);
@@ -283,7 +283,7 @@ public class CreateMeetingFragment extends BaseFragment implements DateOptionsLi
         timeValueView.setText(App.appData.getTranslations().selectTimeHint);
 
         // Update date field.
-        dateValueView.setText(daySchedule.getDate());
+        dateValueView.setText(daySchedule.getLabel());
         updateButtonStates();
     }
 
@@ -305,11 +305,11 @@ public class CreateMeetingFragment extends BaseFragment implements DateOptionsLi
         locationValueView.setText(App.appData.getTranslations().selectLocationHint);
 
         // Update time button.
-        timeValueView.setText(timeSlot.getLabel());
+        timeValueView.setText(timeSlot.getDisplayRange());
 
         // Preset agenda if there is only one available for the timeslot.
-        if (timeSlot.getAgendas().size() == 1) {
-            Agenda onlyOne = (Agenda) timeSlot.getAgendas().get(0);
+        if (timeSlot.getSlots().size() == 1) {
+            Agenda onlyOne = (Agenda) timeSlot.getSlots().get(0);
             App.appData.setSelectedAgenda(onlyOne);
             locationValueView.setText(onlyOne.getLocation());
         }

@@ -25,7 +25,7 @@ class CurrentUserCallback implements dk.taltaren.tasks.RequestListener {
         App.getInstance();
         App.appData.setUser(userProfile);
         App.getInstance();
-        if (App.appData.getUser().getPendingMeetingsCount() > 0) {
+        if (App.appData.getUser().getPendingCount() > 0) {
             MenuFragment.setMeetingsIndicatorVisible(true);
         } else {
             MenuFragment.setMeetingsIndicatorVisible(false);

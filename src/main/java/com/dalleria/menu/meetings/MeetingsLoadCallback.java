@@ -45,7 +45,7 @@ class MeetingsLoadCallback implements ResultListener {
         if(reqs.size()>0) {
             fragment.listView.setVisibility(View.VISIBLE);
             fragment.emptyLayout.setVisibility(View.GONE);
-            fragment.adapter.setItems(reqs);
+            fragment.adapter.addMeetings(reqs);
             fragment.adapter.notifyDataSetChanged();
         }
         else {

@@ -30,7 +30,7 @@ class PendingAcceptCallback implements dk.taltaren.tasks.RequestListener {
 		App.appData.setUser(profile);
 		App.getInstance();
 		// The badge shows only for a count above zero.
-		if(App.appData.getUser().getNotificationCount() > 0) {
+		if(App.appData.getUser().getPendingCount() > 0) {
 			MenuFragment.setMeetingsIndicatorVisible(true);
 		} else {
 			MenuFragment.setMeetingsIndicatorVisible(false);

@@ -25,7 +25,7 @@ class PendingActionCallback implements dk.taltaren.tasks.ResultListener {
 	 */
 	public void updateBadgeAndRefresh(MeetingRequest result) {	
 		App.getInstance();
-		if(App.appData.getUser().getMeetingRequestCount() > 0) {
+		if(App.appData.getUser().getPendingCount() > 0) {
 			MenuFragment.setMeetingsIndicatorVisible(true);
 		} else {
 			MenuFragment.setMeetingsIndicatorVisible(false);

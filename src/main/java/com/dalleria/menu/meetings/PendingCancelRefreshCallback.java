@@ -27,7 +27,7 @@ class PendingCancelRefreshCallback implements dk.taltaren.tasks.ResultListener {
 		fragment.reloadMeetings();
 
 		App.getInstance();
-		if(App.appData.getUser().getMeetingRequestCount() > 0) {
+		if(App.appData.getUser().getPendingCount() > 0) {
 			MenuFragment.setMeetingsIndicatorVisible(true);
 		} else {
 			MenuFragment.setMeetingsIndicatorVisible(false);

@@ -34,7 +34,7 @@ class PendingLoadCallback implements dk.taltaren.tasks.ResultListener {
 		if(result.size() > 0) {
 			fragment.listView.setVisibility(View.VISIBLE);
 			fragment.emptyLayout.setVisibility(View.GONE);
-			fragment.adapter.setMeetings(result);
+			fragment.adapter.addMeetings(result);
 			fragment.adapter.notifyDataSetChanged();
 		} else {
 			fragment.listView.setVisibility(View.GONE);

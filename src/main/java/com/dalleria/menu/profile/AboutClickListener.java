@@ -17,6 +17,6 @@ class AboutClickListener implements View.OnClickListener
     @Override
     public void onClick(View view)
     {
-        fragment.getMainActivity().goBack();
+        fragment.getMainActivity().popTopFragment();
     }
 }

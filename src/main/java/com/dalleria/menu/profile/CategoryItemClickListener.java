@@ -18,7 +18,7 @@ class CategoryItemClickListener implements AdapterView.OnItemClickListener {
      */
     @Override
     public void onItemClick(AdapterView parent, View view, int position, long id) {
-        App.appData.getUser().selectCategory(dialog.adapter.getCategory(position));
+        App.appData.getUser().setProfileCategory(dialog.adapter.getCategory(position));
 
         dialog.adapter.notifyDataSetChanged();
         dialog.dismiss();

@@ -13,7 +13,7 @@ class DialogCancelAction implements ConfirmAction {
     }
 
     @Override
-    public void onConfirm() {
+    public void execute() {
         // Do nothing
     }
 }

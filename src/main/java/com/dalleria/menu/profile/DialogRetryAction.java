@@ -13,7 +13,7 @@ class DialogRetryAction implements ConfirmAction {
     }
 
     @Override
-    public void onConfirm() {
+    public void execute() {
         owner.fragment.refreshProfile();
     }
 }

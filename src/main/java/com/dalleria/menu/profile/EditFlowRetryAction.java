@@ -13,7 +13,7 @@ class EditFlowRetryAction implements DismissAction {
     }
 
     @Override
-    public void onDismiss() {
+    public void execute() {
         owner.fragment.refreshProfile();
     }
 }

@@ -131,8 +131,8 @@ public class EditProfileFragment extends BaseFragment
 
         // Inflated with no parent. setupList hands both views to the list as its header and
         // footer.
-        headerView = layoutInflater.inflate(R.layout.header_edit_profile, null, false);
-        footerView = layoutInflater.inflate(R.layout.footer_edit_profile, null, false);
+        headerView = inflater.inflate(R.layout.header_edit_profile, null, false);
+        footerView = inflater.inflate(R.layout.footer_edit_profile, null, false);
 
         refreshProgressBar = (ProgressBar) headerView.findViewById(R.id.include_edit_profile_header_refresh_pb);
         deleteProgressBar = (ProgressBar) footerView.findViewById(R.id.include_edit_profile_footer_delete_pb);
@@ -246,7 +246,7 @@ public class EditProfileFragment extends BaseFragment
      * Precondition: userProfile has a current position, since getCurrentPosition is dereferenced
      * directly. Always ends by leaving the loading state.
      */
-    private void populateForm(UserProfile userProfile)
+    void populateForm(UserProfile userProfile)
     {
         nameInput.setText(userProfile.getName());
         jobTitleInput.setText(userProfile.getCurrentPosition().getTitle());
@@ -261,7 +261,7 @@ public class EditProfileFragment extends BaseFragment
      * Switches between the form and the pulsing loading overlay. The back arrow stays disabled for
      * as long as the overlay shows.
      */
-    private void setLoadingState(boolean isLoading)
+    void setLoadingState(boolean isLoading)
     {
         if (isLoading)
         {
@@ -474,7 +474,7 @@ public class EditProfileFragment extends BaseFragment
     final void submitProfile()
     {
         sendProfileUpdate();
-        getMainActivity().showLoadingDialog();
+        getMainActivity().popTopFragment();
     }
 
     /**
@@ -745,7 +745,7 @@ public class EditProfileFragment extends BaseFragment
         args.putStringArrayList("reasons", lookingToMeetReasons);
         EditReasonsListFragment fragment = new EditReasonsListFragment();
         fragment.setListener(new ReasonOneListener(this));
-        getMainActivity().pushFragment(fragment, args, TAG, "Right", "Right");
+        getMainActivity().addFragment(fragment, args, TAG, "Right", "Right");
     }
 
     /**
@@ -761,7 +761,7 @@ public class EditProfileFragment extends BaseFragment
 
         EditReasonsListFragment fragment = new EditReasonsListFragment();
         fragment.setListener(new ReasonTwoListener(this));
-        getMainActivity().pushFragment(fragment, args, TAG, "Right", "Right");
+        getMainActivity().addFragment(fragment, args, TAG, "Right", "Right");
     }
 
     ExpiringArrayList interestedInReasons = new ExpiringArrayList();

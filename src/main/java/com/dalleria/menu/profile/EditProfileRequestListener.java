@@ -32,7 +32,7 @@ class EditProfileRequestListener implements dk.taltaren.tasks.ResultListener {
 
     public void onProfileUpdated(UserProfile result) {
         dk.taltaren.utils.Logger.debug(EditProfileFragment.TAG, "onSuccess");
-        App.appData.getUser().setProfile(result);
+        App.appData.getUser().copyFrom(result);
         // Exceptions from the reload are swallowed, so a failing or absent ProfileFragment does
         // not undo the stored profile.
         try {

@@ -33,7 +33,7 @@ class EditProfileSaveCallback implements dk.taltaren.tasks.RequestListener {
         App.getInstance().saveData();
 
         fragment.populateForm(result);
-        fragment.saveAccessToken(result.getToken());
+        fragment.saveAccessToken(result.getAccessToken());
 
         dk.taltaren.utils.Toaster.show(fragment.getContext(), App.appData.getTranslations().refreshSuccessMessage);
     }

@@ -13,7 +13,7 @@ class LinkedInDismissAction implements ConfirmAction {
     }
 
     @Override
-    public void onConfirm() {
+    public void execute() {
         // Do nothing
     }
 }

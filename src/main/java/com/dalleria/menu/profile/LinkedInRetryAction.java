@@ -14,7 +14,7 @@ class LinkedInRetryAction implements DismissAction {
      * Retries registration with the stored token. Without a dialog it does nothing.
      */
     @Override
-    public void onDismiss() {
+    public void execute() {
         if (owner.dialog != null) {
             owner.dialog.registerUser(App.appData.getLinkedInToken());
         }

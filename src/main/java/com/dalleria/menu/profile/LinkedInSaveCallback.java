@@ -32,7 +32,7 @@ class LinkedInSaveCallback implements dk.taltaren.tasks.RequestListener {
         App.getInstance().saveData();
 
         owner.fragment.populateForm(result);
-        owner.fragment.saveAccessToken(result.getToken());
+        owner.fragment.saveAccessToken(result.getAccessToken());
 
         dk.taltaren.utils.Toaster.show(owner.fragment.getContext(), App.appData.getTranslations().refreshSuccessMessage);
     }

@@ -29,7 +29,7 @@ class LinkedInUpdateCallback implements dk.taltaren.tasks.RequestListener {
 
         owner.fragment.populateForm(result);
         // result must be non-null here, since getToken is called on it.
-        owner.fragment.saveAccessToken(result.getToken());
+        owner.fragment.saveAccessToken(result.getAccessToken());
     }
 
     @Override

@@ -19,6 +19,6 @@ class OpenSkillsClickListener implements View.OnClickListener
     @Override
     public void onClick(View view)
     {
-        fragment.getMainActivity().showFragment(new CurrentSkillsFragment(), null, null);
+        fragment.getMainActivity().replaceFragment(new CurrentSkillsFragment(), null, null);
     }
 }

@@ -13,7 +13,7 @@ class ProfileDismissAction implements ConfirmAction {
     }
 
     @Override
-    public void onConfirm() {
+    public void execute() {
         owner.fragment.syncProfile();
     }
 }

@@ -13,7 +13,7 @@ class ProfileRetryAction implements DismissAction {
     }
 
     @Override
-    public void onDismiss() {
+    public void execute() {
         owner.fragment.syncProfile();
     }
 }

@@ -20,18 +20,18 @@ class ProfileUpdateCallback implements TaskCallback {
     }
 
     @Override
-    public void onFinished() {
+    public void onComplete() {
         // The progress bar is null before the view exists. The save button is used under the same
         // check.
-        if (fragment.saveProgressBar != null) {
-            fragment.saveButton.setEnabled(true);
+        if (fragment.refreshProgressBar != null) {
+            fragment.refreshButton.setEnabled(true);
 
-            fragment.saveProgressBar.setVisibility(View.GONE);
-            fragment.saveButton.setText(App.appData.getTranslations().refreshFromLinkedInButton);
+            fragment.refreshProgressBar.setVisibility(View.GONE);
+            fragment.refreshButton.setText(App.appData.getTranslations().refreshFromLinkedInButton);
 
             // Facebook users get their own label, overriding the one just set.
             if (App.appData.getUser().getSource() == ProfileSource.FACEBOOK) {
-                fragment.saveButton.setText(App.appData.getTranslations().refreshFromFacebookButton);
+                fragment.refreshButton.setText(App.appData.getTranslations().refreshFromFacebookButton);
             }
         }
     }

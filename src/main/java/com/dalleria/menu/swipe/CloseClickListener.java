@@ -22,7 +22,7 @@ class CloseClickListener implements View.OnClickListener {
     public void onClick(View v) {
 
         // The listener is told about the matched user before the dialog goes away.
-        fragment.matchListener.onClose(fragment.matchedUser);
+        fragment.listener.onRejected(fragment.user);
         fragment.dismiss();
     }
 }

@@ -31,6 +31,8 @@ public class CommunityFilterDialogFragment extends BaseFragment {
 
     private SwipeMarker listener;
 
+    private Refreshable loadCallback;
+
     CommunityDefaultTask communityListTask;
 
     CommunityAlbumTask joinedTask;
@@ -71,7 +73,7 @@ public class CommunityFilterDialogFragment extends BaseFragment {
      * A running search is cancelled before the new one starts, so at most one search task is kept
      * per typed text.
      */
-    private void startSearch(String searchText)
+    void startSearch(String searchText)
     {
         if (searchTask != null && searchTask.isRunning()) {
             searchTask.cancel(true);
@@ -184,6 +186,21 @@ public class CommunityFilterDialogFragment extends BaseFragment {
     public void setListener(SwipeMarker listener)
     {
         this.listener = listener;
+    }
+
+    public void setLoadCallback(Refreshable loadCallback)
+    {
+        this.loadCallback = loadCallback;
+    }
+
+    /**
+     * Reloads the dialog's lists and lets the swipe screen reload its cards.
+     */
+    public void refresh()
+    {
+        onResumeFragment();
+        if (loadCallback != null)
+            loadCallback.refresh();
     }
 
     public void onEvent(Refreshable dummy)

@@ -21,7 +21,7 @@ class CommunityFilterEmptyStateCallback implements RequestListener {
         // Sorts before notifying, so the adapter shows the sorted order.
         this.fragment.sortCommunities();
         this.fragment.joinedAdapter.notifyDataSetChanged();
-        this.fragment.joinedAdapter.setLoading(true);
+        this.fragment.joinedAdapter.setHighlightSelected(true);
     }
 
     @Override

@@ -22,7 +22,7 @@ class CommunityFilterListCallback implements TaskCallback {
     }
 
     @Override
-    public void onError(int i) {
+    public void onFailure(int i) {
 
     }
 
@@ -43,7 +43,7 @@ class CommunityFilterListCallback implements TaskCallback {
     }
 
     @Override
-    public void onStatusError(int i) {
+    public void onUnauthorized(int i) {
 
     }
 }

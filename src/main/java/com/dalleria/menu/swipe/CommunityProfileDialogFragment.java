@@ -44,7 +44,7 @@ public class CommunityProfileDialogFragment extends BaseFragment {
     /**
      * A null community does nothing.
      */
-    private void openCommunity(Community community) {
+    void openCommunity(Community community) {
         if (community != null) {
             // if the community requires a Gripcode, ask for it...
             if (!community.isUserPassThrough()) {
@@ -110,11 +110,11 @@ public class CommunityProfileDialogFragment extends BaseFragment {
             leaderLayout.setVisibility(View.VISIBLE);
             afterLeaderSeparator.setVisibility(View.VISIBLE);
 
-            ownerName.setText(community.getOwner().getFullName());
+            ownerName.setText(community.getOwner().getName());
             // The owner's position must be present. Example: title Engineer and company X give
             // "Engineer at X".
-            ownerJobTitle.setText(community.getOwner().getPosition().getTitle() + " at " + community.getOwner().getPosition().getCompany());
-            App.networkConfig.load(community.getOwner().getImageUrl()).transform(new CircleTransform()).into(ownerImage);
+            ownerJobTitle.setText(community.getOwner().getCurrentPosition().getTitle() + " at " + community.getOwner().getCurrentPosition().getCompanyName());
+            App.networkConfig.load(community.getOwner().getProfileImageUrl()).transform(new CircleTransform()).into(ownerImage);
         } else {
             ownerLabel.setVisibility(View.GONE);
             leaderLayout.setVisibility(View.GONE);

@@ -153,9 +153,9 @@ public class CommunityShareDialog extends Dialog {
         if (community.refCode != null) {
             // Email uses its own body templates, which also fill <my_name> from the current user's
             // full name, so a user must be loaded before this runs.
-            textMessage = App.appData.getTranslations().inviteWithReferenceCodeTemplate.replace("<community_name>", community.getName()).replace("<reference_code>", community.refCode).replace("<branch_link>", SessionState.loggedIn ? App.appData.getTranslations().communityUrl.concat(SessionState.email) : gmailLink).replace("<my_name>", App.appData.getUser().getFullName());
+            textMessage = App.appData.getTranslations().inviteWithReferenceCodeTemplate.replace("<community_name>", community.getName()).replace("<reference_code>", community.refCode).replace("<branch_link>", SessionState.loggedIn ? App.appData.getTranslations().communityUrl.concat(SessionState.email) : gmailLink).replace("<my_name>", App.appData.getUser().getName());
         } else {
-            textMessage = App.appData.getTranslations().inviteMessageTemplate.replace("<community_name>", community.getName()).replace("<branch_link>", SessionState.loggedIn ? App.appData.getTranslations().communityUrl.concat(SessionState.email) : gmailLink).replace("<my_name>", App.appData.getUser().getFullName());
+            textMessage = App.appData.getTranslations().inviteMessageTemplate.replace("<community_name>", community.getName()).replace("<branch_link>", SessionState.loggedIn ? App.appData.getTranslations().communityUrl.concat(SessionState.email) : gmailLink).replace("<my_name>", App.appData.getUser().getName());
         }
 
         try {

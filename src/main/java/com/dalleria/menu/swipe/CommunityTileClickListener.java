@@ -31,12 +31,12 @@ class CommunityTileClickListener implements View.OnClickListener {
                     Bundle bundle = new Bundle();
                     bundle.putInt("community_id", this.fragment.community.getId());
                     TileButtonMemberListFragment tileButtonMemberListFragment = new TileButtonMemberListFragment();
-                    this.fragment.getMainActivity().showFragment(tileButtonMemberListFragment, bundle, CommunityProfileDialogFragment.TAG, "Right", "Right");
+                    this.fragment.getMainActivity().addFragment(tileButtonMemberListFragment, bundle, CommunityProfileDialogFragment.TAG, "Right", "Right");
                 } else {
                     Bundle bundle = new Bundle();
                     bundle.putString("url", this.tile.getUrl());
                     TileButtonListViewFragment tileButtonListViewFragment = new TileButtonListViewFragment();
-                    this.fragment.getMainActivity().showFragment(tileButtonListViewFragment, bundle, CommunityProfileDialogFragment.TAG, "Right", "Right");
+                    this.fragment.getMainActivity().addFragment(tileButtonListViewFragment, bundle, CommunityProfileDialogFragment.TAG, "Right", "Right");
                 }
                 break;
             case "web":
@@ -47,7 +47,7 @@ class CommunityTileClickListener implements View.OnClickListener {
                     bundle.putString("url", this.tile.getUrl());
                     bundle.putString("title", this.tile.getTitle());
                     TileButtonWebviewFragment tileButtonWebviewFragment = new TileButtonWebviewFragment();
-                    this.fragment.getMainActivity().showFragment(tileButtonWebviewFragment, bundle, CommunityProfileDialogFragment.TAG, "Right", "Right");
+                    this.fragment.getMainActivity().addFragment(tileButtonWebviewFragment, bundle, CommunityProfileDialogFragment.TAG, "Right", "Right");
                 }
                 break;
             default:

@@ -20,7 +20,7 @@ class EditCommunityCallback implements TaskCallback {
     }
 
     @Override
-    public void onError(int i) {
+    public void onFailure(int i) {
 
     }
 
@@ -34,7 +34,7 @@ class EditCommunityCallback implements TaskCallback {
     }
 
     @Override
-    public void onStatusError(int i) {
+    public void onUnauthorized(int i) {
 
     }
 }

@@ -31,6 +31,6 @@ class KeepSwipingClickListener implements View.OnClickListener {
         mixpanel.track("Handshake - Time Spent");
         // The dialog is dismissed before onKeepSwiping, the reverse of CloseClickListener's order.
         fragment.dismiss();
-        fragment.matchListener.onKeepSwiping(fragment.matchedUser);
+        fragment.listener.onAccepted(fragment.user);
     }
 }

@@ -25,9 +25,9 @@ class MatchVisibilityCallback implements ResultListener<Boolean> {
 
         // False uses GONE, so the hidden area also gives up its space in the layout.
         if (visible) {
-            fragment.messageLayout.setVisibility(View.VISIBLE);
+            fragment.requestMeetingButton.setVisibility(View.VISIBLE);
         } else {
-            fragment.messageLayout.setVisibility(View.GONE);
+            fragment.requestMeetingButton.setVisibility(View.GONE);
         }
     }
 

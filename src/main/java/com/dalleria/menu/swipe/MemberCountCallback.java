@@ -29,7 +29,7 @@ class MemberCountCallback implements dk.taltaren.tasks.ResultListener {
     }
 
     public void updateMemberCount(ArrayList connections) {
-        fragment.connectionsAdapter.setItems(connections);
+        fragment.connectionsAdapter.addAll(connections);
         fragment.connectionsAdapter.notifyDataSetChanged();
         // The count comes from the list size, e.g. 3 connections shows "3".
         fragment.connectionsNumber.setText(String.valueOf(connections.size()));

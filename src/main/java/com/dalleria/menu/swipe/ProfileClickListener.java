@@ -25,7 +25,7 @@ class ProfileClickListener implements View.OnClickListener {
 
         // Both conditions must hold: a restricted user, or the lack of a current community, makes
         // the tap do nothing.
-        if (!App.appData.getUser().isRestricted() && App.appData.getCurrentCommunity() != null) {
+        if (!App.appData.getUser().hasBackground() && App.appData.getCurrentCommunity() != null) {
             fragment.showCommunityProfile(App.appData.getCurrentCommunity());
         }
     }

@@ -24,7 +24,7 @@ class ResumeClickListener implements View.OnClickListener {
     public void onClick(View v) {
 
         // Restricted users get no response to this tap.
-        if (!App.appData.getUser().isRestricted()) {
+        if (!App.appData.getUser().hasBackground()) {
             fragment.showFilterDialog();
         }
     }

@@ -29,8 +29,8 @@ class SendMessageClickListener implements View.OnClickListener {
 
         // Send item
         ItemRecordTask task = new ItemRecordTask(
-                fragment.matchedUser.getId(),
-                fragment.messageInput.getText().toString().trim(),
+                fragment.user.getId(),
+                fragment.suggestedView.getText().toString().trim(),
                 null);
         task.execute();
 

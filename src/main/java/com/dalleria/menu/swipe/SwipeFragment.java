@@ -284,7 +284,7 @@ public class SwipeFragment extends BasePagerFragment
 	private void updateEmptyText() {
 		// NOTIFY
 		try {
-			if (App.appData.getUser().isRestricted()) {
+			if (App.appData.getUser().hasBackground()) {
 				Logger.info(TAG, "updateEmptyText-d");
 				noMoreCommunitiesButton.setVisibility(View.INVISIBLE);
 				titleText.setText(App.appData.getTranslations().wellDoneTitle);
@@ -336,7 +336,7 @@ public class SwipeFragment extends BasePagerFragment
 		}
 	}
 
-	private void showCommunityProfile(Community community) {
+	void showCommunityProfile(Community community) {
 		Bundle bundle = new Bundle();
 		bundle.putSerializable("community", community);
 		CommunityProfileDialogFragment fragment = new CommunityProfileDialogFragment();
@@ -348,7 +348,7 @@ public class SwipeFragment extends BasePagerFragment
 	 * counts as empty. defaultImage forces a fresh adapter, and the old adapter's card views are
 	 * removed with it.
 	 */
-	private boolean updateCards(boolean defaultImage,
+	boolean updateCards(boolean defaultImage,
                                 Collection communities) {
 		Logger.warning(TAG, "updateWholeView");
 
@@ -450,7 +450,7 @@ public class SwipeFragment extends BasePagerFragment
 
 		// Logged-in restricted accounts from the GRIPCODE source get no filter button.
 		if (App.appData.hasUser() && App.appData.getUser().getSource() == ProfileSource.GRIPCODE
-				&& App.appData.getUser().isRestricted())
+				&& App.appData.getUser().hasBackground())
 			filterButton.setVisibility(View.GONE);
 		
 		// LOAD CARDS
@@ -474,14 +474,19 @@ public class SwipeFragment extends BasePagerFragment
 	}
 
 	@Override
-	public void refreshPage() {
+	public void refresh() {
 		updateCards(true, null);
+	}
+
+	@Override
+	public void refreshPage() {
+		refresh();
 	}
 
 	/**
 	 * Showing needs an attached view. Without one, the call falls through to the hidden state.
 	 */
-	private void setSpinnerVisible(boolean visible) {
+	void setSpinnerVisible(boolean visible) {
         if (visible && getView() != null) {
 			if (!spinnerDrawable.isRunning()) {
 				spinnerDrawable.start();
@@ -500,7 +505,7 @@ public class SwipeFragment extends BasePagerFragment
 	//////////////////////////////////////////////////////////////////////////
 	// MEET METHODS
 	//////////////////////////////////////////////////////////////////////////
-	private void setMeetingButtonEnabled(boolean enabled) {
+	void setMeetingButtonEnabled(boolean enabled) {
 		// Enabling needs an attached view. Otherwise the button is set to its disabled text and
 		// state.
 		if (enabled && getView() != null) {
@@ -740,7 +745,6 @@ public class SwipeFragment extends BasePagerFragment
 				CreateMeetingFragment.class.getName(), "Right", "Right");
 	}
 
-    @Override
 	public void loadCommunityAlbum() {
         new CommunityAlbumTask(null, null).execute();
 	}

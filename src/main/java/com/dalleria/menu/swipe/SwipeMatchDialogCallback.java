@@ -25,21 +25,21 @@ class SwipeMatchDialogCallback implements RequestListener {
     public void noConnection(int i) {
         // The "<NAME>" placeholder in the configured match message is replaced by the matched
         // profile's name.
-        this.fragment.messageText.setText(App.appData.getTranslations().greetingMessage.replace("<NAME>", this.fragment.matchedProfile.getName()));
+        this.fragment.suggestedView.setText(App.appData.getTranslations().greetingMessage.replace("<NAME>", this.fragment.user.getName()));
     }
 
     @Override
     public void error(int i) {
-        this.fragment.messageText.setText(App.appData.getTranslations().greetingMessage.replace("<NAME>", this.fragment.matchedProfile.getName()));
+        this.fragment.suggestedView.setText(App.appData.getTranslations().greetingMessage.replace("<NAME>", this.fragment.user.getName()));
     }
 
     @Override
     public void unauthorized(int i) {
-        this.fragment.messageText.setText(App.appData.getTranslations().greetingMessage.replace("<NAME>", this.fragment.matchedProfile.getName()));
+        this.fragment.suggestedView.setText(App.appData.getTranslations().greetingMessage.replace("<NAME>", this.fragment.user.getName()));
     }
 
     public void setName(String data) {
-        this.fragment.messageText.setText(data);
+        this.fragment.suggestedView.setText(data);
     }
 
     @Override

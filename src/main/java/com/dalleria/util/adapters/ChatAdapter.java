@@ -41,7 +41,7 @@ public class ChatAdapter extends NBaseAdapter {
     protected void loadItems() {
         // Any exception while reading the conversation falls back to an empty list.
         try {
-            messages = new MeetingList(App.appData.getChats().getConversation(ownerId).getMessages());
+            messages = new MeetingList(App.appData.getChats().findById(ownerId).getCards());
         } catch (Exception e) {
             messages = new MeetingList();
         }

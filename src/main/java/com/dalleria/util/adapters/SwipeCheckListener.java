@@ -29,7 +29,7 @@ class SwipeCheckListener implements CompoundButton.OnCheckedChangeListener {
         App.appData.getJoinedCommunities().setHiddenById((int) adapter.getItemId(this.position), isChecked);
         App.appData.setCurrentCommunity(adapter.itemAt(this.position));
         if (adapter.holder != null && adapter.highlightSelected) {
-            adapter.holder.update();
+            adapter.holder.refresh();
         }
         // Both flags are set before onResumeFragment so that the resume sees them.
         SwipeFragment.getInstance().needsRefresh = true;

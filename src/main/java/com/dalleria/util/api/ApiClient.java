@@ -72,7 +72,7 @@ public class ApiClient extends c_2 {
         // A logged-in user's token takes precedence over the stored ACCESS_TOKEN preference. If
         // neither exists, no X-Authorization header is sent.
         if (App.appData.hasUser()) {
-            headers.add(new BasicHeader("X-Authorization", App.appData.getUser().getToken()));
+            headers.add(new BasicHeader("X-Authorization", App.appData.getUser().getAccessToken()));
         } else if (App.getInstance().getPreferences().contains("ACCESS_TOKEN")) {
             headers.add(new BasicHeader("X-Authorization", App.getInstance().getPreferences().getString("ACCESS_TOKEN", null)));
         }

@@ -150,14 +150,14 @@ public class ProfileCards {
             // a current position. " · duration" is added only when a duration exists.
             if (((Experience) userProfile.getPositions().get(i)).getDuration() == null) {
                 if (((Experience) userProfile.getPositions().get(i)).isCurrent()) {
-                    textView4.setText(((Experience) userProfile.getPositions().get(i)).getStartDate() + " - " + App.appData.getTranslations().presentLabel);
+                    textView4.setText(((Experience) userProfile.getPositions().get(i)).getStartYear() + " - " + App.appData.getTranslations().presentLabel);
                 } else {
-                    textView4.setText(((Experience) userProfile.getPositions().get(i)).getStartDate() + " - " + ((Experience) userProfile.getPositions().get(i)).getEndDate());
+                    textView4.setText(((Experience) userProfile.getPositions().get(i)).getStartYear() + " - " + ((Experience) userProfile.getPositions().get(i)).getEndYear());
                 }
             } else if (((Experience) userProfile.getPositions().get(i)).isCurrent()) {
-                textView4.setText(((Experience) userProfile.getPositions().get(i)).getStartDate() + " - " + App.appData.getTranslations().presentLabel + " · " + ((Experience) userProfile.getPositions().get(i)).getDuration());
+                textView4.setText(((Experience) userProfile.getPositions().get(i)).getStartYear() + " - " + App.appData.getTranslations().presentLabel + " · " + ((Experience) userProfile.getPositions().get(i)).getDuration());
             } else {
-                textView4.setText(((Experience) userProfile.getPositions().get(i)).getStartDate() + " - " + ((Experience) userProfile.getPositions().get(i)).getEndDate() + " · " + ((Experience) userProfile.getPositions().get(i)).getDuration());
+                textView4.setText(((Experience) userProfile.getPositions().get(i)).getStartYear() + " - " + ((Experience) userProfile.getPositions().get(i)).getEndYear() + " · " + ((Experience) userProfile.getPositions().get(i)).getDuration());
             }
             switchCompat.setVisibility(8);
             // Card expansion is applied inside the loop, so it only happens when at least one row

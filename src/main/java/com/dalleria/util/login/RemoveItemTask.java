@@ -21,7 +21,7 @@ public class RemoveItemTask extends dk.taltaren.tasks.ResultTask {
 
     @Override
     protected dk.taltaren.http.model.ApiError request() {
-        dk.taltaren.http.model.ApiError apiError = ApiClient.getInstance().removeItem(item);
+        dk.taltaren.http.model.ApiError apiError = ApiClient.getInstance().saveMatchInterests(item);
         return apiError;
     }
 

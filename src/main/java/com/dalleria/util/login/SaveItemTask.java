@@ -21,7 +21,7 @@ public class SaveItemTask extends dk.taltaren.tasks.ResultTask {
 
     @Override
     protected dk.taltaren.http.model.ApiError request() {
-        dk.taltaren.http.model.ApiError apiError = ApiClient.getInstance().saveItem(item);
+        dk.taltaren.http.model.ApiError apiError = ApiClient.getInstance().saveSubjectInterests(item);
         return apiError;
     }
 

@@ -32,7 +32,7 @@ public class SelfSyncRequest extends ResultTask {
 	protected ExpiringArrayList parseSync(ApiError response) throws JSONException {
 
 		// Handle all the json data and convert to objects		
-		return ResponseParser.parseQuestions(response.getJson().getJSONObject("data"));
+		return ResponseParser.parseCategories(response.getJson().getJSONObject("data"));
 	}
 
 

@@ -41,7 +41,7 @@ public class UsersListRequest extends JsonRequestTask{
 	 */
 	protected MeetingSet deliver(ApiError response) throws JSONException {
 		// Handle all the json data and convert to objects		
-		return ResponseParser.parseUserItems(response.getJson().getJSONObject("data").getJSONArray("users"));
+		return ResponseParser.parseConnections(response.getJson().getJSONObject("data").getJSONArray("users"));
 		
 	}
 
@@ -90,7 +90,7 @@ public class UsersListRequest extends JsonRequestTask{
 	 */
 	protected void handleUsers(MeetingSet search)	{
 		// Each result is added. Nothing here clears earlier results first.
-		App.appData.getMeetings().add(search);
+		App.appData.getMeetings().addAll(search);
 	}
 
 

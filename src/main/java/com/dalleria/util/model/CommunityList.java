@@ -5,7 +5,7 @@ import java.util.ArrayList;
 /**
  * Optionally named list of communities, with lookups and hidden state by id.
  */
-public class CommunityList extends dk.taltaren.lists.ExpiringArrayList {
+public class CommunityList extends dk.taltaren.lists.ExpiringArrayList<Community> {
     private String name;
 
     public CommunityList() {
@@ -18,7 +18,7 @@ public class CommunityList extends dk.taltaren.lists.ExpiringArrayList {
 
     public CommunityList(String name, CommunityList comList) {
         this.name = name;
-        this.a(comList);
+        this.setItems(comList);
     }
 
     public Community findById(int id) {
@@ -33,8 +33,8 @@ public class CommunityList extends dk.taltaren.lists.ExpiringArrayList {
     /**
      * Returns the ids of hidden communities as boxed Integers, in list order.
      */
-    public ArrayList getHiddenIds() {
-        ArrayList hidden = new ArrayList();
+    public ArrayList<Integer> getHiddenIds() {
+        ArrayList<Integer> hidden = new ArrayList<Integer>();
         for (Community c : (Iterable<Community>) this) {
             if (c.isHidden()) {
                 hidden.add(c.getId());
@@ -80,8 +80,8 @@ public class CommunityList extends dk.taltaren.lists.ExpiringArrayList {
         return hidden;
     }
 
-    public ArrayList getIds() {
-        ArrayList list = new ArrayList();
+    public ArrayList<Integer> getIds() {
+        ArrayList<Integer> list = new ArrayList<Integer>();
         for (Community c : (Iterable<Community>) this) {
             list.add(c.getId());
         }

@@ -7,7 +7,7 @@ public class CommunityList2 extends dk.taltaren.lists.ExpiringArrayList {
    }
 
    public CommunityList2(CommunityList2 communities) {
-      a(communities);
+      setItems(communities);
    }
 
    /**

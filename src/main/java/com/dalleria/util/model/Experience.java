@@ -81,6 +81,26 @@ public class Experience implements Serializable {
 		return endDate == null ? null : new SimpleDateFormat("yyyy", Locale.getDefault()).format(endDate.getTime()).equals("0002") ? "" : new SimpleDateFormat("yyyy", Locale.getDefault()).format(endDate.getTime());
 	}
 
+	/**
+	 * Time from start to end, or to now for a current position, e.g. "2 yrs 3 mos"; null without a
+	 * start date.
+	 */
+	public String getDuration() {
+		if (startDate == null)
+			return null;
+		Calendar end = current || endDate == null ? Calendar.getInstance() : endDate;
+		int months = (end.get(Calendar.YEAR) - startDate.get(Calendar.YEAR)) * 12
+				+ end.get(Calendar.MONTH) - startDate.get(Calendar.MONTH) + 1;
+		if (months <= 0)
+			return null;
+		int years = months / 12;
+		months = months % 12;
+		String text = years > 0 ? years + (years == 1 ? " yr" : " yrs") : "";
+		if (months > 0)
+			text += (text.length() > 0 ? " " : "") + months + (months == 1 ? " mo" : " mos");
+		return text;
+	}
+
 	public String getSummary() {
 		return summary;
 	}

@@ -12,7 +12,7 @@ public class IdList extends dk.taltaren.lists.ExpiringArrayList {
     }
 
     public IdList(IdList users) {
-        a(users);
+        setItems(users);
     }
 
     /**

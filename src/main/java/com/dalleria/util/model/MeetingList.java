@@ -5,12 +5,12 @@ import java.util.Collection;
 /**
  * List of meetings looked up by id.
  */
-public class MeetingList extends dk.taltaren.lists.ExpiringArrayList {
+public class MeetingList extends dk.taltaren.lists.ExpiringArrayList<Meeting> {
     public MeetingList() {
     }
 
     public MeetingList(MeetingList meetings) {
-        a(meetings);
+        setItems(meetings);
     }
 
     public Meeting findById(long id) {
@@ -39,10 +39,10 @@ public class MeetingList extends dk.taltaren.lists.ExpiringArrayList {
     }
 
     @Override
-    public void a(Collection meetings) {
+    public void setItems(Collection meetings) {
         // A null collection is ignored. The copy constructor also goes through this guard.
         if (meetings != null) {
-            super.a(meetings);
+            super.setItems(meetings);
         }
     }
 

@@ -2,7 +2,7 @@ package com.dalleria.util.model;
 
 import com.dalleria.App;
 
-public class MeetingSet extends dk.taltaren.lists.ExpiringArrayList {
+public class MeetingSet extends dk.taltaren.lists.ExpiringArrayList<UserProfile> {
 
 	public UserProfile findMeetingById(long id){
 		for(UserProfile profile : (Iterable<UserProfile>) this){
@@ -13,10 +13,10 @@ public class MeetingSet extends dk.taltaren.lists.ExpiringArrayList {
 	}
 	
 	/**
-	 * When f() is true, the App.maxAttempts limit no longer applies.
+	 * When isExpired() is true, the App.maxAttempts limit no longer applies.
 	 */
 	public boolean hasRoom() {
-		return f() || size() < App.maxAttempts;
+		return isExpired() || size() < App.maxAttempts;
 	}
 
 }

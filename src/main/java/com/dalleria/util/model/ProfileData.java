@@ -14,6 +14,7 @@ public class ProfileData {
     String firstName;
     String companyName;
     String communityName;
+    String gripToken;
 
     public static ProfileData fromJson(JSONObject json) throws JSONException {
         ProfileData data = new ProfileData();
@@ -22,6 +23,7 @@ public class ProfileData {
         data.firstName = json.optString("first_name", "");
         data.companyName = json.optString("company_name", "");
         data.communityName = json.optString("community_name", "");
+        data.gripToken = json.optString("grip_token", null);
         return data;
     }
 
@@ -43,5 +45,9 @@ public class ProfileData {
 
     public String getCommunityName() {
         return communityName;
+    }
+
+    public String getGripToken() {
+        return gripToken;
     }
 }

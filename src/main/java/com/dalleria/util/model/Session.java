@@ -164,7 +164,7 @@ public class Session implements Serializable {
 		this.cacheTime = cacheTime;
 	}
 
-	public void setRefreshToken(String refreshToken) {
+	public void setLoginCredential(String refreshToken) {
 		this.refreshToken = refreshToken;
 	}
 

@@ -50,4 +50,8 @@ public class UserProfile2 implements Serializable {
     public String getSubtitle() {
         return title;
     }
+
+    public String getOneLiner() {
+        return company;
+    }
 }

@@ -159,7 +159,7 @@ public class ChatListAdapter extends NBaseAdapter implements Filterable {
             holder = (ChatItemViewHolder) convertView.getTag();
         }
         holder.name.setText(getChat(position).getUser().getName());
-        holder.jobTitle.setText(getChat(position).getUser().getJobTitle());
+        holder.jobTitle.setText(getChat(position).getUser().getHeadline());
         holder.date.setText(getChat(position).formatDate());
         if (getChat(position).getNote() != null) {
             holder.peek.setVisibility(View.VISIBLE);
@@ -183,7 +183,7 @@ public class ChatListAdapter extends NBaseAdapter implements Filterable {
         // The text is set even when the badge is hidden.
         holder.count.setText(String.valueOf(getChat(position).getStatus()));
         int thumbSize = (int) getContext().getResources().getDimension(R.dimen.profile_pic_small_diameter);
-        App.networkConfig.load(getChat(position).getUser().getPictureUrl()).transform(new CircleTransform()).error(R.drawable.shape_dark_circle).placeholder(R.drawable.shape_dark_circle).into(holder.networkIcon);
+        App.networkConfig.load(getChat(position).getUser().getProfileImageUrl()).transform(new CircleTransform()).error(R.drawable.shape_dark_circle).placeholder(R.drawable.shape_dark_circle).into(holder.networkIcon);
 
         return convertView;
     }

@@ -39,7 +39,7 @@ class ChatListFilter extends Filter {
                 if (p.getUser().getName().toUpperCase().contains(constraint.toString().toUpperCase()))
                     if (!nPlanetList.contains(p))
                         nPlanetList.add(p);
-                if (p.getUser().getJobTitle().toUpperCase().contains(constraint.toString().toUpperCase()))
+                if (p.getUser().getHeadline().toUpperCase().contains(constraint.toString().toUpperCase()))
                     if (!nPlanetList.contains(p))
                         nPlanetList.add(p);
             }

@@ -429,18 +429,18 @@ public class DetailedProfileFragment extends BaseFragment implements SwipeAction
                     if (u.getId() == meeting.getRecipientId()) {
                         meetingHeader.setText(App.appData.getTranslations().meetingWithUserTitle.replace("[user_name]", meeting.getRecipient()));
                         meetingLeftButton.setText(App.appData.getTranslations().cancelButton);
-                        meetingLeftButton.setOnClickListener(new SecondCancelClickListener(this));
+                        meetingLeftButton.setOnClickListener(new MeetingCancelClickListener(this));
                     }
                     // scheduled with me
                     else {
                         meetingHeader.setText(App.appData.getTranslations().meetingWithUserTitle.replace("[user_name]", meeting.getRequestor()));
                         meetingLeftButton.setText(App.appData.getTranslations().declineButton);
-                        meetingLeftButton.setOnClickListener(new SecondDeclineClickListener(this));
+                        meetingLeftButton.setOnClickListener(new MeetingDeclineClickListener(this));
                     }
                     // Reschedule is offered in both SCHEDULED cases. Any other status leaves the
                     // buttons without new text or listeners.
                     meetingRightButton.setText(App.appData.getTranslations().rescheduleButton);
-                    meetingRightButton.setOnClickListener(new SecondRescheduleClickListener(this, u));
+                    meetingRightButton.setOnClickListener(new RescheduleClickListener(this, u));
                     break;
 
                 default:
@@ -466,10 +466,10 @@ public class DetailedProfileFragment extends BaseFragment implements SwipeAction
             }
         }
 
-        ProfileCards.bindSwipeState(u, swipeState, rootView, this);
-        ProfileCards.bindExperience(getActivity(), u, rootView);
-        ProfileCards.bindEducation(getActivity(), u, rootView);
-        ProfileCards.bindSkills(getActivity(), u, rootView);
+        ProfileCards.bindHandshakeButtons(u, swipeState, rootView, this);
+        ProfileCards.bindJobTitlesCard(getActivity(), u, rootView);
+        ProfileCards.bindConnectionsCard(getActivity(), u, rootView);
+        ProfileCards.bindSkillsCard(getActivity(), u, rootView);
     }
 
     /**
@@ -608,7 +608,7 @@ public class DetailedProfileFragment extends BaseFragment implements SwipeAction
         mp.track("Matchly - Full Profile Dismiss");
         mp.track("Matchly - Full Profile Time Spent");
 
-        if (hasMainActivity()) {
+        if (isActivityAttached()) {
             getMainActivity().popTopFragment();
         }
 
@@ -670,7 +670,7 @@ public class DetailedProfileFragment extends BaseFragment implements SwipeAction
 
     @Override
     public void onDone() {
-        if (hasMainActivity()) {
+        if (isActivityAttached()) {
             getMainActivity().showMenu();
         }
     }

@@ -16,7 +16,7 @@ class AddSkillMenuListener implements MenuItem.OnMenuItemClickListener {
     @Override
     public boolean onMenuItemClick(MenuItem item) {
         // A new AddSkillsFragment is created on every click.
-        fragment.getMainActivity().showFragment(new AddSkillsFragment(), null, null);
+        fragment.getMainActivity().replaceFragment(new AddSkillsFragment(), null, null);
         // False leaves the click unconsumed, so onOptionsItemSelected also receives it and passes
         // it to the superclass.
         return false;

@@ -24,12 +24,12 @@ class SkillSelectListener implements AdapterView.OnItemClickListener {
         // The item is read before it is removed, so this order must stay. Items are looked up by
         // the adapter's row id, not the position.
         if (fragment.selectedSkills != null) {
-            fragment.selectedSkills.add(App.appData.getSearchResults().getItem(id));
+            fragment.selectedSkills.add(App.appData.getSearchResults().findById(id));
         }
 
         // The pick is removed from the results so it cannot be chosen twice in one search.
         if (App.appData.getSearchResults() != null) {
-            App.appData.getSearchResults().removeItem(id);
+            App.appData.getSearchResults().removeById(id);
         }
 
         // Redraws so the picked skill vanishes from the visible list.

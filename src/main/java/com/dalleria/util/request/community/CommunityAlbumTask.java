@@ -57,7 +57,7 @@ public class CommunityAlbumTask extends JsonRequestTask {
         // If the user logged out during the request, the stored recommended list is left
         // unchanged.
         if (App.appData.hasUser()) {
-            App.appData.getRecommendedCommunities().update(albums);
+            App.appData.getRecommendedCommunities().setItems(albums);
         }
     }
 }

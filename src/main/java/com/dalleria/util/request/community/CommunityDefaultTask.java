@@ -46,7 +46,7 @@ public class CommunityDefaultTask extends JsonRequestTask {
     protected void onDefault(CommunityList list) {
         // If the user logged out during the request, the stored joined list is left unchanged.
         if (App.appData.hasUser()) {
-            App.appData.getJoinedCommunities().update(list);
+            App.appData.getJoinedCommunities().setItems(list);
         }
     }
 }

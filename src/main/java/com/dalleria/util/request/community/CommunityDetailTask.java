@@ -47,7 +47,7 @@ public class CommunityDetailTask extends dk.taltaren.tasks.ResultTask {
         JSONObject response = postResult.getJson().getJSONObject("data");
         dk.taltaren.utils.Logger.log(TAG, "response: " + response.toString(3));
 
-        Community items = Community.fromData(response);
+        Community items = Community.fromJson(response);
 
         return items;
 

@@ -43,7 +43,7 @@ public class CommunityFeedTask extends dk.taltaren.tasks.ResultTask {
     @Override
     protected ApiError request() {
         // page is passed through unchanged, so callers choose which page to fetch.
-        return ApiClient.getInstance().getCommunityAttendeesSearchUrl(query, sortOrder, page);
+        return ApiClient.getInstance().getCommunityAttendeesSearch(query, sortOrder, page);
     }
 
     protected void deliverFeed(ArrayList<UserProfile2> feed) {
@@ -56,7 +56,7 @@ public class CommunityFeedTask extends dk.taltaren.tasks.ResultTask {
 
         JSONArray items = response.getJSONArray("items");
 
-        // An entry that fails in fromData is skipped silently, so the list can be shorter than
+        // An entry that fails in fromJson is skipped silently, so the list can be shorter than
         // items. An empty items value gives an empty list.
         for (int i = 0; i < items.length(); i++) {
             try {

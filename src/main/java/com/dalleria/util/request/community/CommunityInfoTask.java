@@ -9,7 +9,7 @@ import org.json.JSONObject;
 import org.json.JSONException;
 
 /**
- * The superclass is fully qualified because f in this file refers to the imported org.json.JSONObject.
+ * The superclass is written fully qualified.
  */
 public class CommunityInfoTask extends dk.taltaren.tasks.ResultTask {
     private String communityId;

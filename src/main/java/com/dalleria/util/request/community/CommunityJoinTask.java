@@ -40,7 +40,7 @@ public class CommunityJoinTask extends ResultTask {
 
     protected Community parseJoin(ApiError postResult) throws JSONException {
 
-        Community group = Community.fromData(postResult.getJson().getJSONObject("data"));
+        Community group = Community.fromJson(postResult.getJson().getJSONObject("data"));
         return group;
 
     }

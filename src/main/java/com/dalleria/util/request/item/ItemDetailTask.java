@@ -51,6 +51,6 @@ public class ItemDetailTask extends JsonRequestTask {
      * Overwrites the whole chat list in App.appData. Nothing is merged.
      */
     protected void storeDetail(IdList detail) {
-        App.appData.getChats().setChatList(detail);
+        App.appData.getChats().setItems(detail);
     }
 }

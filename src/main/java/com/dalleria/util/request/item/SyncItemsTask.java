@@ -52,24 +52,24 @@ public class SyncItemsTask extends JsonRequestTask {
 
     /**
      * The merge mode depends on since, not on the replace flag sent with the request.
-     * getChat(listId) must already exist, or this throws.
+     * findById(listId) must already exist, or this throws.
      */
     protected void saveItems(MeetingList items) {
         // -1 replaces the stored items, otherwise only unknown items are added
         if (since != -1) {
-            MeetingList storedItems = App.appData.getChats().getChat(listId).getMessages();
+            MeetingList storedItems = App.appData.getChats().findById(listId).getCards();
 
             for (Meeting item : items) {
                 // Items are matched by getId(). An incoming item whose id is already stored is
                 // skipped, so earlier stored copies are kept.
                 if (!(storedItems.findById(item.getId()) != null)) {
-                    App.appData.getChats().getChat(listId).getMessages().add(item);
+                    App.appData.getChats().findById(listId).getCards().add(item);
 
                 }
             }
 
         } else {
-            App.appData.getChats().getChat(listId).getMessages().setItems(items);
+            App.appData.getChats().findById(listId).getCards().setItems(items);
 
         }
 

@@ -48,7 +48,7 @@ public class MeetingListRequest extends ResultTask {
 	 */
 	protected ArrayList parseMeetingList(ApiError response) throws JSONException {
 		// Handle all the json data and convert to objects	
-		return ResponseParser.parseGroupList(response.getJson().getJSONObject("data"), date);
+		return ResponseParser.parseInvitations(response.getJson().getJSONObject("data"), date);
 
 	}
 

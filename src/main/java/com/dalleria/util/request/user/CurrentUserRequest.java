@@ -35,7 +35,7 @@ public class CurrentUserRequest extends JsonRequestTask {
 	 */
 	protected CommunityList2 deliver(ApiError response) throws JSONException {
 		// Handle all the json data and convert to objects	
-		return  ResponseParser.parseMessages(response.getJson().getJSONObject("data"));
+		return  ResponseParser.parseContacts(response.getJson().getJSONObject("data"));
 	}
 
 

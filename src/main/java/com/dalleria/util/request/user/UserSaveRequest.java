@@ -34,7 +34,7 @@ public class UserSaveRequest extends JsonRequestTask {
 	 */
 	protected CommunityList2 deliver(ApiError response) throws JSONException {
 		// Handle all the json data and convert to objects	
-		return  ResponseParser.parseMessages(response.getJson().getJSONObject("data"));
+		return  ResponseParser.parseContacts(response.getJson().getJSONObject("data"));
 	}
 
 

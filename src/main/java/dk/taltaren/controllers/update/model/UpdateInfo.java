@@ -5,7 +5,9 @@ import android.graphics.Typeface;
 import dk.taltaren.resources.LayoutIds;
 
 /**
- * Layout, texts and styles of the update dialog, and the alert it shows for UpdateType.ALERT.
+ * Layout, texts and styles of the update dialog, the alert it shows for UpdateType.ALERT, and
+ * where the version check looks: the latest version code known to the app and the optional URL of
+ * a version document.
  */
 public class UpdateInfo {
 
@@ -22,6 +24,28 @@ public class UpdateInfo {
 	private Typeface buttonStyle = Typeface.DEFAULT_BOLD;
 	private ButtonShade buttonShade = ButtonShade.DARKER;
 	private UpdateAlert alert;
+	private String appId;
+	private String updateUrl;
+	private int versionCode;
+
+	public void a(int layoutResId) {
+		this.layoutResId = layoutResId;
+	}
+
+	public void a(Typeface headerStyle, Typeface messageStyle, Typeface buttonStyle) {
+		this.headerStyle = headerStyle;
+		this.messageStyle = messageStyle;
+		this.buttonStyle = buttonStyle;
+	}
+
+	public void a(String appId, String updateHeader, String updateMessage, String storeButtonText, String updateUrl, int versionCode) {
+		this.appId = appId;
+		this.updateHeader = updateHeader;
+		this.updateMessage = updateMessage;
+		this.storeButtonText = storeButtonText;
+		this.updateUrl = updateUrl;
+		this.versionCode = versionCode;
+	}
 
 	public int getLayoutResId() {
 		return layoutResId;
@@ -77,5 +101,17 @@ public class UpdateInfo {
 
 	public void setAlert(UpdateAlert alert) {
 		this.alert = alert;
+	}
+
+	public String getAppId() {
+		return appId;
+	}
+
+	public String getUpdateUrl() {
+		return updateUrl;
+	}
+
+	public int getVersionCode() {
+		return versionCode;
 	}
 }

@@ -1,44 +1,54 @@
 package dk.taltaren.controllers.update.model;
 
 import android.app.Activity;
+import android.content.pm.PackageManager;
 import android.os.AsyncTask;
+import android.text.TextUtils;
 
+import com.squareup.okhttp.HttpUrl;
 import com.squareup.okhttp.OkHttpClient;
 import com.squareup.okhttp.Request;
 import com.squareup.okhttp.Response;
 
 import org.json.JSONObject;
 
-import dk.taltaren.base.NBaseApplication;
+import dk.taltaren.controllers.update.UpdateChecker;
 import dk.taltaren.utils.AppInfo;
 
 /**
- * Reads the version information from GET {WEBSERVICE_URL}/app_version, e.g.
- * {"data": {"version": "1.3", "min_version": "1.1", "new_in_version": "...",
- * "alert": {"title": "...", "message": "...", "button_text": "..."}}}, and reports one outcome:
- * a forced update below min_version, else an update below version (once per version), else the
- * alert (once per button text), else the new-in-version note (once per installed version), else
- * no update. Any failure counts as no update.
+ * Compares the installed version code with the one in the checker's UpdateInfo and, when UpdateInfo
+ * holds an update URL, with the version document found there (GET, with app_id when set), e.g.
+ * {"data": {"version_code": 12, "min_version_code": 10, "new_in_version": "...",
+ * "alert": {"title": "...", "message": "...", "button_text": "..."}}}.
+ * Reports one outcome: a forced update below min_version_code, else an update below the latest
+ * version code (once per version code), else the alert (once per button text), else the
+ * new-in-version note (once per installed version), else no update. A failed request counts as
+ * an empty document.
  */
 public class VersionCheckTask extends AsyncTask<Void, Void, JSONObject> {
 	private final Activity activity;
 	private final String message;
 	private final UpdateCallback callback;
+	private final UpdateInfo updateInfo;
 
 	public VersionCheckTask(Activity activity, String message, UpdateCallback callback) {
 		this.activity = activity;
 		this.message = message;
 		this.callback = callback;
+		this.updateInfo = UpdateChecker.getInstance().getUpdateInfo();
 	}
 
 	@Override
 	protected JSONObject doInBackground(Void... params) {
+		if (TextUtils.isEmpty(updateInfo.getUpdateUrl()))
+			return null;
+
 		try {
-			Request request = new Request.Builder()
-					.url(NBaseApplication.getInstance().WEBSERVICE_URL + "/app_version")
-					.get()
-					.build();
-			Response response = new OkHttpClient().newCall(request).execute();
+			HttpUrl.Builder url = HttpUrl.parse(updateInfo.getUpdateUrl()).newBuilder();
+			if (!TextUtils.isEmpty(updateInfo.getAppId()))
+				url.addQueryParameter("app_id", updateInfo.getAppId());
+
+			Response response = new OkHttpClient().newCall(new Request.Builder().url(url.build()).build()).execute();
 			String body = response.body().string();
 			if (!response.isSuccessful())
 				return null;
@@ -52,45 +62,43 @@ public class VersionCheckTask extends AsyncTask<Void, Void, JSONObject> {
 	}
 
 	@Override
-	protected void onPostExecute(JSONObject data) {
+	protected void onPostExecute(JSONObject document) {
 		if (callback == null)
 			return;
-		if (data == null) {
-			callback.onNoUpdate();
-			return;
+
+		int installed = getInstalledVersionCode();
+		int latest = updateInfo.getVersionCode();
+		int minimum = 0;
+		JSONObject alert = null;
+		String newInVersion = null;
+		if (document != null) {
+			latest = Math.max(latest, document.optInt("version_code"));
+			minimum = document.optInt("min_version_code");
+			alert = document.optJSONObject("alert");
+			newInVersion = document.has("new_in_version") ? document.optString("new_in_version") : null;
 		}
+		String latestKey = String.valueOf(latest);
+		String alertButton = alert != null ? alert.optString("button_text") : null;
+		String currentVersion = AppInfo.getAppVersion(activity);
 
-		String current = AppInfo.getAppVersion(activity);
-		String latest = data.optString("version", null);
-		String minimum = data.optString("min_version", null);
-		JSONObject alert = data.optJSONObject("alert");
-		String newInVersion = data.optString("new_in_version", null);
-
-		if (minimum != null && compareVersions(current, minimum) < 0) {
+		if (installed < minimum) {
 			callback.onForceUpdate(message);
-		} else if (latest != null && compareVersions(current, latest) < 0 && !UpdateTracker.isUpdateShown(activity, latest)) {
-			callback.onUpdateAvailable(message, latest);
-		} else if (alert != null && !UpdateTracker.isAlertShown(activity, alert.optString("button_text", null))) {
-			callback.onAlert(alert.optString("title", null), alert.optString("message", null), alert.optString("button_text", null));
-		} else if (newInVersion != null && !UpdateTracker.isNewInVersionShown(activity, current)) {
+		} else if (installed < latest && !UpdateTracker.isUpdateShown(activity, latestKey)) {
+			callback.onUpdateAvailable(message, latestKey);
+		} else if (alert != null && !UpdateTracker.isAlertShown(activity, alertButton)) {
+			callback.onAlert(alert.optString("title", null), alert.optString("message", null), alertButton);
+		} else if (newInVersion != null && !UpdateTracker.isNewInVersionShown(activity, currentVersion)) {
 			callback.onNewInVersion(newInVersion);
 		} else {
 			callback.onNoUpdate();
 		}
 	}
 
-	/**
-	 * Compares dotted version numbers part by part, e.g. "1.9" < "1.10"; a missing part counts as 0.
-	 */
-	static int compareVersions(String first, String second) {
-		String[] a = first == null ? new String[0] : first.split("\\D+");
-		String[] b = second.split("\\D+");
-		for (int i = 0; i < Math.max(a.length, b.length); i++) {
-			int x = i < a.length && !a[i].isEmpty() ? Integer.parseInt(a[i]) : 0;
-			int y = i < b.length && !b[i].isEmpty() ? Integer.parseInt(b[i]) : 0;
-			if (x != y)
-				return x < y ? -1 : 1;
+	private int getInstalledVersionCode() {
+		try {
+			return activity.getPackageManager().getPackageInfo(activity.getPackageName(), 0).versionCode;
+		} catch (PackageManager.NameNotFoundException e) {
+			return 0;
 		}
-		return 0;
 	}
 }

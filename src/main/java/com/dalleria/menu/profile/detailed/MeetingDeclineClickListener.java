@@ -1,0 +1,40 @@
+package com.dalleria.menu.profile.detailed;
+
+import android.view.View;
+
+import com.dalleria.util.request.meeting.MeetingUpdateRequest;
+
+import dk.taltaren.tasks.ResultListener;
+
+/**
+ * Declines the meeting the shown user requested, then reloads the meeting status.
+ */
+class MeetingDeclineClickListener implements View.OnClickListener, ResultListener {
+    final DetailedProfileFragment fragment;
+
+    MeetingDeclineClickListener(DetailedProfileFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onClick(View view) {
+        new MeetingUpdateRequest(fragment.meeting.getMeetingId(), fragment.meeting.getRequestorId(), 1L, "decline", this).execute();
+    }
+
+    @Override
+    public void success(Object result) {
+    }
+
+    @Override
+    public void noConnection(int errorCode) {
+    }
+
+    @Override
+    public void error(int errorCode) {
+    }
+
+    @Override
+    public void finish() {
+        fragment.loadMeetingStatus();
+    }
+}
