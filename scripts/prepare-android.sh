@@ -1,10 +1,11 @@
 #!/usr/bin/env bash
 # Unpacks the AARs that Maven copied to target/aar, puts their classes on the class path
-# (test-only ones, androidx.test, on the test class path) and makes the R classes with aapt.
+# (test-only ones, androidx.test, on the test class path), makes the R classes with aapt and tells
+# Robolectric where the resources are. Argument: the build folder (default target).
 set -euo pipefail
 cd "$(dirname "$0")/.."
-T=target
-mkdir -p $T/classes $T/test-classes $T/generated-sources/r
+T=$(realpath -m "${1:-target}")
+mkdir -p $T/classes $T/test-classes/com/android/tools $T/generated-sources/r
 RES=(-S src/main/res)
 PKGS=dk.taltaren
 for aar in $T/aar/*.aar; do
@@ -27,3 +28,8 @@ done
 aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml "${RES[@]}" -A src/main/assets \
   -I /usr/share/android-framework-res/framework-res.apk -J $T/generated-sources/r \
   --extra-packages "$PKGS" -F $T/resources.ap_
+cat > $T/test-classes/com/android/tools/test_config.properties <<PROPS
+android_merged_manifest=$PWD/src/main/AndroidManifest.xml
+android_resource_apk=$T/resources.ap_
+android_custom_package=com.dalleria.app
+PROPS
