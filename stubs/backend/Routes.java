@@ -377,7 +377,8 @@ final class Routes {
         for (Community c : store.communities.values()) if (community == 0 && !c.deleted && c.members.contains(u.id)) community = c.id;
         return Reply.ok(obj("id", u.id, "user_registration_id", u.id, "first_name", u.firstName, "last_name", u.lastName,
                 "name", u.name(), "email", u.email, "headline", u.headline, "title", p == null ? "" : p.title,
-                "company_name", p == null ? "" : p.company, "community_id", community, "grip_token", u.loginCode));
+                "company_name", p == null ? "" : p.company, "community_id", community, "grip_token", u.loginCode,
+                "community_name", community == 0 ? "" : store.communities.get(community).name));
     }
 
     private Reply meUpdate(Req r) {
@@ -469,7 +470,12 @@ final class Routes {
         }
         boolean all = ids == null || ids.trim().isEmpty() || ids.trim().startsWith("-1");
         List<Object> users = new ArrayList<Object>();
-        for (User u : cards(r.user, all ? joined : wanted)) users.add(user(u, r));
+        List<Integer> from = all ? joined : wanted;
+        for (User u : cards(r.user, from)) {
+            Map<String, Object> card = user(u, r);
+            for (Integer cid : from) if (!card.containsKey("community") && community(cid).members.contains(u.id)) card.put("community", community(community(cid), r, false));
+            users.add(card);
+        }
         return Reply.ok(obj("users", users));
     }
 

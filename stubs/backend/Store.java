@@ -138,6 +138,12 @@ public final class Store {
         return matches.containsKey(pair(userA, userB));
     }
 
+    /** The swipe answer of one user about another: true (yes), false (no), or null when none is stored. */
+    public synchronized Boolean answerOf(int from, int to) {
+        Answer a = answers.get(answerKey(from, to));
+        return a == null ? null : a.yes;
+    }
+
     public synchronized boolean isMember(int userId, int communityId) {
         Community c = communities.get(communityId);
         return c != null && !c.deleted && c.members.contains(userId);

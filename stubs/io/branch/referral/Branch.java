@@ -1,5 +1,5 @@
-// Stand-in for the Branch deep-link SDK: the Branch service can't be reached here, so a session
-// starts with no referral and the app is never launched from a Branch link.
+// Stand-in for the Branch deep-link SDK: the Branch service can't be reached here, so a session's
+// referral parameters are the query parameters of the link the app was opened with (none without one).
 package io.branch.referral;
 
 import android.app.Activity;
@@ -9,6 +9,7 @@ import org.json.JSONObject;
 
 public class Branch {
     private static Branch instance;
+    private JSONObject latest = new JSONObject();
 
     public interface BranchLinkCreateListener {
         void onLinkCreate(String url, BranchError error);
@@ -26,11 +27,21 @@ public class Branch {
     }
 
     public JSONObject getLatestReferringParams() {
-        return new JSONObject();
+        return latest;
     }
 
     public boolean initSession(r callback, Uri data, Activity activity) {
-        callback.a(new JSONObject(), null);
+        latest = new JSONObject();
+        String link = data == null ? "" : data.toString();
+        Uri query = Uri.parse("standin://link" + (link.contains("?") ? link.substring(link.indexOf('?')) : ""));
+        for (String name : query.getQueryParameterNames()) {
+            try {
+                latest.put(name, query.getQueryParameter(name));
+            } catch (org.json.JSONException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+        callback.a(latest, null);
         return true;
     }
 }

@@ -53,6 +53,7 @@ public class App extends NBaseApplication
 	public static String appUuid = "";
 
 	public String baseUrl;
+	public String linkedInUrl;
 	public String translationUrl;
 	public String hockeyAppKey = "";
 	public String updateUrl;
@@ -83,6 +84,7 @@ public class App extends NBaseApplication
 		{
 			e.printStackTrace();
 		}
+		linkedInUrl = System.getProperty("dalleria.linkedInUrl", baseUrl);
 		translationUrl = baseUrl + "/translations";
 		updateUrl = baseUrl + "/version";
 		WEBSERVICE_URL = baseUrl;

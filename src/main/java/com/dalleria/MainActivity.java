@@ -14,9 +14,13 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.dalleria.app.R;
+import com.dalleria.base.BaseFragment;
+import com.dalleria.login.GripcodeCompleteFragment;
 import com.dalleria.login.GripcodeLoginFragment;
 import com.dalleria.login.LinkedInDialogFragment;
+import com.dalleria.util.ConfigReader;
 import com.dalleria.util.DialogHelper;
+import com.dalleria.util.SessionState;
 import com.dalleria.util.api.ApiClient;
 import com.dalleria.util.login.FacebookLoginRequest;
 import com.dalleria.util.login.UsersListRequest;
@@ -31,7 +35,10 @@ import dk.taltaren.controllers.items.TextViewStyler;
 import dk.taltaren.http.ResponseHelper;
 import dk.taltaren.http.model.ApiError;
 
+import java.io.IOException;
+
 import org.json.JSONException;
+import org.json.JSONObject;
 
 /**
  * The default launcher. With a stored token it loads the user (/me) and opens the main screen;
@@ -113,10 +120,21 @@ public class MainActivity extends NBaseSplashSupportActivity
 		}
 	}
 
+	/**
+	 * The login-code forms take the code (and, for an account to complete, the email and name) from
+	 * the referral link the app was opened with: with an email the password form, else the email form.
+	 */
 	final void openGripcodeLogin()
 	{
+		JSONObject referral = io.branch.referral.Branch.getInstance().getLatestReferringParams();
+		Bundle args = new Bundle();
+		args.putString("GRIPCODE_CODE", referral.optString("code", null));
+		args.putString("GRIPCODE_EMAIL", referral.optString("email", null));
+		args.putString("GRIPCODE_NAME", referral.optString("name", ""));
+		BaseFragment form = referral.has("email") ? new GripcodeCompleteFragment() : new GripcodeLoginFragment();
+		form.setArguments(args);
 		getSupportFragmentManager().beginTransaction()
-				.add(getLoginContainerId(), new GripcodeLoginFragment())
+				.add(getLoginContainerId(), form)
 				.addToBackStack(null)
 				.commit();
 	}
@@ -257,6 +275,16 @@ public class MainActivity extends NBaseSplashSupportActivity
 	{
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_main);
+		try
+		{
+			SessionState.token = ConfigReader.getValue("GripAppId", this);
+			SessionState.email = ConfigReader.getValue("AppName", this);
+			SessionState.name = SessionState.email;
+			SessionState.firstRun = "YES".equals(ConfigReader.getValue("GripSwipesEnabled", this));
+		} catch (IOException e)
+		{
+			e.printStackTrace();
+		}
 		callbackManager = com.facebook.o.a();
 
 		loginContainer = findViewById(R.id.activity_main_login_container_ll);

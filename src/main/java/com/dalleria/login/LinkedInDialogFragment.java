@@ -40,7 +40,7 @@ public class LinkedInDialogFragment extends DialogFragment {
 
 
     final void requestAccessToken(String authorizationCode) {
-        accessTokenUrl = "https://www.linkedin.com/uas/oauth2/accessToken?grant_type=authorization_code"
+        accessTokenUrl = App.getInstance().linkedInUrl + "/uas/oauth2/accessToken?grant_type=authorization_code"
                 + "&code=" + authorizationCode
                 + "&redirect_uri=http://www.redirect.example&client_id=YOUR_LINKEDIN_CLIENT_ID&client_secret=YOUR_LINKEDIN_CLIENT_SECRET";
 
@@ -55,7 +55,7 @@ public class LinkedInDialogFragment extends DialogFragment {
     }
 
     public void loadAuthorizationPage() {
-		authorizationUrl = "https://www.linkedin.com/uas/oauth2/authorization?response_type=code&client_id=YOUR_LINKEDIN_CLIENT_ID&scope=r_emailaddress%20r_basicprofile&state=OAUTH_STATE&redirect_uri=http://www.redirect.example";
+		authorizationUrl = App.getInstance().linkedInUrl + "/uas/oauth2/authorization?response_type=code&client_id=YOUR_LINKEDIN_CLIENT_ID&scope=r_emailaddress%20r_basicprofile&state=OAUTH_STATE&redirect_uri=http://www.redirect.example";
 		webView.requestFocus(View.FOCUS_DOWN);
 		webView.setWebViewClient(new LinkedInWebViewClient(this));
 

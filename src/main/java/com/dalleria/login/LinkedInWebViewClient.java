@@ -40,7 +40,7 @@ class LinkedInWebViewClient extends WebViewClient {
 		/*
          * Only the redirect URL starts the login process, every other URL is loaded in the web view.
 		 */
-        if (url.startsWith("http://www.login-redirect.example")) {
+        if (url.startsWith("http://www.redirect.example")) {
 
             // This is set before the token request so that onPageFinished keeps the loading layout
             // shown.

@@ -125,7 +125,7 @@ public abstract class BaseRequestTask extends AsyncTask {
 
     @Override
     protected Object doInBackground(Object[] vals) {
-        return runInBackground((Void[]) vals);
+        return runInBackground();
     }
 
     @Override

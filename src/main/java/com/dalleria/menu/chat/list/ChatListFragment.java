@@ -53,8 +53,7 @@ public class ChatListFragment extends BasePagerFragment implements SwipeRefreshL
     private String logTag = ChatListFragment.class.getSimpleName();
 
     /**
-     * Starts at 1 in initViews and is only advanced by scrolling; loadChats requests whatever page
-     * it holds.
+     * Set to 1 by initViews and by every full reload in loadChats; advanced by scrolling.
      */
     int chatPage;
 
@@ -195,8 +194,8 @@ public class ChatListFragment extends BasePagerFragment implements SwipeRefreshL
             swipeRefresh.setRefreshing(true);
         searchQuery = "";
         searchField.setText(null);
-        // Item id -1 with the current chatPage. After scrolling, this is the latest page reached,
-        // not page 1.
+        // Item id -1; a full reload starts again from page 1.
+        chatPage = 1;
         new ItemDetailTask(-1, chatPage, new LoadCallback(this)).execute();
     }
 

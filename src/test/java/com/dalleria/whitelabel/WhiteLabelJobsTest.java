@@ -1,0 +1,144 @@
+package com.dalleria.whitelabel;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.dalleria.App;
+import com.dalleria.AppTestBase;
+import com.dalleria.MainFragmentActivity;
+import com.dalleria.app.R;
+import com.dalleria.util.SessionState;
+import com.dalleria.util.model.Session;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** The white-label flavours from their launchers against the backend stand-in. */
+@RunWith(RobolectricTestRunner.class)
+public class WhiteLabelJobsTest extends AppTestBase {
+
+    @Before
+    public void freshSession() {
+        App.appData = new Session();
+        App.getInstance().getPreferences().edit().clear().commit();
+    }
+
+    /** The flavour flags the launcher read from config.properties, back to the default build's. */
+    @After
+    public void defaultFlavour() {
+        SessionState.loggedIn = false;
+        SessionState.notificationsEnabled = false;
+    }
+
+    private static Intent waitForStart(final Activity from, final Class<?> next) {
+        final Intent[] started = new Intent[1];
+        waitUntil(next.getSimpleName(), () -> {
+            Intent intent = shadowOf(from).getNextStartedActivity();
+            if (intent != null && intent.getComponent().getClassName().equals(next.getName())) {
+                started[0] = intent;
+            }
+            return started[0] != null;
+        });
+        return started[0];
+    }
+
+    @Test
+    public void startWithAStoredTokenLoadsMeAndOpensTheMainScreen() {
+        App.getInstance().getPreferences().edit().putString("ACCESS_TOKEN", backend.store().tokenOf(1)).commit();
+        WhiteLabelMainActivity activity = Robolectric.buildActivity(WhiteLabelMainActivity.class).setup().get();
+
+        waitForStart(activity, MainFragmentActivity.class);
+        assertEquals(1, App.appData.getUser().getId());
+        assertEquals("dalleria", SessionState.token);
+        assertEquals(View.INVISIBLE, activity.findViewById(R.id.badge_id_et).getVisibility());
+    }
+
+    @Test
+    public void startWithoutASessionShowsTheBadgeForm() {
+        WhiteLabelMainActivity activity = Robolectric.buildActivity(WhiteLabelMainActivity.class).setup().get();
+
+        String texts = screenTexts(activity);
+        assertTrue(texts, texts.contains("Welcome to the Dalleria networking app"));
+        assertFalse(activity.findViewById(R.id.toolbar_login_button).isEnabled());
+        waitUntil("the splash", () -> activity.findViewById(R.id.activity_main_loading_edge_iv).getAnimation() == null);
+        assertTrue(shadowOf(activity).getNextStartedActivity() == null);
+    }
+
+    /**
+     * Types the badge id on the white-label launcher, logs in and opens the connect screen it leads to.
+     * The flags are those a white-label build's config.properties sets (GripIsAppWhiteLabel=YES, and
+     * GripIsAppWhiteLabelEmailRegistration); this build's config is the default flavour's.
+     */
+    private static SocialMediaConnectActivity connectScreenFor(String badgeId, boolean emailRegistration) {
+        WhiteLabelMainActivity main = Robolectric.buildActivity(WhiteLabelMainActivity.class).setup().get();
+        SessionState.loggedIn = true;
+        SessionState.notificationsEnabled = emailRegistration;
+        ((EditText) main.findViewById(R.id.badge_id_et)).setText(badgeId);
+        main.findViewById(R.id.toolbar_login_button).performClick();
+        Intent connect = waitForStart(main, SocialMediaConnectActivity.class);
+        return Robolectric.buildActivity(SocialMediaConnectActivity.class, connect).setup().get();
+    }
+
+    private static void startSwipingFrom(Activity connectScreen) {
+        Intent startSwiping = waitForStart(connectScreen, StartSwipingActivity.class);
+        StartSwipingActivity activity = Robolectric.buildActivity(StartSwipingActivity.class, startSwiping).setup().get();
+        assertTrue(screenTexts(activity), screenTexts(activity).contains("swipe fellow members at Copenhagen Tech"));
+        activity.findViewById(R.id.start_swiping_button).performClick();
+        waitForStart(activity, MainFragmentActivity.class);
+    }
+
+    @Test
+    public void registrationWithABadgeIdConnectsFacebookAndStartsSwiping() {
+        SocialMediaConnectActivity connect = connectScreenFor("BOB123", false);
+        assertTrue(screenTexts(connect), screenTexts(connect).contains("Hello Bob!"));
+
+        connect.findViewById(R.id.connect_facebook_button).performClick();
+        startSwipingFrom(connect);
+        assertEquals(2, App.appData.getUser().getId());
+        assertEquals(App.appData.getUser().getAccessToken(), App.getInstance().getPreferences().getString("ACCESS_TOKEN", null));
+    }
+
+    @Test
+    public void registrationConnectsLinkedIn() {
+        SocialMediaConnectActivity connect = connectScreenFor("ALICE1", false);
+
+        connect.findViewById(R.id.connect_linkedin_button).performClick();
+        startSwipingFrom(connect);
+        assertEquals(1, App.appData.getUser().getId());
+    }
+
+    @Test
+    public void emailRegistrationMaySkipTheSocialConnect() {
+        SocialMediaConnectActivity connect = connectScreenFor("ALICE1", true);
+        View skip = connect.findViewById(R.id.skip_tv);
+        assertEquals(View.VISIBLE, skip.getVisibility());
+
+        skip.performClick();
+        startSwipingFrom(connect);
+        assertEquals(1, App.appData.getUser().getId());
+    }
+
+    @Test
+    public void anUnknownBadgeIdShowsTheError() {
+        WhiteLabelMainActivity main = Robolectric.buildActivity(WhiteLabelMainActivity.class).setup().get();
+        ((EditText) main.findViewById(R.id.badge_id_et)).setText("NOSUCH");
+        main.findViewById(R.id.toolbar_login_button).performClick();
+
+        TextView error = (TextView) main.findViewById(R.id.error_tv);
+        waitUntil("the error text", () -> error.getVisibility() == View.VISIBLE);
+        assertEquals(App.appData.getTranslations().wrongBadgeIdMessage, error.getText().toString());
+        assertTrue(main.findViewById(R.id.toolbar_login_button).isEnabled());
+    }
+}
