@@ -211,6 +211,7 @@ final class Routes {
             case "GET /uas/oauth2/authorization": return oauthAuthorize(r);
             case "POST /feedback": return feedback(r);
             case "GET /translations": return Reply.ok(obj());
+            case "GET /version": return Reply.ok(obj("version_code", Integer.getInteger("backend.versionCode", 0), "min_version_code", Integer.getInteger("backend.minVersionCode", 0)));
             default:
         }
         if (r.method.equals("GET") && r.path.startsWith("/img/")) return image(r.path.substring(5));
@@ -359,6 +360,7 @@ final class Routes {
         User u = byCode(r.str("code"));
         String password = r.str("password");
         if (u == null) return Reply.error(404, "unknown login code");
+        if (!u.needsPassword) return Reply.error(406, "code used before: log in with the email");
         if (password == null || password.length() < 6) return Reply.error(400, "password needs 6 or more characters");
         u.password = password;
         u.needsPassword = false;
@@ -1014,11 +1016,13 @@ final class Routes {
                 "website_url", c.website, "city", c.city, "country", c.country, "type", c.type,
                 "has_joined", joined, "unlocked", unlocked, "user_pass_through", unlocked, "user_count_to_unlock", 0,
                 "thumbnail_image_url", r.base + "/img/community" + c.id + ".png", "big_image_url", r.base + "/img/community" + c.id + "-big.png",
-                "ref_code", joined || c.ownerId == v.id ? c.refCode : "", "extensions", extensions,
+                "ref_code", joined || c.ownerId == v.id ? c.refCode : "",
                 "unswipped_user_count", cards(v, Collections.singletonList(c.id)).size(), "user_count", c.members.size(),
                 "handshake_count", handshakes, "chat_message_count", chatMessages);
         User owner = store.users.get(c.ownerId);
         if (withOwner && owner != null) json.put("owner", user(owner, r));
+        // Tiles come with a single community only: the profile screen appends them once per detail answer.
+        if (withOwner) json.put("extensions", extensions);
         return json;
     }
 }

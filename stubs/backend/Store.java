@@ -15,6 +15,7 @@
 //     1 Copenhagen Tech  public (open), owner Alice, members 1 2 3 4 5 6
 //     2 Founders Circle  private, ref code FOUNDERS, owner Carla, members 3 5 6
 //     3 Design Guild     public (open), owner Eva, members 5 6
+//   245 Networking Night public (open), owner Eva, members 5 (the community the NR white-label flavour joins)
 //   Swipes: Carla and David said yes to Alice in community 1 (so Alice's yes makes a match); Frank said no to Bob.
 //   Matches: Alice-Eva and Alice-Frank (community 1), with messages (one from Eva unread by Alice).
 //   Meetings: 1 Eva -> Alice pending, tomorrow 10:00 at Lounge; 2 Alice -> Frank accepted, in two days 14:00 at Cafe.
@@ -144,6 +145,11 @@ public final class Store {
         return a == null ? null : a.yes;
     }
 
+    /** When the user last sent POST /user/app_open (epoch ms), 0 before that. */
+    public synchronized long lastOpen(int userId) {
+        return users.containsKey(userId) ? users.get(userId).lastOpen : 0;
+    }
+
     public synchronized boolean isMember(int userId, int communityId) {
         Community c = communities.get(communityId);
         return c != null && !c.deleted && c.members.contains(userId);
@@ -168,6 +174,10 @@ public final class Store {
 
     public synchronized int feedbackCount() {
         return feedback.size();
+    }
+
+    public synchronized Map<String, Object> lastFeedback() {
+        return feedback.isEmpty() ? null : new LinkedHashMap<String, Object>(feedback.get(feedback.size() - 1));
     }
 
     // ---- helpers used by the routes ----
@@ -322,6 +332,7 @@ public final class Store {
         seedCommunity(1, "Copenhagen Tech", "public", "CPHTECH", 1, 1, 2, 3, 4, 5, 6);
         seedCommunity(2, "Founders Circle", "private", "FOUNDERS", 3, 3, 5, 6);
         seedCommunity(3, "Design Guild", "public", "DESIGN", 5, 5, 6);
+        seedCommunity(245, "Networking Night", "public", "NIGHT", 5, 5);
 
         long now = System.currentTimeMillis();
         answer(3, 1, true, 1);

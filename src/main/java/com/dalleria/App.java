@@ -8,6 +8,7 @@ import android.util.Log;
 
 import com.dalleria.util.ConfigReader;
 import com.dalleria.util.model.Session;
+import com.onesignal.aj;
 import com.squareup.picasso.Picasso;
 
 import dk.taltaren.base.NBaseApplication;
@@ -95,6 +96,7 @@ public class App extends NBaseApplication
 		italicTypeface = loadFont("fonts/italic.ttf");
 
 		networkConfig = Picasso.with(this);
+		aj.a(this, new NotificationReceivedHandler(this));
 
 		loadData();
 	}

@@ -539,6 +539,8 @@ public class MainFragmentActivity extends NBaseActionBarActivity
 		// Counts starts, not launches: it goes up on every onStart from a default of 0. logout's
 		// clearPreferences resets it.
 		int uses = App.getInstance().getPreferences().getInt("NUMBER_OF_USES", 0);
+		if (uses == 0)
+			new com.dalleria.apptour.ApptourFragment().show(getSupportFragmentManager(), "Apptour");
 		
 		SharedPreferences.Editor editor = App.getInstance().getPreferences().edit();
 		editor.putInt("NUMBER_OF_USES", uses + 1);

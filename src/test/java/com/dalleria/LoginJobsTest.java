@@ -1,13 +1,14 @@
 package com.dalleria;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.net.Uri;
+import android.os.Looper;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.EditText;
@@ -15,6 +16,8 @@ import android.widget.TextView;
 
 import com.dalleria.app.R;
 import com.dalleria.login.LinkedInDialogFragment;
+import com.dalleria.util.DialogHelper;
+import com.dalleria.util.api.ApiHeaders;
 import com.dalleria.util.model.Session;
 import com.facebook.AccessToken;
 
@@ -46,6 +49,7 @@ public class LoginJobsTest extends AppTestBase {
             intent.setData(Uri.parse(link));
         }
         final MainActivity activity = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
+        ApiHeaders.baseUrl = App.getInstance().baseUrl; // read once per JVM, but each test class has its own backend
         waitUntil("the splash to finish", () -> activity.loginContainer.getVisibility() == View.VISIBLE
                 || shadowOf(activity).peekNextStartedActivity() != null);
         return activity;
@@ -64,6 +68,14 @@ public class LoginJobsTest extends AppTestBase {
 
     private static String storedToken() {
         return App.getInstance().getPreferences().getString("ACCESS_TOKEN", null);
+    }
+
+    /** Starts the app with a stored token and opens the main screen it leads to. */
+    private static MainFragmentActivity openMainScreen(String token) {
+        App.getInstance().getPreferences().edit().putString("ACCESS_TOKEN", token).commit();
+        MainActivity start = launch(null);
+        waitForMainScreen(start);
+        return Robolectric.buildActivity(MainFragmentActivity.class, shadowOf(start).getNextStartedActivity()).setup().get();
     }
 
     /** Follows the LinkedIn authorization page's redirect at the stand-in and hands it to the dialog's web view client. */
@@ -96,14 +108,14 @@ public class LoginJobsTest extends AppTestBase {
     }
 
     @Test
-    public void aLoginCodeAccountStillToCompleteIsTurnedAway() {
-        final MainActivity activity = launch("standin:link?login=gripcode&code=BOB123");
+    public void anEmailNotMatchingTheCodeIsTurnedAway() {
+        final MainActivity activity = launch("standin:link?login=gripcode&code=ALICE1");
         type(activity, R.id.griplogin_email_et, "bob@example.com");
         activity.findViewById(R.id.griplogin_btn).performClick();
         final TextView error = (TextView) activity.findViewById(R.id.griplogin_error_tv);
-        waitUntil("the 406 message", () -> error.getVisibility() == View.VISIBLE);
-        assertEquals(App.appData.getTranslations().codeUsedBeforeMessage, error.getText().toString());
-        assertTrue(!App.appData.hasUser());
+        waitUntil("the 404 message", () -> error.getVisibility() == View.VISIBLE);
+        assertEquals(App.appData.getTranslations().emailNotMatchMessage, error.getText().toString());
+        assertFalse(App.appData.hasUser());
     }
 
     @Test
@@ -126,6 +138,17 @@ public class LoginJobsTest extends AppTestBase {
         assertEquals(View.VISIBLE, error.getVisibility());
         assertEquals(App.appData.getTranslations().passwordLengthMessage, error.getText().toString());
         assertTrue(activity.findViewById(R.id.gripcomplete_btn).isEnabled());
+    }
+
+    @Test
+    public void aCodeUsedBeforeCannotBeCompletedAgain() {
+        final MainActivity activity = launch("standin:link?login=gripcode&code=ALICE1&email=alice@example.com&name=Alice");
+        type(activity, R.id.gripcomplete_pwd_et, "secret1");
+        activity.findViewById(R.id.gripcomplete_btn).performClick();
+        final TextView error = (TextView) activity.findViewById(R.id.gripcomplete_error_tv);
+        waitUntil("the 406 message", () -> error.getVisibility() == View.VISIBLE);
+        assertEquals(App.appData.getTranslations().codeUsedBeforeMessage, error.getText().toString());
+        assertFalse(App.appData.hasUser());
     }
 
     @Test
@@ -152,7 +175,7 @@ public class LoginJobsTest extends AppTestBase {
     public void linkedInLogsInThroughTheWebDialog() throws Exception {
         MainActivity activity = launch(null);
         activity.findViewById(R.id.activity_main_login_linkedin_btn).performClick();
-        shadowOf(android.os.Looper.getMainLooper()).idle();
+        shadowOf(Looper.getMainLooper()).idle();
         LinkedInDialogFragment dialog = (LinkedInDialogFragment) activity.getSupportFragmentManager()
                 .findFragmentByTag(LinkedInDialogFragment.class.getSimpleName());
         authorizeInLinkedInDialog(dialog);
@@ -170,5 +193,41 @@ public class LoginJobsTest extends AppTestBase {
         assertEquals(4, App.appData.getUser().getId());
         assertEquals(Arrays.asList(1), App.appData.getJoinedCommunities().getIds());
         assertTrue(App.appData.getRecommendedCommunities().getIds().containsAll(Arrays.asList(2, 3)));
+    }
+
+    @Test
+    public void a401IsAnsweredByLoggingInAgainWithLinkedIn() throws Exception {
+        MainFragmentActivity main = openMainScreen("seed-token-alice");
+        final int[] retried = {0};
+        DialogHelper.handleAuthError(main, 401, () -> retried[0]++);
+        shadowOf(Looper.getMainLooper()).idle();
+        authorizeInLinkedInDialog(main.linkedInDialog);
+        waitUntil("the request to be retried", () -> retried[0] == 1);
+        assertEquals("li-stand-in", App.appData.getLinkedInToken());
+        assertEquals(backend.store().tokenOf((int) App.appData.getUser().getId()), App.appData.getUser().getAccessToken());
+        assertFalse(main.linkedInDialog.isAdded());
+    }
+
+    @Test
+    public void a403IsAnsweredByLoggingInAgainWithTheStoredLinkedInToken() {
+        App.appData.setAccessToken("seed-linkedin-carla");
+        App.appData.setExpiresIn(5184000);
+        MainFragmentActivity main = openMainScreen("seed-token-carla");
+        final int[] retried = {0};
+        DialogHelper.handleAuthError(main, 403, () -> retried[0]++);
+        waitUntil("the request to be retried", () -> retried[0] == 1);
+        assertEquals(3, App.appData.getUser().getId());
+    }
+
+    @Test
+    public void logOutClearsTheSessionAndShowsTheLauncher() {
+        MainFragmentActivity main = openMainScreen("seed-token-alice");
+        final long looked = System.currentTimeMillis() + 2000;
+        waitUntil("the main screen's own requests", () -> System.currentTimeMillis() > looked);
+        main.logout();
+        assertEquals(MainActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(main.isFinishing());
+        assertFalse(App.appData.hasUser());
+        assertFalse(App.getInstance().getPreferences().contains("ACCESS_TOKEN"));
     }
 }

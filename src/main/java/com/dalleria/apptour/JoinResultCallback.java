@@ -29,7 +29,7 @@ class JoinResultCallback implements ResultListener
 		{
 			community.copyFrom(result);
 			App.appData.getJoinedCommunities().add(community);
-			App.appData.getJoinedAdapter().notifyDataSetChanged();
+			adapter.notifyDataSetChanged();
 		}
 	}
 

@@ -20,7 +20,7 @@ class LeaveResultCallback implements ResultListener
 
 	/**
 	 * Copies the server's fields into the community first, then removes that same object from the
-	 * joined list and refreshes the joined adapter.
+	 * joined list and refreshes the tour's list.
 	 */
 	public void onLeft(Community result)
 	{
@@ -28,7 +28,7 @@ class LeaveResultCallback implements ResultListener
 		{
 			this.parent.community.copyFrom(result);
 			App.appData.getJoinedCommunities().remove(this.parent.community);
-			App.appData.getJoinedAdapter().notifyDataSetChanged();
+			parent.adapter.notifyDataSetChanged();
 		}
 	}
 

@@ -15,7 +15,7 @@ import dk.taltaren.widgets.alert.options.AlertOptions;
  */
 public class DialogHelper {
     /**
-     * Only the positive button runs the callback; the negative button just closes.
+     * Its one button is the positive (right) one, which runs the callback.
      */
     public static void showConfirmDialog(Activity act, boolean dismissable, final ConfirmAction callback){
         if(act != null){
@@ -24,7 +24,7 @@ public class DialogHelper {
             options.setTypefaces(App.boldTypeface, App.regularTypeface, App.boldTypeface);
             // No title is passed. The body and button texts are read from the app texts at call
             // time.
-            options.setTexts(null, App.appData.getTranslations().unknownErrorMessage, App.appData.getTranslations().okButton, null);
+            options.setTexts(null, App.appData.getTranslations().unknownErrorMessage, null, App.appData.getTranslations().okButton);
             new AlertDialog(act, options, new ConfirmActionAdapter(callback)).show();
         }
     }

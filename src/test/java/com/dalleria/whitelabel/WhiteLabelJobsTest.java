@@ -14,9 +14,13 @@ import android.widget.TextView;
 import com.dalleria.App;
 import com.dalleria.AppTestBase;
 import com.dalleria.MainFragmentActivity;
+import com.dalleria.NRwhitelabel.NRStartSwipingActivity;
+import com.dalleria.NRwhitelabel.NRWhiteLabelMainActivity;
 import com.dalleria.app.R;
+import com.dalleria.menu.swipe.SwipeFragment;
 import com.dalleria.util.SessionState;
 import com.dalleria.util.model.Session;
+import com.facebook.AccessToken;
 
 import org.junit.After;
 import org.junit.Before;
@@ -33,25 +37,29 @@ public class WhiteLabelJobsTest extends AppTestBase {
     public void freshSession() {
         App.appData = new Session();
         App.getInstance().getPreferences().edit().clear().commit();
+        AccessToken.setCurrentAccessToken(null);
     }
 
-    /** The flavour flags the launcher read from config.properties, back to the default build's. */
+    /** The flavour flags the launcher read from config.properties, back to the default build's; no Facebook sign-in. */
     @After
     public void defaultFlavour() {
         SessionState.loggedIn = false;
         SessionState.notificationsEnabled = false;
+        AccessToken.setCurrentAccessToken(null);
     }
 
+    /** The next activity started (by any activity of the app); it must be the expected one. */
     private static Intent waitForStart(final Activity from, final Class<?> next) {
         final Intent[] started = new Intent[1];
-        waitUntil(next.getSimpleName(), () -> {
-            Intent intent = shadowOf(from).getNextStartedActivity();
-            if (intent != null && intent.getComponent().getClassName().equals(next.getName())) {
-                started[0] = intent;
-            }
-            return started[0] != null;
-        });
+        waitUntil(next.getSimpleName(), () -> (started[0] = shadowOf(from).getNextStartedActivity()) != null);
+        assertEquals(next.getName(), started[0].getComponent().getClassName());
         return started[0];
+    }
+
+    /** Lets the launcher's splash run its minimum time and finish, as it does before a user taps. */
+    private static void afterTheSplash() {
+        final long end = System.currentTimeMillis() + App.getInstance().MINIMUM_TIMEOUT + 500;
+        waitUntil("the splash", () -> System.currentTimeMillis() > end);
     }
 
     @Test
@@ -72,8 +80,9 @@ public class WhiteLabelJobsTest extends AppTestBase {
         String texts = screenTexts(activity);
         assertTrue(texts, texts.contains("Welcome to the Dalleria networking app"));
         assertFalse(activity.findViewById(R.id.toolbar_login_button).isEnabled());
-        waitUntil("the splash", () -> activity.findViewById(R.id.activity_main_loading_edge_iv).getAnimation() == null);
-        assertTrue(shadowOf(activity).getNextStartedActivity() == null);
+        afterTheSplash();
+        assertEquals(null, activity.findViewById(R.id.activity_main_loading_edge_iv).getAnimation());
+        assertEquals(null, shadowOf(activity).getNextStartedActivity());
     }
 
     /**
@@ -83,6 +92,7 @@ public class WhiteLabelJobsTest extends AppTestBase {
      */
     private static SocialMediaConnectActivity connectScreenFor(String badgeId, boolean emailRegistration) {
         WhiteLabelMainActivity main = Robolectric.buildActivity(WhiteLabelMainActivity.class).setup().get();
+        afterTheSplash();
         SessionState.loggedIn = true;
         SessionState.notificationsEnabled = emailRegistration;
         ((EditText) main.findViewById(R.id.badge_id_et)).setText(badgeId);
@@ -100,9 +110,11 @@ public class WhiteLabelJobsTest extends AppTestBase {
     }
 
     @Test
-    public void registrationWithABadgeIdConnectsFacebookAndStartsSwiping() {
+    public void registrationWithABadgeIdConnectsFacebook() {
         SocialMediaConnectActivity connect = connectScreenFor("BOB123", false);
         assertTrue(screenTexts(connect), screenTexts(connect).contains("Hello Bob!"));
+        // Bob is signed in to Facebook on the device already (a token no account holds yet)
+        AccessToken.setCurrentAccessToken(new AccessToken("facebook-bob"));
 
         connect.findViewById(R.id.connect_facebook_button).performClick();
         startSwipingFrom(connect);
@@ -140,5 +152,29 @@ public class WhiteLabelJobsTest extends AppTestBase {
         waitUntil("the error text", () -> error.getVisibility() == View.VISIBLE);
         assertEquals(App.appData.getTranslations().wrongBadgeIdMessage, error.getText().toString());
         assertTrue(main.findViewById(R.id.toolbar_login_button).isEnabled());
+    }
+
+    @Test
+    public void nrLoginStartsSwipingInItsCommunity() {
+        NRWhiteLabelMainActivity main = Robolectric.buildActivity(NRWhiteLabelMainActivity.class).setup().get();
+        afterTheSplash();
+        main.findViewById(R.id.connect_facebook_button).performClick();
+        Intent next = waitForStart(main, NRStartSwipingActivity.class);
+        int me = (int) App.appData.getUser().getId();
+        assertEquals(App.appData.getUser().getAccessToken(), App.getInstance().getPreferences().getString("ACCESS_TOKEN", null));
+
+        NRStartSwipingActivity start = Robolectric.buildActivity(NRStartSwipingActivity.class, next).setup().get();
+        View button = start.findViewById(R.id.start_swiping_button);
+        waitUntil("the start button", () -> button.getVisibility() == View.VISIBLE);
+        assertTrue(screenTexts(start), screenTexts(start).contains("swipe fellow members at Networking Night"));
+        // as if the swipe screen had loaded its cards before
+        SwipeFragment.getInstance().needsReload = false;
+        SwipeFragment.getInstance().needsRefresh = false;
+        button.performClick();
+
+        waitForStart(start, MainFragmentActivity.class);
+        assertTrue(backend.store().isMember(me, 245));
+        assertEquals(245, App.appData.getCurrentCommunity().getId());
+        assertTrue(SwipeFragment.getInstance().needsReload && SwipeFragment.getInstance().needsRefresh);
     }
 }

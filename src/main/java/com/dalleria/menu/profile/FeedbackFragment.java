@@ -122,7 +122,7 @@ public class FeedbackFragment extends BaseFragment
 
 		// The sender name comes from the profile. App version, OS version and device model go
 		// along with the text.
-		SendFeedbackTask task = new SendFeedbackTask(null, AppInfo.getAppVersion(getActivity()), fromname, msg, AppInfo.getOsVersion(getActivity()), Build.MODEL, new FeedbackUploadCallback(this));
+		SendFeedbackTask task = new SendFeedbackTask(null, Build.MODEL, fromname, msg, AppInfo.getAppVersion(getActivity()), AppInfo.getOsVersion(getActivity()), new FeedbackUploadCallback(this));
 		task.execute();
 	}
 }

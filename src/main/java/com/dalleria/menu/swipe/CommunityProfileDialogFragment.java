@@ -218,7 +218,7 @@ public class CommunityProfileDialogFragment extends BaseFragment {
         alertOptions.setCanceledOnTouchOutside(false);
         alertOptions.setTypefaces(App.boldTypeface, App.regularTypeface, App.boldTypeface);
         alertOptions.setStyle(R.layout.dialog_two_buttons_red_confirm);
-        alertOptions.setTexts(null, App.appData.getTranslations().leaveConfirmationMessage, App.appData.getTranslations().leaveButton, App.appData.getTranslations().cancelButton);
+        alertOptions.setTexts(null, App.appData.getTranslations().leaveConfirmationMessage, App.appData.getTranslations().cancelButton, App.appData.getTranslations().leaveButton);
 
         // CommunityLeaveActionCallback receives the user's answer for this community.
         dk.taltaren.widgets.alert.AlertDialog dialog = new dk.taltaren.widgets.alert.AlertDialog(getContext(), alertOptions, new CommunityLeaveActionCallback(this, community));
@@ -261,7 +261,7 @@ public class CommunityProfileDialogFragment extends BaseFragment {
     private LinearLayout leaderLayout;
 
     private GridLayout tileGrid;
-    CommunityFilterDialogFragment filterFragment;
+    public CommunityFilterDialogFragment filterFragment;
 
     @Override
     public void initViews(View view)

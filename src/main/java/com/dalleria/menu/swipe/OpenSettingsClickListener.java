@@ -17,7 +17,7 @@ class OpenSettingsClickListener implements View.OnClickListener {
     public void onClick(View v) {
         CommunityPickCallback callback = new CommunityPickCallback(this);
 
-        CommunitySettingsDialog d = new CommunitySettingsDialog(fragment.profileFragment, fragment.getContext(), fragment.community);
+        CommunitySettingsDialog d = new CommunitySettingsDialog(fragment, fragment.getContext(), fragment.community);
         d.setListener(callback);
 
         d.show();

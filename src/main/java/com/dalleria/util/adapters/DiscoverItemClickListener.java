@@ -30,6 +30,7 @@ class DiscoverItemClickListener implements View.OnClickListener
 		Bundle b = new Bundle();
 		b.putSerializable("community", item);
 		CommunityProfileDialogFragment f = new CommunityProfileDialogFragment();
+		f.filterFragment = adapter.dialog;
 
 		MainFragmentActivity.getInstance().addFragment(f, b, CommunityFilterDialogFragment.TAG, "Right", "Bottom");
 	}

@@ -28,6 +28,7 @@ class JoinedItemClickListener implements View.OnClickListener
 	{
 		Community item = this.adapter.itemAt(this.position);
 		CommunityProfileDialogFragment f = new CommunityProfileDialogFragment();
+		f.filterFragment = adapter.dialog;
 		Bundle b = new Bundle();
 		b.putSerializable("community", item);
 

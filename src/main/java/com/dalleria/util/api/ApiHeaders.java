@@ -12,8 +12,8 @@ import java.util.Set;
 public class ApiHeaders {
 
     /**
-     * Filled once when the class first loads, so the token and location read here stay fixed until
-     * changed; without a location, Lat and Lng are sent as "0.0".
+     * Filled once when the class first loads, so the location read here stays fixed (the token is
+     * refreshed for each request); without a location, Lat and Lng are sent as "0.0".
      */
     public static HashMap headers = new HashMap();
     public static String baseUrl = App.getInstance().baseUrl;
@@ -62,6 +62,7 @@ public class ApiHeaders {
      * requests built afterwards.
      */
     public static Request.Builder toRequestParams() {
+        refreshAuthHeader();
         Request.Builder re = new Request.Builder();
         for (Map.Entry<String, String> entry : ((Set<Map.Entry<String,String>>) headers.entrySet()))
         {

@@ -146,8 +146,10 @@ public class NotificationHelper
 		notification.ledARGB = Color.argb(255, 75, 31, 207);
 		notification.vibrate = new long[200];
 
-		// The icon in the collapsed layout is swapped for the type icon chosen above.
-		notification.contentView.setImageViewResource(android.R.id.icon, largeImageResource);
+		// The icon in the collapsed layout is swapped for the type icon chosen above. From API 24 on
+		// the platform builds that layout when it shows the notification, so there is none here.
+		if (notification.contentView != null)
+			notification.contentView.setImageViewResource(android.R.id.icon, largeImageResource);
 
 		return notification;
 	}

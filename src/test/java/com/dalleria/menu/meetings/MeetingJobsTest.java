@@ -1,6 +1,9 @@
 package com.dalleria.menu.meetings;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -17,6 +20,9 @@ import com.dalleria.app.R;
 import com.dalleria.util.model.Session;
 
 import backend.BackendServer;
+
+import java.net.HttpURLConnection;
+import java.net.URL;
 
 import org.junit.After;
 import org.junit.Before;
@@ -58,6 +64,7 @@ public class MeetingJobsTest extends AppTestBase {
         controller = Robolectric.buildActivity(MainFragmentActivity.class, next[0]).setup();
         MainFragmentActivity main = controller.get();
         main.findViewById(R.id.toolbar_meetings_fl).performClick();
+        main.findViewById(R.id.meetings_scheduled_btn).performClick();
         return main;
     }
 
@@ -152,28 +159,68 @@ public class MeetingJobsTest extends AppTestBase {
         main.findViewById(R.id.meeting_request_btn).performClick();
         waitUntil("the form closed", () -> main.findViewById(R.id.meeting_request_btn) == null);
 
+        main.findViewById(R.id.meetings_scheduled_btn).performClick();
+        main.findViewById(R.id.meetings_pending_btn).performClick();
         waitUntil("the new time", () -> "09:00 - 09:30".equals(text(row(list(main, R.id.pending_meetings_list_lv, 1), 0, R.id.meeting_time_tv))));
         row(list(main, R.id.pending_meetings_list_lv, 1), 0, R.id.meeting_negative_button).performClick();
         waitUntil("the meeting cancelled", () -> "declined".equals(backend.store().meetingStatus(1)));
     }
 
-    @Test
-    public void requestAMeetingWithAMember() {
-        MainFragmentActivity main = openMeetings(1);
-        ListView scheduled = list(main, R.id.scheduled_meetings_list_lv, 1);
-        shadowOf(scheduled).performItemClick(0);
+    /** From the scheduled meeting with Frank: his full profile, then its request-meeting button. */
+    private static void openRequestFormForFrank(final MainFragmentActivity main) {
+        shadowOf(list(main, R.id.scheduled_meetings_list_lv, 1)).performItemClick(0);
         waitUntil("Frank's profile", () -> main.findViewById(R.id.layout_card_request_meeting_btn) != null
                 && main.findViewById(R.id.layout_card_request_meeting_btn).getVisibility() == View.VISIBLE);
         main.findViewById(R.id.layout_card_request_meeting_btn).performClick();
-
         waitUntil("the meeting form", () -> main.findViewById(R.id.meeting_request_btn) != null);
         assertEquals("Frank Foss", text(main.findViewById(R.id.meeting_user_name_tv)));
+    }
+
+    @Test
+    public void requestAMeetingWithAMember() {
+        final MainFragmentActivity main = openMeetings(1);
+        openRequestFormForFrank(main);
         pickFirstSlot(main);
         assertEquals("Cafe", text(main.findViewById(R.id.meeting_location_value_tv)));
         ((EditText) main.findViewById(R.id.meeting_comment_value_et)).setText("Lunch?");
         main.findViewById(R.id.meeting_request_btn).performClick();
 
-        waitUntil("the new meeting", () -> backend.store().meetingCount() == 3);
+        waitUntil("the form closed", () -> main.findViewById(R.id.meeting_request_btn) == null);
+        assertEquals(3, backend.store().meetingCount());
         assertEquals("pending", backend.store().meetingStatus(3));
+        main.findViewById(R.id.meetings_pending_btn).performClick();
+        assertEquals("Meeting requested with Frank Foss", text(row(list(main, R.id.pending_meetings_list_lv, 2), 0, R.id.meeting_header_tv)));
+    }
+
+    @Test
+    public void theRequestWaitsForADayTimeAndLocation() {
+        MainFragmentActivity main = openMeetings(1);
+        openRequestFormForFrank(main);
+        final View loading = main.findViewById(R.id.fragment_create_meeting_loading_fl);
+        waitUntil("the member's slots", () -> loading.getVisibility() == View.GONE);
+        assertFalse(main.findViewById(R.id.meeting_request_btn).isEnabled());
+        assertFalse(main.findViewById(R.id.meeting_time_layout_ll).isEnabled());
+        main.findViewById(R.id.meeting_date_layout_ll).performClick();
+        pick(0);
+        assertTrue(main.findViewById(R.id.meeting_time_layout_ll).isEnabled());
+        assertFalse(main.findViewById(R.id.meeting_location_layout_ll).isEnabled());
+        assertFalse(main.findViewById(R.id.meeting_request_btn).isEnabled());
+    }
+
+    @Test
+    public void aSlotTakenInTheMeantimeIsRefused() throws Exception {
+        MainFragmentActivity main = openMeetings(1);
+        openRequestFormForFrank(main);
+        pickFirstSlot(main);
+        HttpURLConnection bob = (HttpURLConnection) new URL(backend.url() + "/meeting/add?requestee_id=6&slot_id=10100&location_id=1").openConnection();
+        bob.setRequestMethod("POST");
+        bob.setRequestProperty("X-Authorization", backend.store().tokenOf(2));
+        assertEquals(200, bob.getResponseCode());
+
+        main.findViewById(R.id.meeting_request_btn).performClick();
+        final View loading = main.findViewById(R.id.fragment_create_meeting_loading_fl);
+        waitUntil("the answer", () -> loading.getVisibility() == View.GONE);
+        assertEquals(3, backend.store().meetingCount());
+        assertNotNull(main.findViewById(R.id.meeting_request_btn));
     }
 }

@@ -1,13 +1,20 @@
 package com.dalleria.menu.profile;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Build;
+import android.os.Looper;
+import android.view.KeyEvent;
+import android.view.Menu;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.SearchView;
 import android.widget.TextView;
 
 import com.dalleria.App;
@@ -21,6 +28,9 @@ import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
+import java.util.Map;
+
+import org.json.JSONObject;
 
 import org.junit.After;
 import org.junit.Test;
@@ -29,6 +39,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 /** Issue 15: profile and settings, from the start as a signed-in user, main screen, profile tab. */
 @RunWith(RobolectricTestRunner.class)
@@ -36,6 +47,7 @@ public class ProfileJobsTest extends AppTestBase {
 
     private ActivityController<MainFragmentActivity> controller;
 
+    /** The tab pages are shared instances: the next test's main screen can only take them once this one is gone. */
     @After
     public void closeMainScreen() {
         if (controller != null) {
@@ -56,8 +68,35 @@ public class ProfileJobsTest extends AppTestBase {
         return main;
     }
 
-    private static TextView view(MainFragmentActivity main, int id) {
-        return (TextView) main.findViewById(id);
+    private MainFragmentActivity editProfile(int userId) throws Exception {
+        final String subjects = reasonCount(userId, "subject"), matches = reasonCount(userId, "match");
+        final MainFragmentActivity main = profileTab(userId);
+        main.findViewById(R.id.profile_edit_fl).performClick();
+        waitUntil("the edit form with its reason counts", () -> main.findViewById(R.id.include_edit_profile_header_subjects_count_tv) != null
+                && subjects.equals(text(main, R.id.include_edit_profile_header_subjects_count_tv))
+                && matches.equals(text(main, R.id.include_edit_profile_header_matches_count_tv)));
+        return main;
+    }
+
+    private static String reasonCount(int userId, String kind) throws Exception {
+        return String.valueOf(new JSONObject(serverGet(userId, "/me/get_user_" + kind + "_interests")).getJSONArray("data").length());
+    }
+
+    private static String text(MainFragmentActivity main, int id) {
+        return ((TextView) main.findViewById(id)).getText().toString();
+    }
+
+    private static ListView list(MainFragmentActivity main, int id) {
+        return (ListView) main.findViewById(id);
+    }
+
+    /** Presses the menu key (these screens put their actions in the options menu) and gives the menu; close it after use. */
+    private static Menu optionsMenu(MainFragmentActivity main) {
+        shadowOf(Looper.getMainLooper()).idle();
+        View decor = main.getWindow().getDecorView();
+        decor.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_MENU));
+        decor.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_MENU));
+        return shadowOf(main).getOptionsMenu();
     }
 
     /** What the backend now answers the given user on a GET. */
@@ -73,24 +112,174 @@ public class ProfileJobsTest extends AppTestBase {
 
     @Test
     public void editProfileAndPickCategory() throws Exception {
-        final MainFragmentActivity main = profileTab(1);
-        main.findViewById(R.id.profile_edit_fl).performClick();
-        waitUntil("the edit form", () -> main.findViewById(R.id.include_edit_profile_header_name_value_tv) != null
-                && view(main, R.id.include_edit_profile_header_name_value_tv).getText().length() > 0);
-        ((EditText) view(main, R.id.include_edit_profile_header_name_value_tv)).setText("Alice Walker");
-        ((EditText) view(main, R.id.include_edit_profile_header_headline_value_tv)).setText("Builds bridges");
+        final MainFragmentActivity main = editProfile(1);
+        ((EditText) main.findViewById(R.id.include_edit_profile_header_name_value_tv)).setText("Alice Walker");
+        ((EditText) main.findViewById(R.id.include_edit_profile_header_headline_value_tv)).setText("Builds bridges");
 
         main.findViewById(R.id.include_edit_profile_header_category_fl).performClick();
-        final Dialog picker = ShadowDialog.getLatestDialog();
-        final ListView categories = (ListView) picker.findViewById(R.id.category_list_lv);
-        waitUntil("the categories", () -> categories.getAdapter().getCount() > 0);
-        String category = (String) categories.getAdapter().getItem(1);
+        final ListView categories = (ListView) ShadowDialog.getLatestDialog().findViewById(R.id.category_list_lv);
+        waitUntil("the categories", () -> categories.getCount() > 1);
+        final String category = (String) categories.getItemAtPosition(1);
         shadowOf(categories).performItemClick(1);
-        waitUntil("the picked category", () -> category.equals(view(main, R.id.include_edit_profile_header_category_value_tv).getText().toString()));
+        waitUntil("the picked category", () -> category.equals(text(main, R.id.include_edit_profile_header_category_value_tv)));
 
         main.findViewById(R.id.toolbar_done).performClick();
-        waitUntil("the profile tab with the new name", () -> "Alice Walker".equals(view(main, R.id.profile_name_tv).getText().toString()));
+        waitUntil("the profile tab with the new name", () -> "Alice Walker".equals(text(main, R.id.profile_name_tv)));
         String me = serverGet(1, "/me");
-        assertTrue(me, me.contains("\"headline\":\"Builds bridges\"") && me.contains("\"profile_category\":\"" + category + "\""));
+        assertTrue(me, me.contains("\"name\":\"Alice Walker\"") && me.contains("\"headline\":\"Builds bridges\"")
+                && me.contains("\"profile_category\":\"" + category + "\""));
+    }
+
+    @Test
+    public void refreshProfileFromFacebook() throws Exception {
+        final MainFragmentActivity main = editProfile(4);
+        assertEquals(App.appData.getTranslations().refreshFromFacebookButton, text(main, R.id.include_edit_profile_header_refresh_btn));
+        main.findViewById(R.id.include_edit_profile_header_refresh_btn).performClick();
+        waitUntil("the refreshed profile", () -> App.appData.getTranslations().refreshSuccessMessage.equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("David Dahl", text(main, R.id.include_edit_profile_header_name_value_tv));
+        assertEquals(View.INVISIBLE, main.findViewById(R.id.loading_animation_fl).getVisibility());
+    }
+
+    @Test
+    public void deleteProfileLogsOut() throws Exception {
+        assertTrue(serverGet(1, "/community/1/index_users").contains("Frank"));
+        final MainFragmentActivity main = editProfile(6);
+        ListView form = list(main, R.id.fragment_menu_profile_edit_lv);
+        form.setSelection(form.getCount() - 1);
+        waitUntil("the delete button", () -> main.findViewById(R.id.include_edit_profile_footer_delete_btn) != null);
+        main.findViewById(R.id.include_edit_profile_footer_delete_btn).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_nalert_right_btn).performClick();
+
+        final Intent[] next = new Intent[1];
+        waitUntil("the start screen", () -> (next[0] = shadowOf(main).getNextStartedActivity()) != null);
+        assertEquals(MainActivity.class.getName(), next[0].getComponent().getClassName());
+        assertEquals(App.appData.getTranslations().profileDeletedMessage, ShadowToast.getTextOfLatestToast());
+        assertTrue(main.isFinishing());
+        assertFalse(App.getInstance().getPreferences().contains("ACCESS_TOKEN"));
+        assertFalse(serverGet(1, "/community/1/index_users").contains("Frank"));
+    }
+
+    @Test
+    public void editSkills() throws Exception {
+        final MainFragmentActivity main = editProfile(1);
+        main.findViewById(R.id.include_edit_profile_header_current_skills_fl).performClick();
+        waitUntil("the skills", () -> list(main, R.id.fragment_skills_current_lv) != null && screenTexts(main).contains("Java"));
+        assertEquals(3, list(main, R.id.fragment_skills_current_lv).getCount());
+        shadowOf(list(main, R.id.fragment_skills_current_lv)).performItemClick(0);
+        waitUntil("the removed skill", () -> !screenTexts(main).contains("Java"));
+
+        optionsMenu(main).performIdentifierAction(R.id.action_add, 0);
+        waitUntil("the skill search", () -> main.findViewById(R.id.fragment_skills_add_search_lv) != null);
+        Menu menu = optionsMenu(main);
+        ((SearchView) menu.findItem(R.id.action_skill_search).getActionView()).setQuery("Mark", true);
+        menu.close();
+        waitUntil("the found skills", () -> list(main, R.id.fragment_skills_add_search_lv).getCount() > 0);
+        assertTrue(screenTexts(main).contains("Marketing"));
+        shadowOf(list(main, R.id.fragment_skills_add_search_lv)).performItemClick(0);
+
+        main.onBackPressed();
+        waitUntil("the saved skills", () -> list(main, R.id.fragment_skills_current_lv) != null && screenTexts(main).contains("Marketing"));
+        String saved = serverGet(1, "/skill/user/index");
+        assertTrue(saved, saved.contains("Marketing") && saved.contains("Leadership") && !saved.contains("Java"));
+    }
+
+    @Test
+    public void addAndRemoveInterestedInReasons() throws Exception {
+        final MainFragmentActivity main = editProfile(1);
+        assertEquals("1", text(main, R.id.include_edit_profile_header_subjects_count_tv));
+        main.findViewById(R.id.include_edit_profile_header_subjects_ll).performClick();
+        waitUntil("the reasons", () -> list(main, R.id.edit_reasons_list_lv) != null && list(main, R.id.edit_reasons_list_lv).getCount() == 1);
+        final ListView reasons = list(main, R.id.edit_reasons_list_lv);
+
+        main.findViewById(R.id.edit_reasons_add_button_btn).performClick();
+        Dialog add = ShadowDialog.getLatestDialog();
+        ((EditText) add.findViewById(R.id.dialog_name_edit_text)).setText("Fintech");
+        add.findViewById(R.id.dialog_nalert_right_btn).performClick();
+        waitUntil("the added reason", () -> reasons.getCount() == 2 && screenTexts(main).contains("Fintech"));
+        reasons.getChildAt(0).findViewById(R.id.reasons_delete_ll).performClick();
+        waitUntil("the removed reason", () -> reasons.getCount() == 1 && !screenTexts(main).contains("Startups"));
+
+        main.findViewById(R.id.toolbar_save_button).performClick();
+        waitUntil("the edit form again", () -> main.findViewById(R.id.edit_reasons_list_lv) == null);
+        assertEquals("{\"data\":[\"Fintech\"]}", serverGet(1, "/me/get_user_subject_interests"));
+        waitUntil("the count", () -> "1".equals(text(main, R.id.include_edit_profile_header_subjects_count_tv)));
+    }
+
+    @Test
+    public void removeTheLastLookingToMeetReason() throws Exception {
+        final MainFragmentActivity main = editProfile(1);
+        main.findViewById(R.id.include_edit_profile_header_matches_ll).performClick();
+        waitUntil("the reasons", () -> list(main, R.id.edit_reasons_list_lv) != null && list(main, R.id.edit_reasons_list_lv).getCount() == 1);
+        list(main, R.id.edit_reasons_list_lv).getChildAt(0).findViewById(R.id.reasons_delete_ll).performClick();
+        main.findViewById(R.id.toolbar_save_button).performClick();
+        waitUntil("the emptied list on the edit form", () -> main.findViewById(R.id.edit_reasons_list_lv) == null
+                && "0".equals(text(main, R.id.include_edit_profile_header_matches_count_tv)));
+        assertEquals("{\"data\":[]}", serverGet(1, "/me/get_user_match_interests"));
+    }
+
+    @Test
+    public void settingsAboutAndSignOut() {
+        final MainFragmentActivity main = profileTab(1);
+        main.findViewById(R.id.profile_settings_fl).performClick();
+        waitUntil("the settings", () -> main.findViewById(R.id.section_about_us) != null);
+        main.findViewById(R.id.section_about_us).performClick();
+        waitUntil("about us", () -> main.findViewById(R.id.toolbar_close_ibtn) != null);
+        assertTrue(screenTexts(main).contains(App.appData.getTranslations().aboutUsDescription));
+        main.findViewById(R.id.toolbar_close_ibtn).performClick();
+        waitUntil("the settings again", () -> main.findViewById(R.id.toolbar_close_ibtn) == null);
+
+        main.findViewById(R.id.section_user_feedback).performClick();
+        assertEquals(Intent.ACTION_SEND, shadowOf(main).getNextStartedActivity().getAction());
+
+        main.findViewById(R.id.section_sign_out).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_nalert_right_btn).performClick();
+        assertEquals(MainActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(main.isFinishing());
+        assertFalse(App.getInstance().getPreferences().contains("ACCESS_TOKEN") || App.appData.hasUser());
+    }
+
+    /** Nothing in the app opens FeedbackFragment (the settings feedback row sends an e-mail): it is added here as the app adds its screens. */
+    @Test
+    public void sendFeedback() {
+        final MainFragmentActivity main = profileTab(1);
+        int sent = backend.store().feedbackCount();
+        main.addFragment(new FeedbackFragment(), null, FeedbackFragment.class.getName(), "Right", "Right");
+        waitUntil("the feedback form", () -> main.findViewById(R.id.fragment_menu_profile_feedback_et) != null);
+        Menu menu = optionsMenu(main);
+        assertFalse(menu.findItem(R.id.action_send).isEnabled());
+        menu.close();
+
+        ((EditText) main.findViewById(R.id.fragment_menu_profile_feedback_et)).setText("Lovely app");
+        optionsMenu(main).performIdentifierAction(R.id.action_send, 0);
+        waitUntil("the thank-you note", () -> main.findViewById(R.id.fragment_menu_profile_feedback_thankyou_overlay_fl).getVisibility() == View.VISIBLE);
+        assertEquals(sent + 1, backend.store().feedbackCount());
+        Map<String, Object> feedback = backend.store().lastFeedback();
+        assertEquals("Lovely app", feedback.get("message"));
+        assertEquals(App.appData.getUser().getName(), feedback.get("email"));
+        assertEquals(Build.VERSION.RELEASE, feedback.get("os_version"));
+        assertEquals(Build.MODEL, feedback.get("category"));
+    }
+
+    @Test
+    public void emptyInputsAreNotTaken() throws Exception {
+        final MainFragmentActivity main = editProfile(1);
+        main.findViewById(R.id.include_edit_profile_header_subjects_ll).performClick();
+        waitUntil("the reasons", () -> list(main, R.id.edit_reasons_list_lv) != null && list(main, R.id.edit_reasons_list_lv).getCount() > 0);
+        int count = list(main, R.id.edit_reasons_list_lv).getCount();
+        main.findViewById(R.id.edit_reasons_add_button_btn).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_nalert_right_btn).performClick();
+        assertEquals(count, list(main, R.id.edit_reasons_list_lv).getCount());
+
+        main.onBackPressed();
+        waitUntil("the edit form again", () -> main.findViewById(R.id.include_edit_profile_header_current_skills_fl) != null);
+        main.findViewById(R.id.include_edit_profile_header_current_skills_fl).performClick();
+        waitUntil("the skills", () -> list(main, R.id.fragment_skills_current_lv) != null);
+        optionsMenu(main).performIdentifierAction(R.id.action_add, 0);
+        waitUntil("the skill search", () -> main.findViewById(R.id.fragment_skills_add_search_lv) != null);
+        Menu menu = optionsMenu(main);
+        ((SearchView) menu.findItem(R.id.action_skill_search).getActionView()).setQuery("zzz", true);
+        menu.close();
+        waitUntil("the no-skills note", () -> main.findViewById(R.id.fragment_skills_add_no_search_fl).getVisibility() == View.VISIBLE);
+        assertTrue(screenTexts(main).contains(App.appData.getTranslations().noSkillsFoundMessage));
     }
 }

@@ -1,5 +1,8 @@
 package com.dalleria.util.request.community;
 
+import android.os.Handler;
+import android.os.Looper;
+
 import com.dalleria.App;
 import com.dalleria.util.api.ApiClient;
 import com.dalleria.util.api.ResponseParser;
@@ -53,11 +56,18 @@ public class CommunityAlbumTask extends JsonRequestTask {
 
     }
 
-    protected void onAlbum(CommunityList albums) {
-        // If the user logged out during the request, the stored recommended list is left
-        // unchanged.
-        if (App.appData.hasUser()) {
-            App.appData.getRecommendedCommunities().setItems(albums);
-        }
+    protected void onAlbum(final CommunityList albums) {
+        // The recommended list backs a list on screen, so it changes on the main thread, before
+        // the listener hears of it.
+        new Handler(Looper.getMainLooper()).post(new Runnable() {
+            @Override
+            public void run() {
+                // If the user logged out during the request, the stored recommended list is left
+                // unchanged.
+                if (App.appData.hasUser()) {
+                    App.appData.getRecommendedCommunities().setItems(albums);
+                }
+            }
+        });
     }
 }

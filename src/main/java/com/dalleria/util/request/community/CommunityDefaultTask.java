@@ -1,5 +1,8 @@
 package com.dalleria.util.request.community;
 
+import android.os.Handler;
+import android.os.Looper;
+
 import com.dalleria.App;
 import com.dalleria.util.api.ApiClient;
 import com.dalleria.util.api.ResponseParser;
@@ -43,10 +46,17 @@ public class CommunityDefaultTask extends JsonRequestTask {
 
     }
 
-    protected void onDefault(CommunityList list) {
-        // If the user logged out during the request, the stored joined list is left unchanged.
-        if (App.appData.hasUser()) {
-            App.appData.getJoinedCommunities().setItems(list);
-        }
+    protected void onDefault(final CommunityList list) {
+        // The joined list backs a list on screen, so it changes on the main thread, before the
+        // listener hears of it.
+        new Handler(Looper.getMainLooper()).post(new Runnable() {
+            @Override
+            public void run() {
+                // If the user logged out during the request, the stored joined list is left unchanged.
+                if (App.appData.hasUser()) {
+                    App.appData.getJoinedCommunities().setItems(list);
+                }
+            }
+        });
     }
 }

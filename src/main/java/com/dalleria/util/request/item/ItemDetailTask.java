@@ -12,7 +12,7 @@ import dk.taltaren.http.model.ApiError;
 import org.json.JSONException;
 
 /**
- * Loads the chat list for itemId and categoryId and replaces the stored one.
+ * Loads the chat list for itemId and categoryId and merges it into the stored one.
  */
 public class ItemDetailTask extends JsonRequestTask {
     int itemId;
@@ -48,9 +48,9 @@ public class ItemDetailTask extends JsonRequestTask {
     }
 
     /**
-     * Overwrites the whole chat list in App.appData. Nothing is merged.
+     * Merges into the chat list in App.appData; chats already stored keep their messages.
      */
     protected void storeDetail(IdList detail) {
-        App.appData.getChats().setItems(detail);
+        App.appData.getChats().merge(detail);
     }
 }
