@@ -59,6 +59,7 @@ public class MainScreenJobsTest extends AppTestBase {
     @After
     public void close() {
         if (controller != null) {
+            waitForRequests();
             controller.pause().stop().destroy();
         }
     }

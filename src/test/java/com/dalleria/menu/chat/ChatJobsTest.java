@@ -9,7 +9,6 @@ import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
-import android.os.AsyncTask;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.view.View;
 import android.widget.EditText;
@@ -34,7 +33,6 @@ import java.net.URL;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.util.Scanner;
-import java.util.concurrent.ThreadPoolExecutor;
 
 import org.json.JSONObject;
 import org.junit.After;
@@ -57,8 +55,7 @@ public class ChatJobsTest extends AppTestBase {
         if (mainScreen != null)
             mainScreen.pause().stop().destroy();
         mainScreen = null;
-        final ThreadPoolExecutor background = (ThreadPoolExecutor) AsyncTask.THREAD_POOL_EXECUTOR;
-        waitUntil("the screen's requests", () -> background.getActiveCount() == 0 && background.getQueue().isEmpty());
+        waitForRequests();
     }
 
     private MainFragmentActivity startSignedIn(Intent intent) {
