@@ -215,7 +215,7 @@ final class Routes {
             default:
         }
         if (r.method.equals("GET") && r.path.startsWith("/img/")) return image(r.path.substring(5));
-        if (r.user == null) return Reply.error(401, "missing or unknown X-Authorization token");
+        if (r.user == null) return Reply.error(store.refusedTokens.getOrDefault(r.header("X-Authorization"), 401), "missing, unknown or refused X-Authorization token");
         User u = r.user;
         int id = r.ids.isEmpty() ? 0 : r.ids.get(0).intValue();
         switch (r.key) {

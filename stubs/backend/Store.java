@@ -116,6 +116,7 @@ public final class Store {
     final Map<String, Integer> socialTokens = new LinkedHashMap<String, Integer>();
     final Map<Integer, String> skillCatalog = new LinkedHashMap<Integer, String>();
     final List<Map<String, Object>> feedback = new ArrayList<Map<String, Object>>();
+    final Map<String, Integer> refusedTokens = new LinkedHashMap<String, Integer>();
     final long startDay = LocalDate.now(ZoneOffset.UTC).atStartOfDay().toEpochSecond(ZoneOffset.UTC) * 1000L;
     int nextId = 100;
 
@@ -178,6 +179,15 @@ public final class Store {
 
     public synchronized Map<String, Object> lastFeedback() {
         return feedback.isEmpty() ? null : new LinkedHashMap<String, Object>(feedback.get(feedback.size() - 1));
+    }
+
+    // ---- test hook ----
+
+    /** From now on the user's token is answered with the status (401 or 403); signing in again gives a new one. */
+    public synchronized void refuseToken(int userId, int status) {
+        User u = users.get(userId);
+        refusedTokens.put(u.token, status);
+        u.token = UUID.randomUUID().toString();
     }
 
     // ---- helpers used by the routes ----

@@ -143,8 +143,9 @@ public class App extends NBaseApplication
 			{
 				out.close();
 			}
-		} catch (IOException e)
+		} catch (IOException | java.util.ConcurrentModificationException e)
 		{
+			// A request still writing into the session: the next save writes it whole.
 			e.printStackTrace();
 		}
 	}

@@ -9,14 +9,16 @@ import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.net.Uri;
 import android.os.Looper;
+import android.view.KeyEvent;
+import android.view.Menu;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.EditText;
+import android.widget.SearchView;
 import android.widget.TextView;
 
 import com.dalleria.app.R;
 import com.dalleria.login.LinkedInDialogFragment;
-import com.dalleria.util.DialogHelper;
 import com.dalleria.util.api.ApiHeaders;
 import com.dalleria.util.model.Session;
 import com.facebook.AccessToken;
@@ -25,22 +27,34 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.util.Arrays;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 /** Issue 9: start and login, each job from the default launcher against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginJobsTest extends AppTestBase {
+
+    private ActivityController<MainFragmentActivity> controller;
 
     @Before
     public void signedOut() {
         App.appData = new Session();
         App.getInstance().getPreferences().edit().clear().commit();
         AccessToken.setCurrentAccessToken(null);
+    }
+
+    /** The tab pages are shared instances: the next test's main screen can only take them once this one is gone. */
+    @After
+    public void closeMainScreen() {
+        if (controller != null) {
+            controller.pause().stop().destroy();
+        }
     }
 
     private static MainActivity launch(String link) {
@@ -70,12 +84,28 @@ public class LoginJobsTest extends AppTestBase {
         return App.getInstance().getPreferences().getString("ACCESS_TOKEN", null);
     }
 
-    /** Starts the app with a stored token and opens the main screen it leads to. */
-    private static MainFragmentActivity openMainScreen(String token) {
-        App.getInstance().getPreferences().edit().putString("ACCESS_TOKEN", token).commit();
+    /** Starts the app with the user's stored token and opens the profile tab's edit form, its requests done. */
+    private MainFragmentActivity editProfileForm(int userId) {
+        App.getInstance().getPreferences().edit().putString("ACCESS_TOKEN", backend.store().tokenOf(userId)).commit();
         MainActivity start = launch(null);
         waitForMainScreen(start);
-        return Robolectric.buildActivity(MainFragmentActivity.class, shadowOf(start).getNextStartedActivity()).setup().get();
+        controller = Robolectric.buildActivity(MainFragmentActivity.class, shadowOf(start).getNextStartedActivity()).setup();
+        final MainFragmentActivity main = controller.get();
+        main.findViewById(R.id.toolbar_profile_fl).performClick();
+        waitUntil("the profile tab", () -> main.findViewById(R.id.profile_edit_fl) != null);
+        main.findViewById(R.id.profile_edit_fl).performClick();
+        waitUntil("the edit form", () -> main.findViewById(R.id.include_edit_profile_header_current_skills_fl) != null);
+        waitForRequests();
+        return main;
+    }
+
+    /** Presses the menu key (the skills screens put their actions in the options menu); close it after use. */
+    private static Menu optionsMenu(MainFragmentActivity main) {
+        shadowOf(Looper.getMainLooper()).idle();
+        View decor = main.getWindow().getDecorView();
+        decor.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_MENU));
+        decor.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_MENU));
+        return shadowOf(main).getOptionsMenu();
     }
 
     /** Follows the LinkedIn authorization page's redirect at the stand-in and hands it to the dialog's web view client. */
@@ -197,12 +227,19 @@ public class LoginJobsTest extends AppTestBase {
 
     @Test
     public void a401IsAnsweredByLoggingInAgainWithLinkedIn() throws Exception {
-        MainFragmentActivity main = openMainScreen("seed-token-alice");
-        final int[] retried = {0};
-        DialogHelper.handleAuthError(main, 401, () -> retried[0]++);
-        shadowOf(Looper.getMainLooper()).idle();
+        final MainFragmentActivity main = editProfileForm(1);
+        main.findViewById(R.id.include_edit_profile_header_current_skills_fl).performClick();
+        waitUntil("the skills", () -> screenTexts(main).contains("Java"));
+        optionsMenu(main).performIdentifierAction(R.id.action_add, 0);
+        waitUntil("the skill search", () -> main.findViewById(R.id.fragment_skills_add_search_lv) != null);
+        waitForRequests();
+        backend.store().refuseToken(1, 401);
+        Menu menu = optionsMenu(main);
+        ((SearchView) menu.findItem(R.id.action_skill_search).getActionView()).setQuery("Mark", true);
+        menu.close();
+        waitUntil("the LinkedIn dialog", () -> main.linkedInDialog != null && main.linkedInDialog.getView() != null);
         authorizeInLinkedInDialog(main.linkedInDialog);
-        waitUntil("the request to be retried", () -> retried[0] == 1);
+        waitUntil("the search to be retried", () -> screenTexts(main).contains("Marketing"));
         assertEquals("li-stand-in", App.appData.getLinkedInToken());
         assertEquals(backend.store().tokenOf((int) App.appData.getUser().getId()), App.appData.getUser().getAccessToken());
         assertFalse(main.linkedInDialog.isAdded());
@@ -212,22 +249,11 @@ public class LoginJobsTest extends AppTestBase {
     public void a403IsAnsweredByLoggingInAgainWithTheStoredLinkedInToken() {
         App.appData.setAccessToken("seed-linkedin-carla");
         App.appData.setExpiresIn(5184000);
-        MainFragmentActivity main = openMainScreen("seed-token-carla");
-        final int[] retried = {0};
-        DialogHelper.handleAuthError(main, 403, () -> retried[0]++);
-        waitUntil("the request to be retried", () -> retried[0] == 1);
+        final MainFragmentActivity main = editProfileForm(3);
+        backend.store().refuseToken(3, 403);
+        main.findViewById(R.id.include_edit_profile_header_current_skills_fl).performClick();
+        waitUntil("the skills after signing in again", () -> screenTexts(main).contains("Fundraising"));
         assertEquals(3, App.appData.getUser().getId());
-    }
-
-    @Test
-    public void logOutClearsTheSessionAndShowsTheLauncher() {
-        MainFragmentActivity main = openMainScreen("seed-token-alice");
-        final long looked = System.currentTimeMillis() + 2000;
-        waitUntil("the main screen's own requests", () -> System.currentTimeMillis() > looked);
-        main.logout();
-        assertEquals(MainActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
-        assertTrue(main.isFinishing());
-        assertFalse(App.appData.hasUser());
-        assertFalse(App.getInstance().getPreferences().contains("ACCESS_TOKEN"));
+        assertEquals(backend.store().tokenOf(3), App.appData.getUser().getAccessToken());
     }
 }

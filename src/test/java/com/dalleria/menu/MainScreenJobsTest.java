@@ -59,7 +59,6 @@ public class MainScreenJobsTest extends AppTestBase {
     @After
     public void close() {
         if (controller != null) {
-            waitForRequests();
             controller.pause().stop().destroy();
         }
     }

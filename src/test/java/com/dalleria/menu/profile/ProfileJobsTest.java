@@ -162,8 +162,11 @@ public class ProfileJobsTest extends AppTestBase {
     @Test
     public void editSkills() throws Exception {
         final MainFragmentActivity main = editProfile(1);
+        final Object shown = App.appData.getUser().getSkills();
         main.findViewById(R.id.include_edit_profile_header_current_skills_fl).performClick();
-        waitUntil("the skills", () -> list(main, R.id.fragment_skills_current_lv) != null && screenTexts(main).contains("Java"));
+        // The screen shows the session's skills at once and reloads them on resume: a removal before that answer is undone.
+        waitUntil("the reloaded skills", () -> list(main, R.id.fragment_skills_current_lv) != null && screenTexts(main).contains("Java")
+                && App.appData.getUser().getSkills() != shown && list(main, R.id.fragment_skills_current_lv).getItemAtPosition(0) == App.appData.getUser().getSkills().get(0));
         assertEquals(3, list(main, R.id.fragment_skills_current_lv).getCount());
         shadowOf(list(main, R.id.fragment_skills_current_lv)).performItemClick(0);
         waitUntil("the removed skill", () -> !screenTexts(main).contains("Java"));
@@ -235,7 +238,8 @@ public class ProfileJobsTest extends AppTestBase {
         ShadowDialog.getLatestDialog().findViewById(R.id.dialog_nalert_right_btn).performClick();
         assertEquals(MainActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
         assertTrue(main.isFinishing());
-        assertFalse(App.getInstance().getPreferences().contains("ACCESS_TOKEN") || App.appData.hasUser());
+        assertTrue(App.getInstance().getPreferences().getAll().isEmpty());
+        assertFalse(App.appData.hasUser());
     }
 
     /** Nothing in the app opens FeedbackFragment (the settings feedback row sends an e-mail): it is added here as the app adds its screens. */
