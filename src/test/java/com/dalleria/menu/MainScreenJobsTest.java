@@ -138,16 +138,23 @@ public class MainScreenJobsTest extends AppTestBase {
         cards.getSelectedView().findViewById(R.id.card_skip_button).performClick();
         confirm(ShadowDialog.getLatestDialog(), true);
         waitForAnswer(6, second.getId(), Boolean.FALSE);
+        long lastSwiped = second.getId();
         while (cards.getAdapter().getCount() > 0) {
             UserProfile next = top(cards);
             cards.getTopCardListener().selectRight();
             waitForAnswer(6, next.getId(), Boolean.TRUE);
+            lastSwiped = next.getId();
         }
         View again = main.findViewById(R.id.fragment_menu_swipe_again_overlay_communities_btn);
         waitUntil("swipe again", () -> again.isShown());
         again.performClick();
         waitUntil("the cards again", () -> cards.getAdapter().getCount() >= count);
         assertEquals(null, backend.store().answerOf(6, (int) first.getId()));
+        boolean lastShownAgain = false;
+        for (int i = 0; i < cards.getAdapter().getCount(); i++) {
+            lastShownAgain |= ((UserProfile) cards.getAdapter().getItem(i)).getId() == lastSwiped;
+        }
+        assertTrue("the last card swiped comes back", lastShownAgain);
     }
 
     @Test

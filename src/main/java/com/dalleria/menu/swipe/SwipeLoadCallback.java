@@ -50,6 +50,8 @@ class SwipeLoadCallback implements ResultListener<JSONObject> {
             int availableSwipes = response.getInt("availableSwipes");;
             if (availableSwipes > 0){
                 parent.fragment.needsReload = true;
+                // A fresh card stack too, or the adapter still skips the last card swiped.
+                parent.fragment.needsRefresh = true;
                 // Fresh liked and passed sets mean the reload is not filtered by earlier
                 // impressions.
                 parent.fragment.likedUsers = new MeetingSet();
