@@ -4,11 +4,17 @@ import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
+import android.content.SharedPreferences;
 import android.os.AsyncTask;
 import android.os.Looper;
+import android.view.KeyEvent;
+import android.view.Menu;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+
+import com.dalleria.util.model.Session;
 
 import backend.BackendServer;
 
@@ -16,8 +22,11 @@ import java.time.Duration;
 import java.util.concurrent.Callable;
 import java.util.concurrent.ThreadPoolExecutor;
 
+import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 /**
  * Starts the backend stand-in on a free loopback port and points the app's base-URL setting at it;
@@ -26,6 +35,9 @@ import org.junit.BeforeClass;
 public abstract class AppTestBase {
 
     protected static BackendServer backend;
+
+    /** The main screen startSignedIn opened; closed after the test. */
+    protected ActivityController<MainFragmentActivity> mainScreen;
 
     @BeforeClass
     public static void startBackend() {
@@ -36,6 +48,50 @@ public abstract class AppTestBase {
     @AfterClass
     public static void stopBackend() {
         backend.stop();
+    }
+
+    /** The tab pages are shared instances: the next test's main screen can only take them once this one is gone. */
+    @After
+    public void closeMainScreen() {
+        if (mainScreen != null) {
+            mainScreen.pause().stop().destroy();
+        }
+        mainScreen = null;
+    }
+
+    /** Starts the app with the user's stored token and opens the main screen the splash leads to. */
+    protected MainFragmentActivity startSignedIn(int userId) {
+        return startSignedIn(userId, null, App.getInstance().getPreferences().edit());
+    }
+
+    /** The same, the launcher started with the given intent (or none) and the given preferences stored with the token. */
+    protected MainFragmentActivity startSignedIn(int userId, Intent launch, SharedPreferences.Editor preferences) {
+        mainScreen = Robolectric.buildActivity(MainFragmentActivity.class, mainScreenIntent(userId, launch, preferences)).setup();
+        return mainScreen.get();
+    }
+
+    /** A fresh session and the user's stored token: the launcher's splash loads the user; gives the main screen it starts. */
+    protected static Intent mainScreenIntent(int userId, Intent launch, SharedPreferences.Editor preferences) {
+        App.appData = new Session();
+        preferences.putString("ACCESS_TOKEN", backend.store().tokenOf(userId)).commit();
+        MainActivity launcher = Robolectric.buildActivity(MainActivity.class, launch).setup().get();
+        return nextStartedActivity("the main screen", launcher);
+    }
+
+    /** Waits until the activity starts another one and gives its intent. */
+    protected static Intent nextStartedActivity(String what, final Activity from) {
+        final Intent[] next = new Intent[1];
+        waitUntil(what, () -> (next[0] = shadowOf(from).getNextStartedActivity()) != null);
+        return next[0];
+    }
+
+    /** Presses the menu key (screens put their actions in the options menu) and gives the menu; close it after use. */
+    protected static Menu optionsMenu(Activity activity) {
+        shadowOf(Looper.getMainLooper()).idle();
+        View decor = activity.getWindow().getDecorView();
+        decor.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_MENU));
+        decor.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_MENU));
+        return shadowOf(activity).getOptionsMenu();
     }
 
     /** Runs the main looper, its clock going on, until the condition holds; fails after ten seconds. */

@@ -9,7 +9,6 @@ import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.net.Uri;
 import android.os.Looper;
-import android.view.KeyEvent;
 import android.view.Menu;
 import android.view.View;
 import android.webkit.WebView;
@@ -27,34 +26,22 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.util.Arrays;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 
 /** Issue 9: start and login, each job from the default launcher against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginJobsTest extends AppTestBase {
-
-    private ActivityController<MainFragmentActivity> controller;
 
     @Before
     public void signedOut() {
         App.appData = new Session();
         App.getInstance().getPreferences().edit().clear().commit();
         AccessToken.setCurrentAccessToken(null);
-    }
-
-    /** The tab pages are shared instances: the next test's main screen can only take them once this one is gone. */
-    @After
-    public void closeMainScreen() {
-        if (controller != null) {
-            controller.pause().stop().destroy();
-        }
     }
 
     private static MainActivity launch(String link) {
@@ -89,23 +76,14 @@ public class LoginJobsTest extends AppTestBase {
         App.getInstance().getPreferences().edit().putString("ACCESS_TOKEN", backend.store().tokenOf(userId)).commit();
         MainActivity start = launch(null);
         waitForMainScreen(start);
-        controller = Robolectric.buildActivity(MainFragmentActivity.class, shadowOf(start).getNextStartedActivity()).setup();
-        final MainFragmentActivity main = controller.get();
+        mainScreen = Robolectric.buildActivity(MainFragmentActivity.class, shadowOf(start).getNextStartedActivity()).setup();
+        final MainFragmentActivity main = mainScreen.get();
         main.findViewById(R.id.toolbar_profile_fl).performClick();
         waitUntil("the profile tab", () -> main.findViewById(R.id.profile_edit_fl) != null);
         main.findViewById(R.id.profile_edit_fl).performClick();
         waitUntil("the edit form", () -> main.findViewById(R.id.include_edit_profile_header_current_skills_fl) != null);
         waitForRequests();
         return main;
-    }
-
-    /** Presses the menu key (the skills screens put their actions in the options menu); close it after use. */
-    private static Menu optionsMenu(MainFragmentActivity main) {
-        shadowOf(Looper.getMainLooper()).idle();
-        View decor = main.getWindow().getDecorView();
-        decor.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_MENU));
-        decor.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_MENU));
-        return shadowOf(main).getOptionsMenu();
     }
 
     /** Follows the LinkedIn authorization page's redirect at the stand-in and hands it to the dialog's web view client. */

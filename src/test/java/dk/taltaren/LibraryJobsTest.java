@@ -64,7 +64,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.SensorEventBuilder;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSensor;
@@ -75,8 +74,6 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class LibraryJobsTest extends AppTestBase {
 
-    private ActivityController<MainFragmentActivity> controller;
-
     @After
     public void close() {
         System.clearProperty("backend.versionCode");
@@ -84,24 +81,6 @@ public class LibraryJobsTest extends AppTestBase {
         if (ShadowDialog.getLatestDialog() != null) {
             ShadowDialog.getLatestDialog().dismiss();
         }
-        if (controller != null) {
-            controller.pause().stop().destroy();
-        }
-    }
-
-    /** The start with the user's stored token: the splash loads the user, then the main screen. */
-    private static Intent startSignedIn(int userId) {
-        App.appData = new Session();
-        App.getInstance().getPreferences().edit().putString("ACCESS_TOKEN", backend.store().tokenOf(userId)).commit();
-        final MainActivity launcher = Robolectric.buildActivity(MainActivity.class).setup().get();
-        final Intent[] next = new Intent[1];
-        waitUntil("the main screen", () -> (next[0] = shadowOf(launcher).getNextStartedActivity()) != null);
-        return next[0];
-    }
-
-    private MainFragmentActivity mainScreen(int userId) {
-        controller = Robolectric.buildActivity(MainFragmentActivity.class, startSignedIn(userId)).setup();
-        return controller.get();
     }
 
     private static Intent started(Activity from, Class<?> type) {
@@ -150,7 +129,7 @@ public class LibraryJobsTest extends AppTestBase {
     public void shakeAsksForFeedbackAndTheFeedbackScreenSendsIt() {
         NBaseApplication.getInstance().feedbackInRelease = true;
         Sensor accelerometer = accelerometer();
-        MainFragmentActivity main = mainScreen(1);
+        MainFragmentActivity main = startSignedIn(1);
         shake(accelerometer, main);
         Dialog prompt = ShadowDialog.getLatestDialog();
         assertTrue(prompt instanceof FeedbackDialog);
@@ -173,12 +152,12 @@ public class LibraryJobsTest extends AppTestBase {
     public void neverAgainStopsTheShakePrompt() {
         NBaseApplication.getInstance().feedbackInRelease = true;
         Sensor accelerometer = accelerometer();
-        MainFragmentActivity main = mainScreen(1);
+        MainFragmentActivity main = startSignedIn(1);
         shake(accelerometer, main);
         Dialog prompt = ShadowDialog.getLatestDialog();
         ((CheckBox) prompt.findViewById(ViewIds.dialog_ask_for_feedback_never_again_cb)).setChecked(true);
         prompt.findViewById(ViewIds.dialog_ask_for_feedback_no_btn).performClick();
-        controller.pause().resume();
+        mainScreen.pause().resume();
         shake(accelerometer, main);
         assertTrue(ShadowDialog.getLatestDialog() == prompt && !prompt.isShowing());
         assertNull(shadowOf(main).getNextStartedActivity());
@@ -199,7 +178,7 @@ public class LibraryJobsTest extends AppTestBase {
     @Test
     public void newerVersionShowsTheUpdateDialogWithItsStoreLink() {
         System.setProperty("backend.versionCode", "3");
-        MainFragmentActivity main = mainScreen(1);
+        MainFragmentActivity main = startSignedIn(1);
         UpdateDialog dialog = updateDialog();
         assertTrue(dialog.isShowing());
         assertEquals(App.appData.getTranslations().updateAvailableTitle,
@@ -225,7 +204,7 @@ public class LibraryJobsTest extends AppTestBase {
     public void versionBelowTheMinimumForcesTheUpdate() {
         System.setProperty("backend.versionCode", "3");
         System.setProperty("backend.minVersionCode", "2");
-        MainFragmentActivity main = mainScreen(1);
+        MainFragmentActivity main = startSignedIn(1);
         UpdateDialog dialog = updateDialog();
         assertEquals(View.GONE, dialog.findViewById(R.id.dialog_nversion_cancel_btn).getVisibility());
         dialog.findViewById(R.id.dialog_nversion_store_btn).performClick();
@@ -236,7 +215,7 @@ public class LibraryJobsTest extends AppTestBase {
     // 36
     @Test
     public void screensAreTracked() {
-        final MainFragmentActivity main = mainScreen(1);
+        final MainFragmentActivity main = startSignedIn(1);
         final int from = hits(main).size() - 1;
         assertTrue(viewTracked(main, "Network", 0));
         main.findViewById(R.id.toolbar_profile_fl).performClick();
@@ -247,7 +226,7 @@ public class LibraryJobsTest extends AppTestBase {
     @Test
     public void nothingIsTrackedWithoutAnAnalyticsId() {
         NBaseApplication.getInstance().GOOGLE_ANALYTICS_API = null;
-        MainFragmentActivity main = mainScreen(1);
+        MainFragmentActivity main = startSignedIn(1);
         int before = hits(main).size();
         main.findViewById(R.id.toolbar_profile_fl).performClick();
         waitUntil("the profile tab", () -> main.findViewById(R.id.profile_name_tv) != null);
@@ -258,7 +237,7 @@ public class LibraryJobsTest extends AppTestBase {
     @Test
     public void splashLoadsTheUserKeepsItsMinimumTimeThenOpensTheMainScreen() {
         long start = System.currentTimeMillis();
-        Intent next = startSignedIn(2);
+        Intent next = mainScreenIntent(2, null, App.getInstance().getPreferences().edit());
         assertTrue(System.currentTimeMillis() - start >= NBaseApplication.getInstance().MINIMUM_TIMEOUT);
         assertEquals(MainFragmentActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(2, App.appData.getUser().getId());
@@ -320,9 +299,8 @@ public class LibraryJobsTest extends AppTestBase {
         App.getInstance().baseUrl = baseUrl;
         dialog.findViewById(R.id.dialog_nalert_right_btn).performClick();
         assertFalse(dialog.isShowing());
-        final Intent[] next = new Intent[1];
-        waitUntil("the main screen", () -> (next[0] = shadowOf(launcher).getNextStartedActivity()) != null);
-        assertEquals(MainFragmentActivity.class.getName(), next[0].getComponent().getClassName());
+        Intent next = nextStartedActivity("the main screen", launcher);
+        assertEquals(MainFragmentActivity.class.getName(), next.getComponent().getClassName());
     }
 
     // 38
@@ -430,7 +408,7 @@ public class LibraryJobsTest extends AppTestBase {
     // 43
     @Test
     public void profileScrollsWithTheAppsEdgeColor() {
-        final MainFragmentActivity main = mainScreen(1);
+        final MainFragmentActivity main = startSignedIn(1);
         main.findViewById(R.id.toolbar_profile_fl).performClick();
         waitUntil("the profile tab", () -> main.findViewById(R.id.fragment_menu_profile_sv) != null);
         ScrollView scroll = (ScrollView) main.findViewById(R.id.fragment_menu_profile_sv);

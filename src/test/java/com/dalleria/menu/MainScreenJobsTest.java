@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
-import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.support.v4.app.Fragment;
@@ -18,11 +17,9 @@ import android.widget.TextView;
 
 import com.dalleria.App;
 import com.dalleria.AppTestBase;
-import com.dalleria.MainActivity;
 import com.dalleria.MainFragmentActivity;
 import com.dalleria.app.R;
 import com.dalleria.menu.swipe.SwipeMatchDialogFragment;
-import com.dalleria.util.model.Session;
 import com.dalleria.util.model.UserProfile;
 import com.lorentzos.flingswipe.SwipeFlingAdapterView;
 
@@ -30,37 +27,18 @@ import dk.taltaren.resources.ViewIds;
 
 import java.time.Duration;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 /** Issue 11: the main screen, swiping member cards and matching, from the start as a signed-in user. */
 @RunWith(RobolectricTestRunner.class)
 public class MainScreenJobsTest extends AppTestBase {
 
-    private ActivityController<MainFragmentActivity> controller;
-
     /** Starts the app with the user's stored token, Copenhagen Tech chosen to swipe in. */
     private MainFragmentActivity start(int userId) {
-        App.appData = new Session();
-        App.getInstance().getPreferences().edit().putString("ACCESS_TOKEN", backend.store().tokenOf(userId))
-                .putInt("lastSwipedCommunityId", 1).commit();
-        final MainActivity launcher = Robolectric.buildActivity(MainActivity.class).setup().get();
-        final Intent[] next = new Intent[1];
-        waitUntil("the main screen", () -> (next[0] = shadowOf(launcher).getNextStartedActivity()) != null);
-        controller = Robolectric.buildActivity(MainFragmentActivity.class, next[0]).setup();
-        return controller.get();
-    }
-
-    @After
-    public void close() {
-        if (controller != null) {
-            controller.pause().stop().destroy();
-        }
+        return startSignedIn(userId, null, App.getInstance().getPreferences().edit().putInt("lastSwipedCommunityId", 1));
     }
 
     private static SwipeFlingAdapterView cards(MainFragmentActivity main) {

@@ -50,10 +50,9 @@ public class WhiteLabelJobsTest extends AppTestBase {
 
     /** The next activity started (by any activity of the app); it must be the expected one. */
     private static Intent waitForStart(final Activity from, final Class<?> next) {
-        final Intent[] started = new Intent[1];
-        waitUntil(next.getSimpleName(), () -> (started[0] = shadowOf(from).getNextStartedActivity()) != null);
-        assertEquals(next.getName(), started[0].getComponent().getClassName());
-        return started[0];
+        Intent started = nextStartedActivity(next.getSimpleName(), from);
+        assertEquals(next.getName(), started.getComponent().getClassName());
+        return started;
     }
 
     /** Lets the launcher's splash run its minimum time and finish, as it does before a user taps. */

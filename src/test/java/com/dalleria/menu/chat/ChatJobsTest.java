@@ -41,31 +41,17 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 /** Issue 12: chats, notifications and deep links, from the start as signed-in Alice. */
 @RunWith(RobolectricTestRunner.class)
 public class ChatJobsTest extends AppTestBase {
 
-    private ActivityController<MainFragmentActivity> mainScreen;
-
     @After
+    @Override
     public void closeMainScreen() {
-        if (mainScreen != null)
-            mainScreen.pause().stop().destroy();
-        mainScreen = null;
+        super.closeMainScreen();
         waitForRequests();
-    }
-
-    private MainFragmentActivity startSignedIn(Intent intent) {
-        App.appData = new Session();
-        App.getInstance().getPreferences().edit().putString("ACCESS_TOKEN", backend.store().tokenOf(1)).commit();
-        final MainActivity start = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
-        final Intent[] next = new Intent[1];
-        waitUntil("the main screen", () -> (next[0] = shadowOf(start).getNextStartedActivity()) != null);
-        mainScreen = Robolectric.buildActivity(MainFragmentActivity.class, next[0]).setup();
-        return mainScreen.get();
     }
 
     /** A call to the backend stand-in as another user would make it; answers the body. */
@@ -119,7 +105,7 @@ public class ChatJobsTest extends AppTestBase {
                     .getJSONObject("data").getString("access_token");
             messageAlice(token, "Hi");
         }
-        MainFragmentActivity main = startSignedIn(null);
+        MainFragmentActivity main = startSignedIn(1);
         final ListView list = (ListView) main.findViewById(R.id.fragment_chat_list_lv);
         waitUntil("a second page of chats", () -> list.getAdapter().getCount() > 20);
 
@@ -133,7 +119,7 @@ public class ChatJobsTest extends AppTestBase {
 
     @Test
     public void readAndSendMessagesAndPollForReplies() throws Exception {
-        MainFragmentActivity main = startSignedIn(null);
+        MainFragmentActivity main = startSignedIn(1);
         ChatFragment chat = openChatWith(main, "Eva");
         final ListView messages = (ListView) main.findViewById(R.id.fragment_chat_lv);
         int before = backend.store().messageCount(1, 5);
@@ -151,7 +137,7 @@ public class ChatJobsTest extends AppTestBase {
 
     @Test
     public void pushNotificationOpensTheChat() {
-        startSignedIn(null);
+        startSignedIn(1);
         Context app = RuntimeEnvironment.getApplication();
         app.sendBroadcast(new Intent("com.parse.push.intent.RECEIVE").setPackage(app.getPackageName())
                 .putExtra("com.parse.Data", "{\"alert\":\"Eva: Hello\",\"extra\":{\"type\":\"chat\",\"from_user_id\":5}}"));
@@ -165,7 +151,7 @@ public class ChatJobsTest extends AppTestBase {
 
     @Test
     public void oneSignalNotificationSetsTheIndicators() throws Exception {
-        MainFragmentActivity main = startSignedIn(null);
+        MainFragmentActivity main = startSignedIn(1);
         aj.receive("Eva: Hello", new JSONObject("{\"type\":\"chat\",\"action_needed_meetings\":0}"), true);
         assertEquals(View.VISIBLE, main.findViewById(R.id.toolbar_unread_chats_indicator).getVisibility());
         assertEquals(View.GONE, main.findViewById(R.id.toolbar_unread_meetings_indicator).getVisibility());
@@ -183,7 +169,7 @@ public class ChatJobsTest extends AppTestBase {
 
     @Test
     public void communityInvitationJoinsTheCommunity() {
-        startSignedIn(new Intent(Intent.ACTION_VIEW, Uri.parse("dalleria://open?CommunityProfile=3")));
+        startSignedIn(1, new Intent(Intent.ACTION_VIEW, Uri.parse("dalleria://open?CommunityProfile=3")), App.getInstance().getPreferences().edit());
         waitUntil("the invitation", () -> ShadowDialog.getLatestDialog() instanceof CommunityGripIntroDialog);
         ShadowDialog.getLatestDialog().findViewById(R.id.gripexplain_btn).performClick();
         waitUntil("the join", () -> backend.store().isMember(1, 3) && !ShadowDialog.getLatestDialog().isShowing());
@@ -191,7 +177,7 @@ public class ChatJobsTest extends AppTestBase {
 
     @Test
     public void anEmptyMessageIsNotSent() {
-        MainFragmentActivity main = startSignedIn(null);
+        MainFragmentActivity main = startSignedIn(1);
         openChatWith(main, "Eva");
         int before = backend.store().messageCount(1, 5);
         View send = main.findViewById(R.id.fragment_chat_send_btn);
@@ -203,7 +189,7 @@ public class ChatJobsTest extends AppTestBase {
 
     @Test
     public void aChatTheServerDoesNotKnowShowsAnErrorAndCloses() {
-        startSignedIn(null);
+        startSignedIn(1);
         final MainFragmentActivity main = tap(new Intent().putExtra("BUNDLE_DEEPLINK_TYPE", 1001).putExtra("BUNDLE_ID", 999L));
         waitUntil("the error (404)", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
         ShadowDialog.getLatestDialog().findViewById(R.id.dialog_nalert_right_btn).performClick();

@@ -13,18 +13,13 @@ import android.widget.TextView;
 
 import com.dalleria.App;
 import com.dalleria.AppTestBase;
-import com.dalleria.MainActivity;
 import com.dalleria.MainFragmentActivity;
 import com.dalleria.app.R;
 import com.dalleria.util.model.Community;
-import com.dalleria.util.model.Session;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
@@ -94,7 +89,7 @@ public class CommunityJobsTest extends AppTestBase {
 
     @Test
     public void leaveEditAndInviteFromCommunitySettings() {
-        final MainFragmentActivity main = openCommunities("seed-token-eva");
+        final MainFragmentActivity main = openCommunities(5);
         row(joinedList(main, "Design Guild"), "Design Guild").findViewById(R.id.list_item_community_toggle_tb).performClick();
         waitUntil("the swipe screen", () -> main.findViewById(R.id.community_overlay_vs) == null);
         openOverlay(main);
@@ -161,7 +156,7 @@ public class CommunityJobsTest extends AppTestBase {
     /** The tour shows on the main screen's first start; David swiped Copenhagen Tech before. */
     @Test
     public void appTourJoinsAndLeavesCommunities() {
-        startSignedIn("seed-token-david", 1, 0);
+        startSignedIn(4, 1, 0);
         final Dialog tour = ShadowDialog.getLatestDialog();
         final View next = tour.findViewById(R.id.fragment_apptour_start_btn);
         for (int page = 0; page < 3; page++) {
@@ -191,36 +186,21 @@ public class CommunityJobsTest extends AppTestBase {
         return create;
     }
 
-    private ActivityController<MainFragmentActivity> screen;
-
-    /** The user leaves the app: its screen goes away, as the shared page fragments expect. */
-    @After
-    public void closeApp() {
-        if (screen != null) {
-            screen.pause().stop().destroy();
-        }
-    }
-
     /**
-     * A signed-in start: the stored token, the last swiped community (-1: none) and the main
+     * A signed-in start: the user's stored token, the last swiped community (-1: none) and the main
      * screen's earlier starts (none: the app tour shows).
      */
-    private MainFragmentActivity startSignedIn(String token, int swipedCommunity, int starts) {
-        App.appData = new Session();
-        App.getInstance().getPreferences().edit().clear().putString("ACCESS_TOKEN", token)
-                .putInt("lastSwipedCommunityId", swipedCommunity).putInt("NUMBER_OF_USES", starts).commit();
-        final MainActivity start = Robolectric.buildActivity(MainActivity.class).setup().get();
-        waitUntil("the main screen", () -> shadowOf(start).peekNextStartedActivity() != null);
-        screen = Robolectric.buildActivity(MainFragmentActivity.class, shadowOf(start).getNextStartedActivity()).setup();
-        return screen.get();
+    private MainFragmentActivity startSignedIn(int userId, int swipedCommunity, int starts) {
+        return startSignedIn(userId, null, App.getInstance().getPreferences().edit().clear()
+                .putInt("lastSwipedCommunityId", swipedCommunity).putInt("NUMBER_OF_USES", starts));
     }
 
     private MainFragmentActivity openCommunities() {
-        return openCommunities("seed-token-alice");
+        return openCommunities(1);
     }
 
-    private MainFragmentActivity openCommunities(String token) {
-        MainFragmentActivity main = startSignedIn(token, -1, 1);
+    private MainFragmentActivity openCommunities(int userId) {
+        MainFragmentActivity main = startSignedIn(userId, -1, 1);
         openOverlay(main);
         return main;
     }

@@ -6,38 +6,29 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.dalleria.App;
 import com.dalleria.AppTestBase;
-import com.dalleria.MainActivity;
 import com.dalleria.MainFragmentActivity;
 import com.dalleria.app.R;
-import com.dalleria.util.model.Session;
 
 import backend.BackendServer;
 
 import java.net.HttpURLConnection;
 import java.net.URL;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 /** Issue 14: meetings, from the app's start as a signed-in user, against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class MeetingJobsTest extends AppTestBase {
-
-    private ActivityController<MainFragmentActivity> controller;
 
     /** A fresh backend (same address) per test: the tests change the seed meetings. */
     @Before
@@ -47,22 +38,9 @@ public class MeetingJobsTest extends AppTestBase {
         backend = BackendServer.start(port);
     }
 
-    @After
-    public void closeMainScreen() {
-        if (controller != null) {
-            controller.pause().stop().destroy();
-        }
-    }
-
     /** Starts the app with the user's stored token and opens the meetings tab on the main screen. */
     private MainFragmentActivity openMeetings(int userId) {
-        App.appData = new Session();
-        App.getInstance().getPreferences().edit().putString("ACCESS_TOKEN", backend.store().tokenOf(userId)).commit();
-        final MainActivity start = Robolectric.buildActivity(MainActivity.class).setup().get();
-        final Intent[] next = new Intent[1];
-        waitUntil("the main screen", () -> (next[0] = shadowOf(start).getNextStartedActivity()) != null);
-        controller = Robolectric.buildActivity(MainFragmentActivity.class, next[0]).setup();
-        MainFragmentActivity main = controller.get();
+        MainFragmentActivity main = startSignedIn(userId);
         main.findViewById(R.id.toolbar_meetings_fl).performClick();
         main.findViewById(R.id.meetings_scheduled_btn).performClick();
         return main;

@@ -8,8 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Build;
-import android.os.Looper;
-import android.view.KeyEvent;
 import android.view.Menu;
 import android.view.View;
 import android.widget.EditText;
@@ -22,7 +20,6 @@ import com.dalleria.AppTestBase;
 import com.dalleria.MainActivity;
 import com.dalleria.MainFragmentActivity;
 import com.dalleria.app.R;
-import com.dalleria.util.model.Session;
 
 import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
@@ -32,12 +29,9 @@ import java.util.Map;
 
 import org.json.JSONObject;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -45,24 +39,8 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class ProfileJobsTest extends AppTestBase {
 
-    private ActivityController<MainFragmentActivity> controller;
-
-    /** The tab pages are shared instances: the next test's main screen can only take them once this one is gone. */
-    @After
-    public void closeMainScreen() {
-        if (controller != null) {
-            controller.pause().stop().destroy();
-        }
-    }
-
     private MainFragmentActivity profileTab(int userId) {
-        App.appData = new Session();
-        App.getInstance().getPreferences().edit().putString("ACCESS_TOKEN", backend.store().tokenOf(userId)).commit();
-        final MainActivity start = Robolectric.buildActivity(MainActivity.class).setup().get();
-        final Intent[] next = new Intent[1];
-        waitUntil("the main screen", () -> (next[0] = shadowOf(start).getNextStartedActivity()) != null);
-        controller = Robolectric.buildActivity(MainFragmentActivity.class, next[0]).setup();
-        final MainFragmentActivity main = controller.get();
+        final MainFragmentActivity main = startSignedIn(userId);
         main.findViewById(R.id.toolbar_profile_fl).performClick();
         waitUntil("the profile tab", () -> main.findViewById(R.id.profile_name_tv) != null);
         return main;
@@ -88,15 +66,6 @@ public class ProfileJobsTest extends AppTestBase {
 
     private static ListView list(MainFragmentActivity main, int id) {
         return (ListView) main.findViewById(id);
-    }
-
-    /** Presses the menu key (these screens put their actions in the options menu) and gives the menu; close it after use. */
-    private static Menu optionsMenu(MainFragmentActivity main) {
-        shadowOf(Looper.getMainLooper()).idle();
-        View decor = main.getWindow().getDecorView();
-        decor.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_MENU));
-        decor.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_MENU));
-        return shadowOf(main).getOptionsMenu();
     }
 
     /** What the backend now answers the given user on a GET. */
@@ -150,9 +119,8 @@ public class ProfileJobsTest extends AppTestBase {
         main.findViewById(R.id.include_edit_profile_footer_delete_btn).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.dialog_nalert_right_btn).performClick();
 
-        final Intent[] next = new Intent[1];
-        waitUntil("the start screen", () -> (next[0] = shadowOf(main).getNextStartedActivity()) != null);
-        assertEquals(MainActivity.class.getName(), next[0].getComponent().getClassName());
+        Intent next = nextStartedActivity("the start screen", main);
+        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(App.appData.getTranslations().profileDeletedMessage, ShadowToast.getTextOfLatestToast());
         assertTrue(main.isFinishing());
         assertFalse(App.getInstance().getPreferences().contains("ACCESS_TOKEN"));
