@@ -69,11 +69,10 @@ public class SettingsFragment extends BaseFragment
         signOutLayout = (LinearLayout) view.findViewById(R.id.section_sign_out);
         backArrowLayout = (LinearLayout) view.findViewById(R.id.toolbar_back_arrow_ll);
 
-        // The listener classes are wired exactly as named here: feedback goes to
-        // SettingsShareClickListener and sign-out to SettingsRefreshClickListener.
+        // Feedback opens the feedback form; sign-out goes to SettingsRefreshClickListener.
         backArrowLayout.setOnClickListener(new SettingsBackClickListener(this));
         aboutLayout.setOnClickListener(new SettingsAboutClickListener(this));
-        feedbackLayout.setOnClickListener(new SettingsShareClickListener(this));
+        feedbackLayout.setOnClickListener(new SettingsFeedbackClickListener(this));
         signOutLayout.setOnClickListener(new SettingsRefreshClickListener(this));
 
         // Both calls read the fields bound above, so they must stay after the lookups.

@@ -199,8 +199,6 @@ public class ProfileJobsTest extends AppTestBase {
         main.findViewById(R.id.toolbar_close_ibtn).performClick();
         waitUntil("the settings again", () -> main.findViewById(R.id.toolbar_close_ibtn) == null);
 
-        main.findViewById(R.id.section_user_feedback).performClick();
-        assertEquals(Intent.ACTION_SEND, shadowOf(main).getNextStartedActivity().getAction());
 
         main.findViewById(R.id.section_sign_out).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.dialog_nalert_right_btn).performClick();
@@ -210,12 +208,13 @@ public class ProfileJobsTest extends AppTestBase {
         assertFalse(App.appData.hasUser());
     }
 
-    /** Nothing in the app opens FeedbackFragment (the settings feedback row sends an e-mail): it is added here as the app adds its screens. */
     @Test
     public void sendFeedback() {
         final MainFragmentActivity main = profileTab(1);
         int sent = backend.store().feedbackCount();
-        main.addFragment(new FeedbackFragment(), null, FeedbackFragment.class.getName(), "Right", "Right");
+        main.findViewById(R.id.profile_settings_fl).performClick();
+        waitUntil("the settings", () -> main.findViewById(R.id.section_user_feedback) != null);
+        main.findViewById(R.id.section_user_feedback).performClick();
         waitUntil("the feedback form", () -> main.findViewById(R.id.fragment_menu_profile_feedback_et) != null);
         Menu menu = optionsMenu(main);
         assertFalse(menu.findItem(R.id.action_send).isEnabled());
