@@ -50,9 +50,13 @@ public abstract class AppTestBase {
         backend.stop();
     }
 
-    /** The tab pages are shared instances: the next test's main screen can only take them once this one is gone. */
+    /**
+     * The app's session is static: requests still running are let finish and deliver here, or they land in the next test.
+     * The tab pages are shared instances: the next test's main screen can only take them once this one is gone.
+     */
     @After
     public void closeMainScreen() {
+        waitForRequests();
         if (mainScreen != null) {
             mainScreen.pause().stop().destroy();
         }
@@ -111,10 +115,11 @@ public abstract class AppTestBase {
         fail("timed out waiting for " + what);
     }
 
-    /** Waits until the app's background requests (AsyncTask's pool) are done. */
+    /** Waits until the app's background requests (AsyncTask's pool) are done and their results delivered. */
     protected static void waitForRequests() {
         final ThreadPoolExecutor background = (ThreadPoolExecutor) AsyncTask.THREAD_POOL_EXECUTOR;
-        waitUntil("the background requests", () -> background.getActiveCount() == 0 && background.getQueue().isEmpty());
+        waitUntil("the background requests", () -> background.getActiveCount() == 0 && background.getQueue().isEmpty()
+                && shadowOf(Looper.getMainLooper()).isIdle());
     }
 
     /** The texts of the visible text views under the activity's window, one per line. */
