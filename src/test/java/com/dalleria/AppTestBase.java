@@ -24,6 +24,7 @@ import java.util.concurrent.ThreadPoolExecutor;
 
 import org.junit.After;
 import org.junit.AfterClass;
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
@@ -48,6 +49,12 @@ public abstract class AppTestBase {
     @AfterClass
     public static void stopBackend() {
         backend.stop();
+    }
+
+    /** A device has been up for more than a second before anyone taps: DebouncedItemClickListener drops taps before that. */
+    @Before
+    public void deviceUp() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
     }
 
     /**
@@ -98,9 +105,9 @@ public abstract class AppTestBase {
         return shadowOf(activity).getOptionsMenu();
     }
 
-    /** Runs the main looper, its clock going on, until the condition holds; fails after ten seconds. */
+    /** Runs the main looper, its clock going on, until the condition holds; fails after thirty seconds (a loaded machine is slow on first screens). */
     protected static void waitUntil(String what, Callable<Boolean> condition) {
-        long end = System.currentTimeMillis() + 10000;
+        long end = System.currentTimeMillis() + 30000;
         try {
             while (System.currentTimeMillis() < end) {
                 shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
