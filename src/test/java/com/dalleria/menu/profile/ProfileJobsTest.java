@@ -199,7 +199,6 @@ public class ProfileJobsTest extends AppTestBase {
         main.findViewById(R.id.toolbar_close_ibtn).performClick();
         waitUntil("the settings again", () -> main.findViewById(R.id.toolbar_close_ibtn) == null);
 
-
         main.findViewById(R.id.section_sign_out).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.dialog_nalert_right_btn).performClick();
         assertEquals(MainActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
