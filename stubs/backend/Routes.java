@@ -24,6 +24,7 @@ import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import java.util.UUID;
 import javax.imageio.ImageIO;
 
 import backend.Store.Answer;
@@ -292,11 +293,12 @@ final class Routes {
         Map<?, ?> profile = linkedInProfile(r.str("linkedin_profile"));
         User u;
         if (li != null) {
-            u = bySocialToken("li", li, registration);
+            u = store.linkedInTokens.contains(li) ? bySocialToken("li", li, registration) : null;
         } else if (fb != null) {
             u = bySocialToken("fb", fb, registration);
         } else if (grip != null) {
             u = byCode(grip);
+            if (u == null) u = store.users.get(store.socialTokens.get("grip:" + grip));
             if (u == null && registration > 0) u = store.users.get(registration);
         } else {
             return Reply.error(401, "a sign-in token header is needed");
@@ -379,8 +381,16 @@ final class Routes {
         for (Community c : store.communities.values()) if (community == 0 && !c.deleted && c.members.contains(u.id)) community = c.id;
         return Reply.ok(obj("id", u.id, "user_registration_id", u.id, "first_name", u.firstName, "last_name", u.lastName,
                 "name", u.name(), "email", u.email, "headline", u.headline, "title", p == null ? "" : p.title,
-                "company_name", p == null ? "" : p.company, "community_id", community, "grip_token", u.loginCode,
+                "company_name", p == null ? "" : p.company, "community_id", community, "grip_token", gripToken(u),
                 "community_name", community == 0 ? "" : store.communities.get(community).name));
+    }
+
+    /** A verified registration's grip token for POST /login: the login code, or one given out for an e-mail registration. */
+    private String gripToken(User u) {
+        if (u.loginCode != null) return u.loginCode;
+        String token = "grip-" + UUID.randomUUID();
+        store.socialTokens.put("grip:" + token, u.id);
+        return token;
     }
 
     private Reply meUpdate(Req r) {
@@ -638,7 +648,7 @@ final class Routes {
         c.name = name;
         c.type = "private".equalsIgnoreCase(r.str("type")) ? "private" : "public";
         String letters = name.toUpperCase().replaceAll("[^A-Z0-9]", "");
-        c.refCode = (letters.length() > 6 ? letters.substring(0, 6) : letters) + c.id;
+        if (c.isPrivate()) c.refCode = (letters.length() > 6 ? letters.substring(0, 6) : letters) + c.id;
         c.ownerId = r.user.id;
         c.members.add(r.user.id);
         store.communities.put(c.id, c);
@@ -876,6 +886,7 @@ final class Routes {
     private Reply oauthToken(Req r) {
         String code = r.str("code");
         if (code == null || code.isEmpty()) return Reply.raw(400, obj("error", "invalid_request", "error_description", "missing code"));
+        store.linkedInTokens.add("li-" + code);
         return Reply.raw(200, obj("access_token", "li-" + code, "expires_in", "5184000"));
     }
 
@@ -1016,7 +1027,7 @@ final class Routes {
                 "website_url", c.website, "city", c.city, "country", c.country, "type", c.type,
                 "has_joined", joined, "unlocked", unlocked, "user_pass_through", unlocked, "user_count_to_unlock", 0,
                 "thumbnail_image_url", r.base + "/img/community" + c.id + ".png", "big_image_url", r.base + "/img/community" + c.id + "-big.png",
-                "ref_code", joined || c.ownerId == v.id ? c.refCode : "",
+                "ref_code", c.refCode == null ? null : joined || c.ownerId == v.id ? c.refCode : "",
                 "unswipped_user_count", cards(v, Collections.singletonList(c.id)).size(), "user_count", c.members.size(),
                 "handshake_count", handshakes, "chat_message_count", chatMessages);
         User owner = store.users.get(c.ownerId);

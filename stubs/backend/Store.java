@@ -5,13 +5,14 @@
 //     1 Alice Andersen  alice@example.com  login code ALICE1 (complete, password "secret1")
 //     2 Bob Berg        bob@example.com    login code BOB123 (needs completing: POST /grip_code_login answers 406,
 //                                          POST /grip_code with code BOB123 and a 6+ character password completes it)
-//     3 Carla Costa     carla@example.com  X-Linked-In-Token "seed-linkedin-carla"
+//     3 Carla Costa     carla@example.com  X-Linked-In-Token "seed-linkedin-carla" (a LinkedIn token no sign-in gave out gets 401)
 //     4 David Dahl      david@example.com  X-Facebook-Token "seed-facebook-david"
 //     5 Eva Eriksen     eva@example.com    no sign-in
 //     6 Frank Foss      frank@example.com  no sign-in
 //   Every seed user's X-Authorization token is "seed-token-<first name in lower case>" (also store().tokenOf(id));
 //   accounts made by sign-in get a random token, answered as access_token.
 //   Communities
+//   (only private communities have a ref code)
 //     1 Copenhagen Tech  public (open), owner Alice, members 1 2 3 4 5 6
 //     2 Founders Circle  private, ref code FOUNDERS, owner Carla, members 3 5 6
 //     3 Design Guild     public (open), owner Eva, members 5 6
@@ -72,7 +73,7 @@ public final class Store {
 
     static final class Community {
         int id, ownerId;
-        String name, oneLiner = "", description = "", website = "", city = "", country = "", type = "public", refCode = "";
+        String name, oneLiner = "", description = "", website = "", city = "", country = "", type = "public", refCode;
         boolean deleted;
         Set<Integer> members = new LinkedHashSet<Integer>();
         Set<Integer> unlockedBy = new LinkedHashSet<Integer>();
@@ -114,6 +115,8 @@ public final class Store {
     final List<Message> messages = new ArrayList<Message>();
     final Map<Integer, Meeting> meetings = new LinkedHashMap<Integer, Meeting>();
     final Map<String, Integer> socialTokens = new LinkedHashMap<String, Integer>();
+    /** The LinkedIn tokens LinkedIn gave out: by the OAuth token endpoint, the LinkedIn SDK stand-in and the seed. */
+    final Set<String> linkedInTokens = new LinkedHashSet<String>(Arrays.asList("seed-linkedin-carla", com.c.b.g.TOKEN));
     final Map<Integer, String> skillCatalog = new LinkedHashMap<Integer, String>();
     final List<Map<String, Object>> feedback = new ArrayList<Map<String, Object>>();
     final Map<String, Integer> refusedTokens = new LinkedHashMap<String, Integer>();
@@ -339,10 +342,10 @@ public final class Store {
         seedUser(5, "Eva", "Eriksen", "UX designer", "Lead Designer", "Formgivet", "Copenhagen", "Designer", 4, 3);
         seedUser(6, "Frank", "Foss", "Data scientist", "Data Scientist", "Talknuseren", "Odense", "Developer", 7, 1);
 
-        seedCommunity(1, "Copenhagen Tech", "public", "CPHTECH", 1, 1, 2, 3, 4, 5, 6);
+        seedCommunity(1, "Copenhagen Tech", "public", null, 1, 1, 2, 3, 4, 5, 6);
         seedCommunity(2, "Founders Circle", "private", "FOUNDERS", 3, 3, 5, 6);
-        seedCommunity(3, "Design Guild", "public", "DESIGN", 5, 5, 6);
-        seedCommunity(245, "Networking Night", "public", "NIGHT", 5, 5);
+        seedCommunity(3, "Design Guild", "public", null, 5, 5, 6);
+        seedCommunity(245, "Networking Night", "public", null, 5, 5);
 
         long now = System.currentTimeMillis();
         answer(3, 1, true, 1);

@@ -50,7 +50,7 @@ public class Community implements Serializable, Comparable {
         int userCountToUnlock = json.optInt("user_count_to_unlock", 10);
         String thumbnailUrl = json.getString("thumbnail_image_url");
         String bigImageUrl = json.optString("big_image_url", "http://");
-        String refCode = json.optString("ref_code", "");
+        String refCode = json.optString("ref_code", null);
         JSONArray array;
         JSONObject eachJson;
         dk.taltaren.lists.ExpiringArrayList extensions = new dk.taltaren.lists.ExpiringArrayList();
