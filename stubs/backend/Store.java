@@ -11,8 +11,7 @@
 //     6 Frank Foss      frank@example.com  no sign-in
 //   Every seed user's X-Authorization token is "seed-token-<first name in lower case>" (also store().tokenOf(id));
 //   accounts made by sign-in get a random token, answered as access_token.
-//   Communities
-//   (only private communities have a ref code)
+//   Communities (only private ones have a ref code)
 //     1 Copenhagen Tech  public (open), owner Alice, members 1 2 3 4 5 6
 //     2 Founders Circle  private, ref code FOUNDERS, owner Carla, members 3 5 6
 //     3 Design Guild     public (open), owner Eva, members 5 6
