@@ -33,8 +33,8 @@ class LeaveConfirmListener implements AlertListener
 		Community current = App.appData.getCurrentCommunity();
 
 		// With no current community, the first hidden id of the joined list is treated as the
-		// current one.
-		int currentId = current != null ? current.getId() : (Integer) App.appData.getJoinedCommunities().getHiddenIds().get(0);
+		// current one, if there is one.
+		int currentId = current != null ? current.getId() : App.appData.getJoinedCommunities().getHiddenIds().isEmpty() ? -1 : (Integer) App.appData.getJoinedCommunities().getHiddenIds().get(0);
 
 		// Leaving the current community first switches the app to the joined community at index 1,
 		// if there is one. That community is hidden from the list; with no other community, the

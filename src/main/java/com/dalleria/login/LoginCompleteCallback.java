@@ -48,6 +48,8 @@ class LoginCompleteCallback implements ResultListener {
             ((MainActivity) enterCallback.submitListener.fragment.getActivity()).openMainFragment();
         } else {
             enterCallback.submitListener.fragment.getActivity().getSupportFragmentManager()
+                    .popBackStack("FromSwipeView", FragmentManager.POP_BACK_STACK_INCLUSIVE);
+            enterCallback.submitListener.fragment.getActivity().getSupportFragmentManager()
                     .popBackStack(SwipeFragment.TAG, FragmentManager.POP_BACK_STACK_INCLUSIVE);
         }
     }

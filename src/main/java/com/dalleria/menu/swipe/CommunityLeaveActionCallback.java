@@ -26,8 +26,8 @@ class CommunityLeaveActionCallback implements AlertListener {
 
     @Override
     public void onConfirm() {
-        // When no current community is set (-1), the first hidden id is used as the current one.
-        int currentCommunityId = App.appData.getCurrentCommunityId() != -1 ? App.appData.getCurrentCommunityId() : (int) App.appData.getJoinedCommunities().getHiddenIds().get(0);
+        // When no current community is set (-1), the first hidden id, if any, is used as the current one.
+        int currentCommunityId = App.appData.getCurrentCommunityId() != -1 ? App.appData.getCurrentCommunityId() : App.appData.getJoinedCommunities().getHiddenIds().isEmpty() ? -1 : (int) App.appData.getJoinedCommunities().getHiddenIds().get(0);
         // Leaving the current community moves the selection elsewhere before the request is sent.
         if (currentCommunityId == this.community.getId()) {
             // Switch to the next community in the list, if there is one

@@ -30,12 +30,12 @@ class LeaveDialogListener implements AlertListener
 	public void onConfirm()
 	{
 		// The swipe community is the current one when set. Otherwise it is the first hidden id,
-		// which assumes at least one community is hidden.
+		// if one is hidden; with none hidden it stays -1.
 		int swipeCommunity = -1;
 		if(App.appData.getCurrentCommunity() != null)
 		{
 			swipeCommunity = App.appData.getCurrentCommunity().getId();
-		} else
+		} else if(!App.appData.getJoinedCommunities().getHiddenIds().isEmpty())
 		{
 			swipeCommunity = App.appData.getJoinedCommunities().getHiddenIds().get(0);
 		}

@@ -65,7 +65,7 @@ public class ApiClient extends c_2 {
 
     /**
      * Replaces the header list instead of appending to it, so repeated calls never stack duplicate
-     * headers. Anything added to the old list before this call is dropped.
+     * headers. Anything added to the old list before this call is dropped: callers add theirs after it.
      */
     private void addDefaultHeaders() {
         headers = new ArrayList();
@@ -695,6 +695,7 @@ public class ApiClient extends c_2 {
      * @return the api error
      */
     public ApiError updateLinkedInProfile(JSONObject userData, String linkedIn) {
+        addDefaultHeaders();
         // getString throws JSONException when a key is missing. In that case the stack trace is
         // printed and the request still proceeds.
         try {
@@ -712,8 +713,6 @@ public class ApiClient extends c_2 {
             e.printStackTrace();
         }
 
-        addDefaultHeaders();
-
         ApiError apiError = null;
 
         try {
@@ -724,7 +723,8 @@ public class ApiClient extends c_2 {
                 params.put("linkedin_profile", (Object) linkedIn);
             }
 
-            apiError = a(App.getInstance().baseUrl + "/me/update", params);
+            // super.a keeps the token headers; this class's a() would rebuild the list without them.
+            apiError = super.a(App.getInstance().baseUrl + "/me/update", params);
         } catch (Exception e) {
             dk.taltaren.utils.Logger.log(logTag + "postUpdateUser", e);
         }

@@ -90,10 +90,6 @@ public class CommunityJobsTest extends AppTestBase {
     @Test
     public void leaveEditAndInviteFromCommunitySettings() {
         final MainFragmentActivity main = openCommunities(5);
-        row(joinedList(main, "Design Guild"), "Design Guild").findViewById(R.id.list_item_community_toggle_tb).performClick();
-        waitUntil("the swipe screen", () -> main.findViewById(R.id.community_overlay_vs) == null);
-        openOverlay(main);
-
         openProfile(main, "Founders Circle");
         settings(main).findViewById(R.id.leave_community).performClick();
         TextView leave = ShadowDialog.getLatestDialog().findViewById(R.id.dialog_nalert_right_btn);
@@ -153,10 +149,10 @@ public class CommunityJobsTest extends AppTestBase {
         assertTrue(create.isShowing());
     }
 
-    /** The tour shows on the main screen's first start; David swiped Copenhagen Tech before. */
+    /** The tour shows on the main screen's first start, no swipe community chosen yet. */
     @Test
     public void appTourJoinsAndLeavesCommunities() {
-        startSignedIn(4, 1, 0);
+        final MainFragmentActivity main = startSignedIn(4, -1, 0);
         final Dialog tour = ShadowDialog.getLatestDialog();
         final View next = tour.findViewById(R.id.fragment_apptour_start_btn);
         for (int page = 0; page < 3; page++) {
@@ -171,6 +167,14 @@ public class CommunityJobsTest extends AppTestBase {
         row(list, "Design Guild").findViewById(R.id.list_item_community_toggle_tb).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.dialog_nalert_right_btn).performClick();
         waitUntil("the leave", () -> !backend.store().isMember(4, 3) && joined("Design Guild") == null);
+
+        ((EditText) tour.findViewById(R.id.fragment_app_tour_item_communities_search_et)).setText("Found");
+        waitUntil("Founders Circle in the tour", () -> row(list, "Founders Circle") != null);
+        row(list, "Founders Circle").findViewById(R.id.list_item_community_toggle_tb).performClick();
+        waitUntil("the code screen", () -> main.findViewById(R.id.gripenter_et) != null);
+        ((EditText) main.findViewById(R.id.gripenter_et)).setText("FOUNDERS");
+        main.findViewById(R.id.gripenter_btn).performClick();
+        waitUntil("the join", () -> backend.store().isMember(4, 2) && main.findViewById(R.id.gripenter_et) == null);
 
         next.performClick();
         assertEquals(App.appData.getTranslations().doneButton, ((TextView) next).getText().toString());

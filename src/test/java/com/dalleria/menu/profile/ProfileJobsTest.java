@@ -20,6 +20,7 @@ import com.dalleria.AppTestBase;
 import com.dalleria.MainActivity;
 import com.dalleria.MainFragmentActivity;
 import com.dalleria.app.R;
+import com.facebook.login.LoginManager;
 
 import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
@@ -107,6 +108,12 @@ public class ProfileJobsTest extends AppTestBase {
         waitUntil("the refreshed profile", () -> App.appData.getTranslations().refreshSuccessMessage.equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("David Dahl", text(main, R.id.include_edit_profile_header_name_value_tv));
         assertEquals(View.INVISIBLE, main.findViewById(R.id.loading_animation_fl).getVisibility());
+        // The backend took the new token for David's account: a sign-in with it finds him.
+        HttpURLConnection login = (HttpURLConnection) new URL(backend.url() + "/login").openConnection();
+        login.setRequestMethod("POST");
+        login.setRequestProperty("X-Facebook-Token", LoginManager.TOKEN);
+        String me = new String(login.getInputStream().readAllBytes(), "UTF-8");
+        assertTrue(me, me.contains("\"email\":\"david@example.com\""));
     }
 
     @Test
