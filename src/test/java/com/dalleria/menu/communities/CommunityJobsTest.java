@@ -108,7 +108,7 @@ public class CommunityJobsTest extends AppTestBase {
         settings(main).findViewById(R.id.invite_network).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.text_icon).performClick();
         String sms = shadowOf(main).getNextStartedActivity().getStringExtra("sms_body");
-        assertTrue(sms, sms.contains("Design Guild"));
+        assertTrue(sms, sms.contains("Design Guild") && !sms.contains("private"));
     }
 
     @Test
