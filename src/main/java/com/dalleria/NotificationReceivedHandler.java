@@ -100,6 +100,8 @@ class NotificationReceivedHandler implements ax
 							// optInt reads the id as an int before it is stored in the long field.
 							// A missing key gives -1.
 							targetUserId = obj.optInt("from_user_id", -1);
+							// Kept in the session too: with the app not running no MenuFragment receives the broadcast.
+							App.appData.setPendingChatUserId(targetUserId);
 							
 							Intent startIntent = new Intent("CHAT_MESSAGE_RECEIVED");
 							startIntent.setClass(app.getApplicationContext(), DeeplinkingHandlerActivity.class);

@@ -11,6 +11,7 @@ import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -145,6 +146,8 @@ public class MainScreenJobsTest extends AppTestBase {
                 && main.findViewById(R.id.swipe_buttons_fl).getVisibility() == View.VISIBLE);
         TextView name = (TextView) main.getCurrentFragment().getView().findViewById(R.id.include_profile_view_fullname_tv);
         assertEquals(member.getName(), name.getText().toString());
+        waitForRequests();
+        assertEquals(1, ((ViewGroup) main.findViewById(R.id.layout_card_job_titles_ll)).getChildCount());
         main.findViewById(R.id.swipe_accept_ibtn).performClick();
         waitForAnswer(5, member.getId(), Boolean.TRUE);
         waitUntil("back on the cards", () -> main.getCurrentFragment() instanceof MenuFragment);
@@ -184,12 +187,18 @@ public class MainScreenJobsTest extends AppTestBase {
         match.findViewById(R.id.dialog_fragment_match_message_btn).performClick();
         waitUntil("the first message sent", () -> backend.store().messageCount(1, 3) == 1);
 
-        cards.getTopCardListener().selectRight();
+        tap(cards.getSelectedView());
+        waitUntil("David's full profile", () -> main.findViewById(R.id.swipe_buttons_fl) != null
+                && main.findViewById(R.id.swipe_buttons_fl).getVisibility() == View.VISIBLE);
+        main.findViewById(R.id.swipe_accept_ibtn).performClick();
         match = matchDialog(main, match);
         waitUntil("the match with David", () -> backend.store().isMatched(1, 4));
+        idle();
+        assertEquals(1, main.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof SwipeMatchDialogFragment).count());
         match.findViewById(R.id.dialog_fragment_match_cancel_btn).performClick();
         idle();
         assertEquals(null, main.getSupportFragmentManager().findFragmentByTag(SwipeMatchDialogFragment.class.getName()));
+        assertTrue(main.getCurrentFragment() instanceof MenuFragment);
         assertEquals(0, backend.store().messageCount(1, 4));
     }
 

@@ -636,6 +636,9 @@ public class SwipeFragment extends BasePagerFragment
 	}
 
 	private void showMatchDialog(UserProfile user, long communityId) {
+		// A right swipe from the full profile's Interested button: the profile has shown it already.
+		if (getActivity().getSupportFragmentManager().findFragmentByTag(SwipeMatchDialogFragment.class.getName()) != null)
+			return;
 		SwipeMatchDialogFragment dialog = new SwipeMatchDialogFragment();
 		dialog.setListener(this);
 

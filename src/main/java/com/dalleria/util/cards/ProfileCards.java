@@ -139,7 +139,7 @@ public class ProfileCards {
         }
         textView2.setText("" + userProfile.getPositions().size());
         TextViewStyler.getInstance().applyStyle('b', new TextView[]{textView, textView2});
-        // Rows are appended to whatever parentLayout already holds.
+        parentLayout.removeAllViews();
         for (int i = 0; i < userProfile.getPositions().size(); i++) {
             View inflate = LayoutInflater.from(context).inflate(R.layout.list_item_job, null);
             SwitchCompat switchCompat = (SwitchCompat) inflate.findViewById(R.id.list_item_job_swch);

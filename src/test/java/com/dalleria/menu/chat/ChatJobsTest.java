@@ -108,6 +108,8 @@ public class ChatJobsTest extends AppTestBase {
         MainFragmentActivity main = startSignedIn(1);
         final ListView list = (ListView) main.findViewById(R.id.fragment_chat_list_lv);
         waitUntil("a second page of chats", () -> list.getAdapter().getCount() > 20);
+        openChatWith(main, "Frank");
+        main.onBackPressed();
 
         main.findViewById(R.id.toolbar_chats_fl).performClick();
         final SwipeRefreshLayout refresh = (SwipeRefreshLayout) main.findViewById(R.id.srl);
@@ -115,6 +117,8 @@ public class ChatJobsTest extends AppTestBase {
         ((EditText) main.findViewById(R.id.chat_list_search_et)).setText("Eva");
         waitUntil("the search result", () -> list.getAdapter().getCount() == 1);
         assertEquals(0, positionOf(list, "Eva"));
+        ((EditText) main.findViewById(R.id.chat_list_search_et)).setText("Frank");
+        waitUntil("the second search's result", () -> positionOf(list, "Frank") == 0);
     }
 
     @Test
@@ -155,6 +159,17 @@ public class ChatJobsTest extends AppTestBase {
         aj.receive("Eva: Hello", new JSONObject("{\"type\":\"chat\",\"action_needed_meetings\":0}"), true);
         assertEquals(View.VISIBLE, main.findViewById(R.id.toolbar_unread_chats_indicator).getVisibility());
         assertEquals(View.GONE, main.findViewById(R.id.toolbar_unread_meetings_indicator).getVisibility());
+    }
+
+    @Test
+    public void oneSignalNotificationOpenedBeforeTheStartOpensTheChat() throws Exception {
+        App.appData = new Session();
+        App.getInstance().getPreferences().edit().putString("ACCESS_TOKEN", backend.store().tokenOf(1)).commit();
+        aj.receive("Eva: Hello", new JSONObject("{\"type\":\"chat\",\"from_user_id\":5}"), false);
+        MainActivity launcher = Robolectric.buildActivity(MainActivity.class).setup().get();
+        mainScreen = Robolectric.buildActivity(MainFragmentActivity.class, nextStartedActivity("the main screen", launcher)).setup();
+        waitUntil("the chat with Eva", () -> mainScreen.get().getCurrentFragment() instanceof ChatFragment
+                && ((ChatFragment) mainScreen.get().getCurrentFragment()).chatId == 5);
     }
 
     @Test

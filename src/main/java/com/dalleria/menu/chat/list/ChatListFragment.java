@@ -58,7 +58,7 @@ public class ChatListFragment extends BasePagerFragment implements SwipeRefreshL
     int chatPage;
 
     /**
-     * Starts at 0 and is pre-incremented before every search request, so the first search asks for
+     * Set to 1 by every new search and pre-incremented by scrolling it, so each new search asks for
      * page 1.
      */
     int searchPage;
@@ -148,12 +148,12 @@ public class ChatListFragment extends BasePagerFragment implements SwipeRefreshL
 
     /**
      * Cancels a running search before starting the next one. searchPage keeps counting up across
-     * calls.
+     * scrolls of one query; a new query starts again at page 1.
      */
     public void searchChats(String query) {
         if (searchTask != null && searchTask.isRunning())
             searchTask.cancel(true);
-        searchTask = new ItemStatusTask(query, ++searchPage, new SearchCallback(this));
+        searchTask = new ItemStatusTask(query, searchPage = 1, new SearchCallback(this));
         searchTask.execute();
     }
 

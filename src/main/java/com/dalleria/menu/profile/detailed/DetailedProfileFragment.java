@@ -656,7 +656,7 @@ public class DetailedProfileFragment extends BaseFragment implements SwipeAction
 
     @Override
     public void onAccepted(UserProfile user) {
-        dismissProfile(true);
+        // Keep swiping on the match dialog: acceptProfile has dismissed the profile already.
     }
 
     @Override

@@ -51,6 +51,8 @@ public class ItemDetailTask extends JsonRequestTask {
      * Merges into the chat list in App.appData; chats already stored keep their messages.
      */
     protected void storeDetail(IdList detail) {
+        // The list comes in pages: the stored chats of the other pages stay.
+        detail.addAllIfAbsent(App.appData.getChats());
         App.appData.getChats().merge(detail);
     }
 }
