@@ -1,6 +1,8 @@
 package com.dalleria;
 
+import android.app.AlertDialog;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
@@ -10,6 +12,7 @@ import android.view.View;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 import android.widget.Button;
+import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -121,14 +124,36 @@ public class MainActivity extends NBaseSplashSupportActivity
 	}
 
 	/**
-	 * The login-code forms take the code (and, for an account to complete, the email and name) from
-	 * the referral link the app was opened with: with an email the password form, else the email form.
+	 * Without a code from the link the user types the one given to them; an empty code goes nowhere.
 	 */
-	final void openGripcodeLogin()
+	final void askGripcode()
+	{
+		final EditText codeField = new EditText(this);
+		codeField.setHint(App.appData.getTranslations().writeGripCodeHint);
+		new AlertDialog.Builder(this).setTitle(App.appData.getTranslations().gripCodeSignInTitle)
+				.setMessage(App.appData.getTranslations().gripCodeInfoText).setView(codeField)
+				.setPositiveButton(App.appData.getTranslations().nextButton, new DialogInterface.OnClickListener()
+				{
+					@Override
+					public void onClick(DialogInterface dialog, int which)
+					{
+						String code = codeField.getText().toString().trim();
+						if (code.length() > 0)
+							openGripcodeLogin(code);
+					}
+				}).show();
+	}
+
+	/**
+	 * The login-code forms take the code (and, for an account to complete, the email and name) from
+	 * the referral link the app was opened with, else the typed code: with an email the password
+	 * form, else the email form.
+	 */
+	final void openGripcodeLogin(String code)
 	{
 		JSONObject referral = io.branch.referral.Branch.getInstance().getLatestReferringParams();
 		Bundle args = new Bundle();
-		args.putString("GRIPCODE_CODE", referral.optString("code", null));
+		args.putString("GRIPCODE_CODE", referral.optString("code", code));
 		args.putString("GRIPCODE_EMAIL", referral.optString("email", null));
 		args.putString("GRIPCODE_NAME", referral.optString("name", ""));
 		BaseFragment form = referral.has("email") ? new GripcodeCompleteFragment() : new GripcodeLoginFragment();
@@ -245,7 +270,7 @@ public class MainActivity extends NBaseSplashSupportActivity
 				}
 				updateLoginVisibility();
 				if (showGripcodeLogin)
-					openGripcodeLogin();
+					openGripcodeLogin(null);
 			}
 		});
 	}
@@ -310,7 +335,10 @@ public class MainActivity extends NBaseSplashSupportActivity
 			@Override
 			public void onClick(View v)
 			{
-				openGripcodeLogin();
+				if (io.branch.referral.Branch.getInstance().getLatestReferringParams().has("code"))
+					openGripcodeLogin(null);
+				else
+					askGripcode();
 			}
 		});
 	}

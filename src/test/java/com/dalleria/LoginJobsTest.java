@@ -5,6 +5,8 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlertDialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.net.Uri;
@@ -32,6 +34,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 /** Issue 9: start and login, each job from the default launcher against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -106,7 +109,18 @@ public class LoginJobsTest extends AppTestBase {
 
     @Test
     public void aLoginCodeAndEmailLogIn() {
-        final MainActivity activity = launch("standin:link?login=gripcode&code=ALICE1");
+        final MainActivity activity = launch(null);
+        activity.findViewById(R.id.activity_main_login_code_tv).performClick();
+        AlertDialog codeDialog = ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals(App.appData.getTranslations().gripCodeInfoText, shadowOf(codeDialog).getMessage().toString());
+        ((EditText) shadowOf(codeDialog).getView()).setText("ALICE1");
+        codeDialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        waitUntil("the e-mail form", () -> activity.findViewById(R.id.griplogin_email_et) != null);
+        type(activity, R.id.griplogin_email_et, "bob@example.com");
+        activity.findViewById(R.id.griplogin_btn).performClick();
+        final TextView error = (TextView) activity.findViewById(R.id.griplogin_error_tv);
+        waitUntil("the 404 message", () -> error.getVisibility() == View.VISIBLE);
+        assertEquals(App.appData.getTranslations().emailNotMatchMessage, error.getText().toString());
         type(activity, R.id.griplogin_email_et, "alice@example.com");
         activity.findViewById(R.id.griplogin_btn).performClick();
         waitUntil("the explainer", () -> activity.findViewById(R.id.gripexplain_btn) != null);
