@@ -8,7 +8,6 @@ import android.os.Bundle;
 import android.text.Html;
 import android.view.Surface;
 import android.view.TextureView;
-import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.TextView;
@@ -129,12 +128,7 @@ public class StartSwipingActivity extends NBaseFragmentActivity {
             }
         });
 
-        startButton.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                goToMainActivity();
-            }
-        });
+        startButton.setOnClickListener(new StartButtonClickListener(this));
 
         titleView.setText(App.appData.getTranslations().joinedAppCongratsTitle.replace("[community_name]", SessionState.email));
         // The placeholder is replaced before the HTML is parsed, so markup inside communityName is

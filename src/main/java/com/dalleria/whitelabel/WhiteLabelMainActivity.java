@@ -23,6 +23,7 @@ import com.dalleria.util.ConfigReader;
 import com.dalleria.util.DialogHelper;
 import com.dalleria.util.SessionState;
 import com.dalleria.util.api.ApiClient;
+import com.dalleria.util.model.Session;
 import com.dalleria.util.model.UserProfile;
 import com.mixpanel.android.mpmetrics.MixpanelAPI;
 
@@ -86,6 +87,7 @@ public class WhiteLabelMainActivity extends NBaseSplashSupportActivity {
    * App.appData, 998 when the data fails JSON parsing, 999 on any other exception, and the
    * response's own code otherwise. Returns HTTP_UNAUTHORIZED when no token is held in memory or
    * preferences.
+   * A token the server refuses (401/403) is dropped, and the form hidden for the check shows again.
    */
   private int checkSession() {
     int statusCode;
@@ -111,6 +113,18 @@ public class WhiteLabelMainActivity extends NBaseSplashSupportActivity {
         }
       } else {
         statusCode = error.getCode();
+        if (statusCode == HttpURLConnection.HTTP_UNAUTHORIZED || statusCode == HttpURLConnection.HTTP_FORBIDDEN) {
+          App.appData = new Session();
+          App.getInstance().saveData();
+          App.getInstance().getPreferences().edit().remove("ACCESS_TOKEN").commit();
+          runOnUiThread(new Runnable() {
+            @Override public void run() {
+              for (View view : new View[] { titleView, descriptionView, badgeIdInput, loginButton }) view.setVisibility(View.VISIBLE);
+              emailInput.setVisibility(SessionState.notificationsEnabled ? View.VISIBLE : View.GONE);
+              animationLayout.setVisibility(View.GONE);
+            }
+          });
+        }
       }
     } else {
       statusCode = HttpURLConnection.HTTP_UNAUTHORIZED;

@@ -73,6 +73,16 @@ public class WhiteLabelJobsTest extends AppTestBase {
     }
 
     @Test
+    public void aStoredTokenTheServerRefusesShowsTheBadgeForm() {
+        App.getInstance().getPreferences().edit().putString("ACCESS_TOKEN", "no-such-token").commit();
+        WhiteLabelMainActivity activity = Robolectric.buildActivity(WhiteLabelMainActivity.class).setup().get();
+        afterTheSplash();
+        assertEquals(null, shadowOf(activity).getNextStartedActivity());
+        assertTrue(screenTexts(activity), screenTexts(activity).contains("Welcome to the Dalleria networking app"));
+        assertFalse(App.getInstance().getPreferences().contains("ACCESS_TOKEN"));
+    }
+
+    @Test
     public void startWithoutASessionShowsTheBadgeForm() {
         WhiteLabelMainActivity activity = Robolectric.buildActivity(WhiteLabelMainActivity.class).setup().get();
 
@@ -106,6 +116,7 @@ public class WhiteLabelJobsTest extends AppTestBase {
         assertTrue(screenTexts(activity), screenTexts(activity).contains("swipe fellow members at Copenhagen Tech"));
         activity.findViewById(R.id.start_swiping_button).performClick();
         waitForStart(activity, MainFragmentActivity.class);
+        assertEquals("Copenhagen Tech", App.appData.getCurrentCommunity().getName());
     }
 
     @Test
