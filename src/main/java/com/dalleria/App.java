@@ -74,6 +74,7 @@ public class App extends NBaseApplication
 	{
 		super.onCreate();
 		instance = this;
+		feedbackInDebug = feedbackInRelease = true;
 
 		baseUrl = System.getProperty("dalleria.baseUrl");
 		try

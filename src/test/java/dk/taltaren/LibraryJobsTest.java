@@ -64,6 +64,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.SensorEventBuilder;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSensor;
@@ -127,7 +128,6 @@ public class LibraryJobsTest extends AppTestBase {
     // 34
     @Test
     public void shakeAsksForFeedbackAndTheFeedbackScreenSendsIt() {
-        NBaseApplication.getInstance().feedbackInRelease = true;
         Sensor accelerometer = accelerometer();
         MainFragmentActivity main = startSignedIn(1);
         shake(accelerometer, main);
@@ -150,7 +150,6 @@ public class LibraryJobsTest extends AppTestBase {
 
     @Test
     public void neverAgainStopsTheShakePrompt() {
-        NBaseApplication.getInstance().feedbackInRelease = true;
         Sensor accelerometer = accelerometer();
         MainFragmentActivity main = startSignedIn(1);
         shake(accelerometer, main);
@@ -220,7 +219,9 @@ public class LibraryJobsTest extends AppTestBase {
         assertTrue(viewTracked(main, "Network", 0));
         main.findViewById(R.id.toolbar_profile_fl).performClick();
         waitUntil("the profile view tracked", () -> viewTracked(main, "My Profile", from));
-        assertTrue(p.a(main).activeActivities > 0);
+        int active = p.a(main).activeActivities;
+        mainScreen.pause().stop().start().resume();
+        assertTrue(p.a(main).activeActivities <= active);
     }
 
     @Test
@@ -278,6 +279,19 @@ public class LibraryJobsTest extends AppTestBase {
         final PlainSplash splash = Robolectric.buildActivity(PlainSplash.class).setup().get();
         waitUntil("the splash finished", () -> splash.finished);
         assertTrue(System.currentTimeMillis() - start >= NBaseApplication.getInstance().MINIMUM_TIMEOUT);
+    }
+
+    @Test
+    public void resultWhilePausedIsHandledOnceOnResume() {
+        ActivityController<PlainSplash> splash = Robolectric.buildActivity(PlainSplash.class);
+        splash.get().status = 997;
+        splash.create().start();
+        waitForRequests();
+        splash.resume();
+        assertEquals(997, splash.get().noConnection);
+        splash.get().noConnection = 0;
+        splash.pause().resume();
+        assertEquals(0, splash.get().noConnection);
     }
 
     @Test

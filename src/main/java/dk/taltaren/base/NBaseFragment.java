@@ -180,7 +180,7 @@ public abstract class NBaseFragment extends Fragment
 	public void onStop()
 	{
 		super.onStop();
-		AnalyticsController.onActivityStart(getActivity());
+		AnalyticsController.onActivityStop(getActivity());
 	}
 
 	/**

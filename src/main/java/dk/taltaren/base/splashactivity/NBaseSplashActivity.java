@@ -199,6 +199,7 @@ public abstract class NBaseSplashActivity extends NBaseActivity implements Statu
 		super.onResume();
 		if (resultPending)
 		{
+			resultPending = false;
 			handleResultCode(pendingResult);
 		}
 	}

@@ -60,7 +60,7 @@ public class NInfiniteViewPager extends ViewPager {
 		adapter = new InfinitePagerAdapter(this);
 		setAdapter(adapter);
 		setOnPageChangeListener(pageChangeListener);
-		setCurrentItem(0,false);
+		setCurrentItem(1,false);
 	}
 
 	@SuppressWarnings("unchecked")

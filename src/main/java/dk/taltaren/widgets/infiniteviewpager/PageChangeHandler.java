@@ -33,10 +33,14 @@ class PageChangeHandler implements ViewPager.OnPageChangeListener{
 	@Override
 	public void onPageSelected(int position) {
 		this.position=position;
+		// Position 1 is the jump back to the middle holder (and the start there), not a step.
+		if(position==1) return;
 		// Position 0 counts as a step back and any other as a step forward. With 4 pages, 3 + 1
 		// gives 4 % 4 = 0. A listener must be set before the first selection.
 		currentIndex = currentIndex+(this.position==0?-1:1);
-		currentIndex = currentIndex%pager.pages.size();
+		// Wraps over the caller's pages, not the snapshot copies; a step back from 0 gives the last.
+		int count = pager.realPageCount>0?pager.realPageCount:pager.pages.size();
+		currentIndex = (currentIndex+count)%count;
 		pager.listener.onPageSelected(currentIndex);
 	}
 
