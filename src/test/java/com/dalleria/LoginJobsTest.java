@@ -244,8 +244,17 @@ public class LoginJobsTest extends AppTestBase {
         final MainFragmentActivity main = editProfileForm(3);
         backend.store().refuseToken(3, 403);
         main.findViewById(R.id.include_edit_profile_header_current_skills_fl).performClick();
-        waitUntil("the skills after signing in again", () -> screenTexts(main).contains("Fundraising"));
+        waitUntil("the skills after signing in again", () -> screenTexts(main).contains("Fundraising")
+                && backend.store().tokenOf(3).equals(App.appData.getUser().getAccessToken()));
         assertEquals(3, App.appData.getUser().getId());
-        assertEquals(backend.store().tokenOf(3), App.appData.getUser().getAccessToken());
+    }
+
+    @Test
+    public void a403WithoutALinkedInTokenRestartsTheLauncherInTheSameAccount() {
+        final MainFragmentActivity main = editProfileForm(1);
+        backend.store().refuseToken(1, 403);
+        main.findViewById(R.id.include_edit_profile_header_current_skills_fl).performClick();
+        assertEquals(MainActivity.class.getName(), nextStartedActivity("the launcher", main).getComponent().getClassName());
+        assertEquals(1, App.appData.getUser().getId());
     }
 }

@@ -95,16 +95,17 @@ public class WhiteLabelJobsTest extends AppTestBase {
     }
 
     /**
-     * Types the badge id on the white-label launcher, logs in and opens the connect screen it leads to.
+     * Types the badge id (and the e-mail, for an e-mail registration) on the white-label launcher, logs in and opens the connect screen it leads to.
      * The flags are those a white-label build's config.properties sets (GripIsAppWhiteLabel=YES, and
      * GripIsAppWhiteLabelEmailRegistration); this build's config is the default flavour's.
      */
-    private static SocialMediaConnectActivity connectScreenFor(String badgeId, boolean emailRegistration) {
+    private static SocialMediaConnectActivity connectScreenFor(String badgeId, String email) {
         WhiteLabelMainActivity main = Robolectric.buildActivity(WhiteLabelMainActivity.class).setup().get();
         afterTheSplash();
         SessionState.loggedIn = true;
-        SessionState.notificationsEnabled = emailRegistration;
+        SessionState.notificationsEnabled = email != null;
         ((EditText) main.findViewById(R.id.badge_id_et)).setText(badgeId);
+        ((EditText) main.findViewById(R.id.email_et)).setText(email);
         main.findViewById(R.id.toolbar_login_button).performClick();
         Intent connect = waitForStart(main, SocialMediaConnectActivity.class);
         return Robolectric.buildActivity(SocialMediaConnectActivity.class, connect).setup().get();
@@ -121,7 +122,7 @@ public class WhiteLabelJobsTest extends AppTestBase {
 
     @Test
     public void registrationWithABadgeIdConnectsFacebook() {
-        SocialMediaConnectActivity connect = connectScreenFor("BOB123", false);
+        SocialMediaConnectActivity connect = connectScreenFor("BOB123", null);
         assertTrue(screenTexts(connect), screenTexts(connect).contains("Hello Bob!"));
         // Bob is signed in to Facebook on the device already (a token no account holds yet)
         AccessToken.setCurrentAccessToken(new AccessToken("facebook-bob"));
@@ -134,7 +135,7 @@ public class WhiteLabelJobsTest extends AppTestBase {
 
     @Test
     public void registrationConnectsLinkedIn() {
-        SocialMediaConnectActivity connect = connectScreenFor("ALICE1", false);
+        SocialMediaConnectActivity connect = connectScreenFor("ALICE1", null);
 
         connect.findViewById(R.id.connect_linkedin_button).performClick();
         startSwipingFrom(connect);
@@ -143,13 +144,13 @@ public class WhiteLabelJobsTest extends AppTestBase {
 
     @Test
     public void emailRegistrationMaySkipTheSocialConnect() {
-        SocialMediaConnectActivity connect = connectScreenFor("ALICE1", true);
+        SocialMediaConnectActivity connect = connectScreenFor("BADGE5", "eva@example.com");
         View skip = connect.findViewById(R.id.skip_tv);
         assertEquals(View.VISIBLE, skip.getVisibility());
 
         skip.performClick();
         startSwipingFrom(connect);
-        assertEquals(1, App.appData.getUser().getId());
+        assertEquals(5, App.appData.getUser().getId());
     }
 
     @Test
