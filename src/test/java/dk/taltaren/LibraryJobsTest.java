@@ -54,6 +54,7 @@ import dk.taltaren.resources.ViewIds;
 import dk.taltaren.widgets.buttons.NButton;
 import dk.taltaren.widgets.imageviews.NImageViewWithProgressAQ;
 
+import java.lang.reflect.Field;
 import java.net.ServerSocket;
 import java.util.ArrayList;
 import java.util.List;
@@ -282,11 +283,13 @@ public class LibraryJobsTest extends AppTestBase {
     }
 
     @Test
-    public void resultWhilePausedIsHandledOnceOnResume() {
+    public void resultWhilePausedIsHandledOnceOnResume() throws Exception {
         ActivityController<PlainSplash> splash = Robolectric.buildActivity(PlainSplash.class);
         splash.get().status = 997;
         splash.create().start();
-        waitForRequests();
+        Field pending = NBaseSplashActivity.class.getDeclaredField("resultPending");
+        pending.setAccessible(true);
+        waitUntil("the result kept for the resume", () -> pending.getBoolean(splash.get()));
         splash.resume();
         assertEquals(997, splash.get().noConnection);
         splash.get().noConnection = 0;
