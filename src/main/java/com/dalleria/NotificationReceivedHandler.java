@@ -100,7 +100,7 @@ class NotificationReceivedHandler implements ax
 							// optInt reads the id as an int before it is stored in the long field.
 							// A missing key gives -1.
 							targetUserId = obj.optInt("from_user_id", -1);
-							// Kept in the session too: with the app not running no MenuFragment receives the broadcast.
+							// Kept in the session too (as for match and meetings): with the app not running no MenuFragment receives the broadcast.
 							App.appData.setPendingChatUserId(targetUserId);
 							
 							Intent startIntent = new Intent("CHAT_MESSAGE_RECEIVED");
@@ -114,6 +114,7 @@ class NotificationReceivedHandler implements ax
 						{
 							deeplinkType = 1002;
 							targetUserId = obj.optInt("matcher_frontend_user_id", -1);
+							App.appData.setPendingChatUserId(targetUserId);
 							
 							Intent startIntent = new Intent("CHAT_MESSAGE_RECEIVED");
 							startIntent.setClass(app.getApplicationContext(), DeeplinkingHandlerActivity.class);
@@ -126,6 +127,11 @@ class NotificationReceivedHandler implements ax
 						{
 							deeplinkType = 1003;
 							targetUserId = obj.optInt("from_user_id", -1);
+							String request = obj.optString("request", "");
+							if(request.equalsIgnoreCase("reschedule_meeting") || request.equalsIgnoreCase("accept_meeting"))
+								App.appData.setPendingMeetingUserId(targetUserId);
+							else if(request.equalsIgnoreCase("decline_meeting"))
+								App.appData.setMeetingDeclined(true);
 							
 							Intent startIntent = new Intent("MEETING_RECEIVED");
 							startIntent.setClass(app.getApplicationContext(), DeeplinkingHandlerActivity.class);

@@ -9,6 +9,7 @@ import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
+import android.support.v4.content.LocalBroadcastManager;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.view.View;
 import android.widget.EditText;
@@ -22,12 +23,14 @@ import com.dalleria.MainFragmentActivity;
 import com.dalleria.app.R;
 import com.dalleria.login.GripcodeLoginFragment;
 import com.dalleria.menu.communities.CommunityGripIntroDialog;
+import com.dalleria.menu.profile.detailed.DetailedProfileFragment;
 import com.dalleria.util.model.Handshake;
 import com.dalleria.util.model.Session;
 import com.onesignal.aj;
 
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLEncoder;
@@ -119,6 +122,11 @@ public class ChatJobsTest extends AppTestBase {
         assertEquals(0, positionOf(list, "Eva"));
         ((EditText) main.findViewById(R.id.chat_list_search_et)).setText("Frank");
         waitUntil("the second search's result", () -> positionOf(list, "Frank") == 0);
+        ((EditText) main.findViewById(R.id.chat_list_search_et)).setText("Zelda");
+        waitUntil("no rows", () -> list.getAdapter().getCount() == 0);
+        assertEquals(View.VISIBLE, main.findViewById(R.id.chats_empty_view).getVisibility());
+        ((EditText) main.findViewById(R.id.chat_list_search_et)).setText("");
+        waitUntil("all chats again, both pages", () -> list.getAdapter().getCount() > 20);
     }
 
     @Test
@@ -161,15 +169,31 @@ public class ChatJobsTest extends AppTestBase {
         assertEquals(View.GONE, main.findViewById(R.id.toolbar_unread_meetings_indicator).getVisibility());
     }
 
-    @Test
-    public void oneSignalNotificationOpenedBeforeTheStartOpensTheChat() throws Exception {
+    /** Alice taps a OneSignal push while the app is not running; answers the main screen the launcher opens. */
+    private MainFragmentActivity coldStartFrom(String payload) throws Exception {
+        closeMainScreen();
+        // A new process: no MenuFragment's receivers are registered.
+        Field processInstance = LocalBroadcastManager.class.getDeclaredField("mInstance");
+        processInstance.setAccessible(true);
+        processInstance.set(null, null);
         App.appData = new Session();
         App.getInstance().getPreferences().edit().putString("ACCESS_TOKEN", backend.store().tokenOf(1)).commit();
-        aj.receive("Eva: Hello", new JSONObject("{\"type\":\"chat\",\"from_user_id\":5}"), false);
+        aj.receive("Grip", new JSONObject(payload), false);
         MainActivity launcher = Robolectric.buildActivity(MainActivity.class).setup().get();
         mainScreen = Robolectric.buildActivity(MainFragmentActivity.class, nextStartedActivity("the main screen", launcher)).setup();
-        waitUntil("the chat with Eva", () -> mainScreen.get().getCurrentFragment() instanceof ChatFragment
-                && ((ChatFragment) mainScreen.get().getCurrentFragment()).chatId == 5);
+        return mainScreen.get();
+    }
+
+    @Test
+    public void oneSignalNotificationOpenedBeforeTheStartOpensTheChatOrProfile() throws Exception {
+        for (String type : new String[]{"\"type\":\"chat\",\"from_user_id\"", "\"type\":\"match\",\"matcher_frontend_user_id\""}) {
+            final MainFragmentActivity main = coldStartFrom("{" + type + ":5}");
+            waitUntil("the chat with Eva", () -> main.getCurrentFragment() instanceof ChatFragment
+                    && ((ChatFragment) main.getCurrentFragment()).chatId == 5);
+        }
+        final MainFragmentActivity main = coldStartFrom("{\"type\":\"meetings\",\"from_user_id\":6,\"request\":\"accept_meeting\"}");
+        waitUntil("Frank's profile", () -> main.getCurrentFragment() instanceof DetailedProfileFragment
+                && main.getCurrentFragment().getArguments().getLong("USER_ID") == 6);
     }
 
     @Test

@@ -6,7 +6,7 @@ import android.text.TextWatcher;
 import java.util.Timer;
 
 /**
- * Searches the chats once typing has paused for half a second; an emptied field starts no search.
+ * Searches the chats once typing has paused for half a second; an emptied field lists all chats again.
  */
 class SearchTextWatcher implements TextWatcher {
     final ChatListFragment fragment;
@@ -32,6 +32,9 @@ class SearchTextWatcher implements TextWatcher {
         if (s.toString().trim().length() > 0) {
             timer = new Timer();
             timer.schedule(new SearchTimerTask(this, s), 500);
+        } else if (fragment.searchQuery.length() > 0) {
+            // loadChats clears searchQuery before it empties the field, so its own setText ends here.
+            fragment.loadChats();
         }
     }
 }
