@@ -186,8 +186,8 @@ public class ChatJobsTest extends AppTestBase {
 
     @Test
     public void oneSignalNotificationOpenedBeforeTheStartOpensTheChatOrProfile() throws Exception {
-        for (String type : new String[]{"\"type\":\"chat\",\"from_user_id\"", "\"type\":\"match\",\"matcher_frontend_user_id\""}) {
-            final MainFragmentActivity main = coldStartFrom("{" + type + ":5}");
+        for (String payload : new String[]{"{\"type\":\"chat\",\"from_user_id\":5}", "{\"type\":\"match\",\"matcher_frontend_user_id\":5}"}) {
+            final MainFragmentActivity main = coldStartFrom(payload);
             waitUntil("the chat with Eva", () -> main.getCurrentFragment() instanceof ChatFragment
                     && ((ChatFragment) main.getCurrentFragment()).chatId == 5);
         }
