@@ -157,13 +157,14 @@ public class App extends NBaseApplication
 			return;
 		try
 		{
-			ObjectInputStream in = new ObjectInputStream(new FileInputStream(getFileStreamPath(DATA_FILE)));
+			FileInputStream fileIn = new FileInputStream(getFileStreamPath(DATA_FILE));
 			try
 			{
+				ObjectInputStream in = new ObjectInputStream(fileIn);
 				appData = (Session) in.readObject();
 			} finally
 			{
-				in.close();
+				fileIn.close();
 			}
 		} catch (Exception e)
 		{
