@@ -56,6 +56,10 @@ class BranchInitCallback implements io.branch.referral.r
 			{
 				dk.taltaren.utils.Logger.info("Branch", ex.getMessage());
 			}
+			catch (NumberFormatException ex)
+			{
+				dk.taltaren.utils.Logger.info("Branch", ex.getMessage());
+			}
 		}
 		else
 			dk.taltaren.utils.Logger.warn("Branch", error.getMessage());
