@@ -523,6 +523,7 @@ public class MainFragmentActivity extends NBaseActionBarActivity
 		tokenTask.execute();
 		dk.taltaren.controllers.update.UpdateChecker.getInstance().checkUpdate(this, App.getInstance().hockeyAppKey);
 		
+		android.support.v4.content.LocalBroadcastManager.getInstance(this).unregisterReceiver(deeplinkReceiver);
 		IntentFilter deeplinkFilter = new IntentFilter();
 		deeplinkFilter.addAction("CHECK_DEEPLINKING");
 		android.support.v4.content.LocalBroadcastManager.getInstance(this).registerReceiver(deeplinkReceiver, deeplinkFilter);
@@ -532,6 +533,7 @@ public class MainFragmentActivity extends NBaseActionBarActivity
 	protected void onStart()
 	{
 		super.onStart();
+		android.support.v4.content.LocalBroadcastManager.getInstance(this).unregisterReceiver(referralReceiver);
 		IntentFilter offline = new IntentFilter();
 		offline.addAction("OPEN_REFERRAL_DIALOG");
 		android.support.v4.content.LocalBroadcastManager.getInstance(this).registerReceiver(referralReceiver, offline);
