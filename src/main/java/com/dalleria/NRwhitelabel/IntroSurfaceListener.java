@@ -23,8 +23,12 @@ class IntroSurfaceListener implements TextureView.SurfaceTextureListener {
             // openFd only works for assets stored uncompressed; otherwise it throws, and the catch
             // below logs it.
             AssetFileDescriptor afd = activity.getAssets().openFd("grip_swipe_intro_final_2.mp4");
-            activity.mediaPlayer = new MediaPlayer();
-            activity.mediaPlayer.setDataSource(afd.getFileDescriptor(), afd.getStartOffset(), afd.getLength());
+            try {
+                activity.mediaPlayer = new MediaPlayer();
+                activity.mediaPlayer.setDataSource(afd.getFileDescriptor(), afd.getStartOffset(), afd.getLength());
+            } finally {
+                afd.close();
+            }
             activity.mediaPlayer.setSurface(introVideoSurface);
             // Looping keeps the intro repeating for as long as the screen is shown.
             activity.mediaPlayer.setLooping(true);
