@@ -247,9 +247,10 @@ public class NRWhiteLabelMainActivity extends NBaseSplashSupportActivity {
         if (App.appData.needsTranslationUpdate()) {
             ApiClient.getInstance().fetchTranslation();
         }
-        loadCurrentUser();
-        // Always 200, whatever status loadCurrentUser produced.
-        return 200;
+        int status = loadCurrentUser();
+        // 401 (also without a token) and 403 give 200, and onSplashFinished() decides: the connect
+        // screen, or the main screen, which asks for a new login. Other failures show a retry.
+        return status == 401 || status == 403 ? 200 : status;
     }
 
     @Override
