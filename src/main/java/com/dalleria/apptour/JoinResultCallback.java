@@ -6,7 +6,7 @@ import com.dalleria.util.model.Community;
 import dk.taltaren.tasks.ResultListener;
 
 /**
- * Handles the ProfileRequest reply for a join. Errors and lost connections are ignored.
+ * Handles the ProfileRequest reply for a join. Errors and lost connections refresh the list.
  */
 class JoinResultCallback implements ResultListener
 {
@@ -41,6 +41,7 @@ class JoinResultCallback implements ResultListener
 	@Override
 	public void noConnection(int resultCode)
 	{
+		adapter.notifyDataSetChanged();
 	}
 
 	@Override
@@ -52,5 +53,6 @@ class JoinResultCallback implements ResultListener
 	@Override
 	public void error(int errorCode)
 	{
+		adapter.notifyDataSetChanged();
 	}
 }
