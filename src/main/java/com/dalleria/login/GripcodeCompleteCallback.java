@@ -49,6 +49,11 @@ class GripcodeCompleteCallback implements TaskCallback {
         Logger.info(GripcodeCompleteFragment.LOG_TAG, "onSuccess: " + profile.toString());
 
         FragmentActivity activity = buttonListener.fragment.getActivity();
+        if (activity == null) {
+            App.appData.setUser(profile);
+            App.getInstance().saveData();
+            return;
+        }
 
         MixpanelAPI mixpanel = MixpanelAPI.getInstance(activity,
                 activity.getResources().getString(R.string.mixpanel_token));
