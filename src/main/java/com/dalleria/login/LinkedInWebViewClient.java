@@ -57,9 +57,12 @@ class LinkedInWebViewClient extends WebViewClient {
 			 * If we got the parameters needed to request the access token, we do it.
 			 */
             if (code != null) {
-                // If there is no "code" parameter, no request is made and loginInProgress stays
-                // true.
+                // Only a "code" parameter starts the token request; otherwise the login ends here.
                 dialog.requestAccessToken(code);
+            } else {
+                dialog.loginInProgress = false;
+                if (dialog.loadingLayout != null)
+                    dialog.loadingLayout.setVisibility(View.GONE);
             }
 
         } else {
