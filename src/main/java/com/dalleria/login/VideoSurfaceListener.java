@@ -22,9 +22,13 @@ class VideoSurfaceListener implements TextureView.SurfaceTextureListener {
             AssetFileDescriptor assetFileDescriptor = fragment.getActivity().getAssets()
                     .openFd("grip_swipe_intro_final_2.mp4");
             fragment.mediaPlayer = new MediaPlayer();
-            fragment.mediaPlayer.setDataSource(assetFileDescriptor.getFileDescriptor(),
-                    assetFileDescriptor.getStartOffset(),
-                    assetFileDescriptor.getLength());
+            try {
+                fragment.mediaPlayer.setDataSource(assetFileDescriptor.getFileDescriptor(),
+                        assetFileDescriptor.getStartOffset(),
+                        assetFileDescriptor.getLength());
+            } finally {
+                assetFileDescriptor.close();
+            }
             fragment.mediaPlayer.setSurface(s);
             fragment.mediaPlayer.setLooping(true);
 
@@ -34,6 +38,8 @@ class VideoSurfaceListener implements TextureView.SurfaceTextureListener {
 
         } catch (Exception ex) {
             Logger.exception(GripcodeExplainerFragment.LOG_TAG, ex);
+        } finally {
+            s.release();
         }
 
     }
