@@ -246,6 +246,7 @@ public class MenuFragment extends BaseFragment implements ViewPager.OnPageChange
      */
     @Override
     public void onResumeFragment() {
+        unregisterReceivers();
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction("CHAT_MESSAGE_RECEIVED");
         LocalBroadcastManager.getInstance(getContext()).registerReceiver(userIdReceiver, intentFilter);
@@ -280,6 +281,18 @@ public class MenuFragment extends BaseFragment implements ViewPager.OnPageChange
         if (App.getInstance().pendingRequestId >= 0) {
             new CommunityDetailTask(App.getInstance().pendingRequestId, new FirstCommunityCallback(this)).execute();
         }
+    }
+
+    private void unregisterReceivers() {
+        LocalBroadcastManager manager = LocalBroadcastManager.getInstance(getContext());
+        manager.unregisterReceiver(userIdReceiver);
+        manager.unregisterReceiver(meetingActionReceiver);
+    }
+
+    @Override
+    public void onDestroy() {
+        unregisterReceivers();
+        super.onDestroy();
     }
 
     @Override
