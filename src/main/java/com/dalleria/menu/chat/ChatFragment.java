@@ -59,6 +59,7 @@ public class ChatFragment extends BaseFragment implements DetachListener {
     private Timer pollTimer;
     private AsyncTask loadTask;
     boolean scrollPending = false;
+    private ChatAvatarTarget avatarTarget;
 
     /**
      * Reads the chat from the cached App.appData. Exceptions are swallowed so that a missing chat
@@ -69,6 +70,7 @@ public class ChatFragment extends BaseFragment implements DetachListener {
         try {
             chat = App.appData.getChats().findById(chatId);
             final ChatAvatarTarget target = new ChatAvatarTarget(this);
+            avatarTarget = target;
             App.networkConfig.load(chat.getUser().getProfileImageUrl())
                     .placeholder(R.drawable.shape_dark_circle)
                     .transform(new CircleTransform())
@@ -186,6 +188,10 @@ public class ChatFragment extends BaseFragment implements DetachListener {
      * Requires chat to be loaded. It is called only while the list is empty.
      */
     private void updateHeader() {
+        // A chat missing from the cached list has no header to show.
+        if (chat == null) {
+            return;
+        }
         App.networkConfig.load(chat.getUser().getProfileImageUrl())
                 .placeholder(R.drawable.shape_dark_circle)
                 .transform(new CircleTransform())
@@ -279,7 +285,6 @@ public class ChatFragment extends BaseFragment implements DetachListener {
             } catch (final Exception e) {
                 e.printStackTrace();
             }
-            adapter.reload();
             scrollIfNeeded();
             messageInput.setText("");
             final MessageSendCallback handler = new MessageSendCallback(this, tempId, theMessage);
@@ -385,9 +390,8 @@ public class ChatFragment extends BaseFragment implements DetachListener {
     public void onResume() {
         super.onResume();
         updateSendButton();
-        pendingSends = 0;
         if (!loading) {
-            if (paused) {
+            if (paused && adapter != null) {
                 pollNewMessages();
             }
         }
