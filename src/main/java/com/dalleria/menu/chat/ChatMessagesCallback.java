@@ -49,6 +49,9 @@ class ChatMessagesCallback implements RequestListener<MeetingList> {
 
     @Override
     public void error(final int tag) {
+        if (fragment.getActivity() != null) {
+            fragment.schedulePoll();
+        }
     }
 
     @Override
