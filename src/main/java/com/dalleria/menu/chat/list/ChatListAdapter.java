@@ -153,7 +153,7 @@ public class ChatListAdapter extends NBaseAdapter implements Filterable {
             holder.networkIcon = (ImageView) convertView.findViewById(R.id.list_item_chat_list_nnetwork_iv);
             holder.newMessageIcon = (ImageView) convertView.findViewById(R.id.list_item_chat_list_new_message_indicator_iv);
             TextViewStyler.getInstance().applyStyle('b', new TextView[]{holder.name, holder.jobTitle});
-            TextViewStyler.getInstance().applyStyle('r', new TextView[]{holder.date, holder.peek, holder.peek});
+            TextViewStyler.getInstance().applyStyle('r', new TextView[]{holder.date, holder.peek, holder.count});
             convertView.setTag(holder);
         } else {
             holder = (ChatItemViewHolder) convertView.getTag();
