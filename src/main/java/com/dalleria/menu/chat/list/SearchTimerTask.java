@@ -22,7 +22,8 @@ class SearchTimerTask extends TimerTask {
     @Override
     public void run() {
         // Trims the query. searchQuery is set only after the request has started.
-        outer.fragment.searchChats(text.toString().trim());
-        outer.fragment.searchQuery = text.toString().trim();
+        String query = text.toString().trim();
+        outer.fragment.searchChats(query);
+        outer.fragment.searchQuery = query;
     }
 }
