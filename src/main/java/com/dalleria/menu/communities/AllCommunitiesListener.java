@@ -23,6 +23,9 @@ class AllCommunitiesListener implements RequestListener {
     @Override
     public void noConnection(int requestCode) {
         // Dismissing the no-connection dialog runs the search again.
+        if (this.fragment.getActivity() == null) {
+            return;
+        }
         DialogHelper.showDismissDialog(this.fragment.getActivity(), true, new AllCommunitiesRefreshCallback(this));
     }
 
@@ -46,6 +49,9 @@ class AllCommunitiesListener implements RequestListener {
 
     @Override
     public void error(int requestCode) {
+        if (this.fragment.getActivity() == null) {
+            return;
+        }
         DialogHelper.showConfirmDialog(this.fragment.getActivity(), true, null);
     }
 
