@@ -6,6 +6,8 @@ import android.media.MediaPlayer;
 import android.view.Surface;
 import android.view.TextureView;
 
+import java.io.IOException;
+
 import dk.taltaren.utils.Logger;
 
 /**
@@ -13,6 +15,7 @@ import dk.taltaren.utils.Logger;
  */
 class GripIntroSurfaceListener implements TextureView.SurfaceTextureListener {
     final CommunityGripIntroDialog dialog;
+    private Surface videoSurface;
 
     GripIntroSurfaceListener(CommunityGripIntroDialog dialog) {
         this.dialog = dialog;
@@ -21,11 +24,13 @@ class GripIntroSurfaceListener implements TextureView.SurfaceTextureListener {
     @Override
     public void onSurfaceTextureAvailable(SurfaceTexture surface, int width, int height) {
         Surface s = new Surface(surface);
+        this.videoSurface = s;
 
+        AssetFileDescriptor descriptor = null;
         try {
             // The asset descriptor supplies an offset and length because the video sits inside the
             // APK, not in its own file.
-            AssetFileDescriptor descriptor = this.dialog.context.getAssets().openFd("grip_swipe_intro_final_2.mp4");
+            descriptor = this.dialog.context.getAssets().openFd("grip_swipe_intro_final_2.mp4");
             this.dialog.mediaPlayer = new MediaPlayer();
             this.dialog.mediaPlayer.setDataSource(descriptor.getFileDescriptor(), descriptor.getStartOffset(), descriptor.getLength());
             this.dialog.mediaPlayer.setSurface(s);
@@ -37,6 +42,14 @@ class GripIntroSurfaceListener implements TextureView.SurfaceTextureListener {
             // A missing asset or a player failure is only logged; the dialog stays open without
             // video.
             Logger.logException(CommunityGripIntroDialog.TAG, e);
+        } finally {
+            if (descriptor != null) {
+                try {
+                    descriptor.close();
+                } catch (IOException e) {
+                    Logger.logException(CommunityGripIntroDialog.TAG, e);
+                }
+            }
         }
     }
 
@@ -47,8 +60,12 @@ class GripIntroSurfaceListener implements TextureView.SurfaceTextureListener {
 
     @Override
     public boolean onSurfaceTextureDestroyed(SurfaceTexture surface) {
-        // Returning false means the TextureView does not release the SurfaceTexture itself.
-        return false;
+        if (this.videoSurface != null) {
+            this.videoSurface.release();
+            this.videoSurface = null;
+        }
+        // Returning true lets the TextureView release the SurfaceTexture itself.
+        return true;
     }
 
     @Override
