@@ -35,10 +35,11 @@ class MemberLoadCallback implements ResultListener {
 
     @Override
     public void error(int i) {
+        fragment.setLoading(false);
     }
 
     @Override
     public void noConnection(int i) {
-
+        fragment.setLoading(false);
     }
 }
