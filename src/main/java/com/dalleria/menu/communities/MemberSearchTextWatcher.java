@@ -36,6 +36,7 @@ class MemberSearchTextWatcher implements TextWatcher {
     public void afterTextChanged(Editable s) {
         fragment.searchPage = 0;
         if (s.toString().trim().length() == 0) { // clear the query.. set back to full list
+            timer.cancel();
             fragment.page = 1;
             // The clone lets later search results added to items leave allItems untouched.
             fragment.items = (ArrayList) fragment.allItems.clone(); // reset so we don't need to load them again.
