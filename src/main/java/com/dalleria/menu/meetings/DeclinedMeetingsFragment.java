@@ -127,4 +127,13 @@ public class DeclinedMeetingsFragment extends BasePagerFragment implements Swipe
             onResume();
         }
     }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+
+        if (instance == this) {
+            instance = null;
+        }
+    }
 }
