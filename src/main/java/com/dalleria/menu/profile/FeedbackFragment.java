@@ -82,6 +82,8 @@ public class FeedbackFragment extends BaseFragment
 				break;
 			case R.id.action_send:
 				sendFeedback();
+				consumed = true;
+				break;
 			default:
 				consumed = super.onOptionsItemSelected(item);
 				break;
