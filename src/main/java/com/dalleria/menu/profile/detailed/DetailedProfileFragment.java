@@ -282,8 +282,8 @@ public class DetailedProfileFragment extends BaseFragment implements SwipeAction
             LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) rtmList.getLayoutParams();
             int itemHeight;
             float screenDensity = getContext().getResources().getDisplayMetrics().density;
-            // Row height in pixels is picked only for exact densities 3.5, 3.0 and 2.0. Any other
-            // density, including 2.625 or 4.0, falls back to 95.
+            // Row height in pixels is picked for exact densities 3.5, 3.0 and 2.0. Other densities
+            // above 2.0, such as 2.625 or 4.0, scale the 2.0 height; the rest fall back to 95.
             if (screenDensity == 3.5) {
                 itemHeight = 175;
             }
@@ -292,6 +292,9 @@ public class DetailedProfileFragment extends BaseFragment implements SwipeAction
             }
             else if (screenDensity == 2.0f) {
                 itemHeight = 110;
+            }
+            else if (screenDensity > 2.0f) {
+                itemHeight = Math.round(110 * screenDensity / 2.0f);
             }
             else {
                 itemHeight = 95;
