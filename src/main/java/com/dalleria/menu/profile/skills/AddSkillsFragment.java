@@ -98,15 +98,17 @@ public class AddSkillsFragment extends BaseFragment {
     }
 
     /**
-     * Only for a logged-in user. The existing skills are appended into selectedSkills itself, so
+     * Only for a logged-in user. The picks and the existing skills are copied into a new list, so
      * the list sent holds both the new picks and the current skills.
      */
     final void saveSelectedSkills() {
         if (App.appData.hasUser()) {
             // Include the user's existing skills in the saved list
-            selectedSkills.addAll(App.appData.getUser().getSkills());
+            CommunityList2 skillsToSave = new CommunityList2();
+            skillsToSave.addAll(this.selectedSkills);
+            skillsToSave.addAll(App.appData.getUser().getSkills());
 
-            UserLoadRequest request = new UserLoadRequest(this.selectedSkills, new AddSkillsCallback(this));
+            UserLoadRequest request = new UserLoadRequest(skillsToSave, new AddSkillsCallback(this));
             request.execute();
         }
     }
