@@ -1,6 +1,7 @@
 package com.dalleria.menu.profile.skills;
 
 import android.view.View;
+import android.widget.Toast;
 
 import com.dalleria.App;
 import com.dalleria.util.DialogHelper;
@@ -28,6 +29,7 @@ class SearchResultCallback implements dk.taltaren.tasks.RequestListener {
     // <editor-fold desc="Network callbacks">
     @Override
     public void noConnection(int what) {
+        Toast.makeText(fragment.getMainActivity(), "No connection. Please try again.", Toast.LENGTH_LONG).show();
     }
 
     @Override
@@ -62,6 +64,7 @@ class SearchResultCallback implements dk.taltaren.tasks.RequestListener {
 
     @Override
     public void error(int code) {
+        Toast.makeText(fragment.getMainActivity(), "Search failed. Please try again.", Toast.LENGTH_LONG).show();
     }
 
     @Override
