@@ -141,7 +141,7 @@ public class CommunityProfileDialogFragment extends BaseFragment {
         // if not, hide the tiles altogether...
         else {
             tileGrid.setVisibility(View.GONE);
-            // Views are removed only on this branch, since addTiles appends without clearing.
+            // Views are removed here as well, since addTiles clears the grid only when it runs.
             tileGrid.removeAllViews();
             afterGridSeparator.setVisibility(View.GONE);
         }
@@ -171,10 +171,9 @@ public class CommunityProfileDialogFragment extends BaseFragment {
      * Adds a button to the tile grid for each of the community's tiles.
      */
     private void addTiles(dk.taltaren.lists.ExpiringArrayList tiles) {
-        // Appends one button per tile without clearing the grid first. If the fragment detaches
-        // mid-loop it returns early and the tile list is not emptied. Otherwise the field's tiles
-        // are emptied at the end, so a later bind of that same object takes the hide-and-clear
-        // branch.
+        // Clears the grid, then appends one button per tile. If the fragment detaches mid-loop it
+        // returns early. The community's tile list is kept, so a later bind draws the tiles again.
+        tileGrid.removeAllViews();
         for (CommunityTile tile : (Iterable<CommunityTile>) tiles) {
             if (getContext() == null) {
                 return;
@@ -195,9 +194,6 @@ public class CommunityProfileDialogFragment extends BaseFragment {
 
             tileGrid.addView(communityTile);
         }
-
-        // clear the community's tiles...
-        community.setExtensions(new dk.taltaren.lists.ExpiringArrayList());
     }
 
     /***
