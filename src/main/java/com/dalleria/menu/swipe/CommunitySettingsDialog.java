@@ -85,7 +85,7 @@ public class CommunitySettingsDialog extends Dialog {
         options.setCanceledOnTouchOutside(false);
         options.setTypefaces(App.boldTypeface, App.regularTypeface, App.boldTypeface);
         options.setStyle(R.layout.dialog_two_buttons_red_confirm);
-        options.setTexts(null, App.appData.getTranslations().leaveConfirmationMessage, "", App.appData.getTranslations().leaveButton);
+        options.setTexts(null, App.appData.getTranslations().leaveConfirmationMessage, App.appData.getTranslations().cancelButton, App.appData.getTranslations().leaveButton);
         dk.taltaren.widgets.alert.AlertDialog d = new dk.taltaren.widgets.alert.AlertDialog(context, options, new LeaveConfirmListener(this));
         d.applyOptions();
         d.show();
