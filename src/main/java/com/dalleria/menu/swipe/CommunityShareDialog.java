@@ -180,7 +180,11 @@ public class CommunityShareDialog extends Dialog {
         i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         i.setData(Uri.parse("sms:"));
         i.putExtra("sms_body", textMessage);
-        context.startActivity(i);
+        try {
+            context.startActivity(i);
+        } catch (ActivityNotFoundException e) {
+            // No messaging app is available, so the share is skipped.
+        }
     }
 
     //==============================================================================================
