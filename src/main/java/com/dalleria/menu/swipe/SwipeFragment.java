@@ -292,7 +292,7 @@ public class SwipeFragment extends BasePagerFragment
 					titleText.setText(App.appData.getTranslations().wellDoneTitle);
 					subtitleText.setText(App.appData.getTranslations().swipedEveryoneMessage);
 					noMoreCommunitiesButton.setText(App.appData.getTranslations().swipeAllCommunitiesTitle);
-				} else if (App.appData.getCurrentCommunity().getUserCount() <= 0) {
+				} else if (App.appData.getCurrentCommunity() != null && App.appData.getCurrentCommunity().getUserCount() <= 0) {
 					Logger.info(TAG, "updateEmptyText-b");
 					titleText.setText(App.appData.getTranslations().wellDoneTitle);
 					subtitleText.setText(App.appData.getTranslations().swipedEveryoneMessage);
@@ -539,8 +539,8 @@ public class SwipeFragment extends BasePagerFragment
 	@Override
 	public void onLeftCardExit(Object object) {
 		UserProfile user = (UserProfile) object;
-		if (likedUsers.findMeetingById(user.getId()) == null) {
-			likedUsers.add(user);
+		if (passedUsers.findMeetingById(user.getId()) == null) {
+			passedUsers.add(user);
 		}
 
 		MixpanelAPI mixpanelAPI = MixpanelAPI.getInstance(getActivity(),
@@ -561,7 +561,7 @@ public class SwipeFragment extends BasePagerFragment
 		}
 		else {
 			// REMOVE CARD
-			likedUsers.add(user);
+			passedUsers.add(user);
 			adapter.removeTopCard();
 			adapter.notifyDataSetChanged();
 
