@@ -216,11 +216,13 @@ public class CardAdapter extends BaseAdapter {
             }
             if (profile.getName() != null) {
                 holder.nameView.setText(profile.getName());
+                holder.nameView.setVisibility(View.VISIBLE);
             } else {
                 holder.nameView.setVisibility(View.GONE);
             }
             if (profile.getLocation() != null) {
                 holder.locationView.setText(profile.getLocation());
+                holder.locationView.setVisibility(View.VISIBLE);
             } else {
                 holder.locationView.setVisibility(View.GONE);
             }
@@ -231,7 +233,11 @@ public class CardAdapter extends BaseAdapter {
             holder.progressBar.setProgress(progress);
             // After each layout of the bar, places the percentage label along it in proportion to
             // the score.
-            holder.progressBar.addOnLayoutChangeListener(new View.OnLayoutChangeListener() {
+            Object oldLayoutListener = holder.progressBar.getTag(R.id.card_progressbar);
+            if (oldLayoutListener != null) {
+                holder.progressBar.removeOnLayoutChangeListener((View.OnLayoutChangeListener) oldLayoutListener);
+            }
+            View.OnLayoutChangeListener layoutListener = new View.OnLayoutChangeListener() {
                 @Override
                 public void onLayoutChange(View v, int left, int top, int right, int bottom, int oldLeft, int oldTop, int oldRight, int oldBottom) {
                     TextView progressBarText = (TextView) holder.progressFrame.findViewById(R.id.card_progress_tv);
@@ -251,9 +257,12 @@ public class CardAdapter extends BaseAdapter {
                     progressBarText.setX(position);
                     progressBarText.setY(topY);
                 }
-            });
+            };
+            holder.progressBar.addOnLayoutChangeListener(layoutListener);
+            holder.progressBar.setTag(R.id.card_progressbar, layoutListener);
             if (profile.getSummary() != null) {
                 holder.summaryView.setText(profile.getSummary());
+                holder.summaryView.setVisibility(View.VISIBLE);
             } else {
                 holder.summaryView.setVisibility(View.GONE);
             }
@@ -272,6 +281,7 @@ public class CardAdapter extends BaseAdapter {
                 }
             });
 
+            holder.tagContainer.removeAllViews();
             if (profile.getRtm() != null && profile.getRtm().size() >= 0) {
                 for (Prompt sentence : (Iterable<Prompt>) profile.getRtm()) {
                     TextView label = new TextView(context);
