@@ -30,8 +30,10 @@ class CommunityToggleListener implements View.OnClickListener
 		CommunityFilter filter = (CommunityFilter) v.getTag();
 		if (adapter.editMode) {
 			// Everything is unhidden first, so at most the tapped community stays hidden.
-			App.appData.getJoinedCommunities().unhideAll();
-			App.appData.getJoinedCommunities().setHiddenById(filter.selectedIndex, hidden);
+			if (this.position == 0) {
+				App.appData.getJoinedCommunities().unhideAll();
+				App.appData.getJoinedCommunities().setHiddenById(filter.selectedIndex, hidden);
+			}
 			if (adapter.listener != null && this.position == 0) {
 				adapter.listener.onChanged();
 			}
