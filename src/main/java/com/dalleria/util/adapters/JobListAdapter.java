@@ -75,6 +75,8 @@ public class JobListAdapter extends NBaseAdapter {
         // Hide the divider on the first item
         if(position == 0 && holder.divider != null)
             holder.divider.setVisibility(View.GONE);
+        else if(holder.divider != null)
+            holder.divider.setVisibility(View.VISIBLE);
         // Builds text such as "2012 - 2015". Current jobs show the current-job label instead of an
         // end year, and a company name, when present, is appended after a middle dot.
         String timeStr = exp.getStartYear();
@@ -88,6 +90,7 @@ public class JobListAdapter extends NBaseAdapter {
 
         holder.time.setText(timeStr);
 
+        holder.switchView.setOnCheckedChangeListener(null);
         if(exp.isVisible())
             holder.switchView.setChecked(true);
         else
