@@ -104,9 +104,11 @@ public class ReasonsAdapter extends NBaseAdapter{
         // Rebound on every bind, because a recycled row may now sit at a different position.
         holder.deleteContainer.setOnClickListener(new ReasonDeleteListener(this, position));
 
-        // The title is set only for a non-empty reason.
+        // The title shows a non-empty reason and is cleared otherwise.
         if(getReasonAt(position)!=null && !getReasonAt(position).equalsIgnoreCase("")){
             holder.title.setText(getReasonAt(position));
+        }else{
+            holder.title.setText("");
         }
 
         return convertView;
