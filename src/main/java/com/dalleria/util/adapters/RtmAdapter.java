@@ -63,7 +63,7 @@ public class RtmAdapter extends BaseAdapter {
             convertView = LayoutInflater.from(context).inflate(R.layout.list_rtm_item, parent, false);
             holder.label = (TextView) convertView.findViewById(R.id.rtm_label_tv);
             holder.sentence = (TextView) convertView.findViewById(R.id.rtm_sentence_tv);
-            if (this.profileType != null && this.profileType == "FullProfile") {
+            if (this.profileType != null && this.profileType.equals("FullProfile")) {
                 holder.label.setGravity(Gravity.LEFT);
                 holder.sentence.setGravity(Gravity.LEFT);
             }
@@ -81,6 +81,8 @@ public class RtmAdapter extends BaseAdapter {
 
         } else {
             holder = (RtmViewHolder) convertView.getTag();
+            holder.label.setVisibility(View.VISIBLE);
+            holder.sentence.setVisibility(View.VISIBLE);
         }
 
         // Both texts are set on every bind, so reused rows never keep old text.
