@@ -97,11 +97,13 @@ public class StringCategoryAdapter extends dk.taltaren.base.NBaseAdapter {
 			holder = (ButtonHolder) convertView.getTag();
 		}
 
-		// An empty name keeps the reused view's old text. Pressed is set both ways because reused
+		// An empty name clears the reused view's old text. Pressed is set both ways because reused
 		// buttons keep their state.
 		if (getCategory(position) != null
 				&& !getCategory(position).equalsIgnoreCase(""))
 			holder.text.setText(getCategory(position));
+		else
+			holder.text.setText("");
 		// The current user's category is shown pressed
 		if (positionOf(App.appData.getUser().getProfileCategory()) == position)
 			holder.button.setPressed(true);
