@@ -82,6 +82,8 @@ public class SubcategoryAdapter extends NBaseAdapter {
 
         if(getSubcategoryAt(position) != null && !getSubcategoryAt(position).getLabel().equalsIgnoreCase("")){
             holder.title.setText(getSubcategoryAt(position).getLabel());
+        }else{
+            holder.title.setText("");
         }
 
         // Recomputed on every bind so that a recycled row does not keep a stale pressed state.
