@@ -551,7 +551,7 @@ public class ApiClient extends c_2 {
 
         try {
             JSONObject params = new JSONObject();
-            if (search != "") {
+            if (!"".equals(search)) {
                 params.put("search", (Object) search);
             }
 
@@ -1181,9 +1181,9 @@ public class ApiClient extends c_2 {
         ApiError apiError = null;
 
         try {
-            // id and query are appended without URL encoding, so spaces or '&' in query reach the
-            // url as they are.
-            apiError = a(App.getInstance().baseUrl + "/skill/index?white_listed_id=" + id + "&search=" + query);
+            // id is appended without URL encoding. query is UTF-8 encoded, so spaces or '&' in it
+            // stay inside the search value.
+            apiError = a(App.getInstance().baseUrl + "/skill/index?white_listed_id=" + id + "&search=" + URLEncoder.encode(query, "UTF-8"));
 
         } catch (Exception e) {
             dk.taltaren.utils.Logger.log(logTag + "getSkillIndex", e);
