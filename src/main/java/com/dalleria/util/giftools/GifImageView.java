@@ -95,6 +95,7 @@ public class GifImageView extends ImageView implements Runnable{
             Log.e("GifDecoderView", e.getMessage(), e);
             return;
         }
+        running = true;
         if (isReadyToAnimate()) {
             animThread = new Thread(this);
             animThread.start();
