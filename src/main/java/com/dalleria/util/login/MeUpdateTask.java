@@ -33,7 +33,7 @@ public class MeUpdateTask extends BaseRequestTask {
     @Override
     protected Response buildRequest() throws IOException {
 
-        RequestBody formBody = null;
+        RequestBody formBody = RequestBody.create(null, new byte[0]);
 
         Request.Builder post = ApiHeaders.toRequestParams()
                 .post(formBody)
