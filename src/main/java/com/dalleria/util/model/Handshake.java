@@ -58,7 +58,7 @@ public class Handshake implements Serializable, Comparable {
     // Newest first; entries without a date sort last
     public int compareDates(Handshake other) {
         if (other.getDate() == null)
-            return -1;
+            return this.getDate() == null ? 0 : -1;
         else if (this.getDate() == null)
             return 1;
         return other.getDate().compareTo(this.getDate());
