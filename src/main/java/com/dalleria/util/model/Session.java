@@ -102,6 +102,7 @@ public class Session implements Serializable {
 
 		// -1 marks no community, the same default getLastSwipedCommunityId reads back.
 		if(community == null) {
+			swipedCommunity = null;
 			editor.putInt("lastSwipedCommunityId", -1);
 			editor.commit();
 		}
