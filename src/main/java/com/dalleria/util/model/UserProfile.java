@@ -184,7 +184,7 @@ public class UserProfile implements Serializable {
             user.setBackground(ProfileBackground.fromJson(new JSONObject(json.getJSONObject("wef").toString())));
         }
 
-        if (json.has("common_communities")) {
+        if (!json.isNull("common_communities")) {
             JSONArray communityJson = json.getJSONArray("common_communities");
             // Clearing first means the parsed list replaces the field default instead of appending
             // to it.
