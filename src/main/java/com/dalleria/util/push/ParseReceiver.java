@@ -58,6 +58,8 @@ public class ParseReceiver extends BroadcastReceiver
 		} catch (JSONException e)
 		{
 			e.printStackTrace();
+			if (jsonExtraData == null)
+				return;
 		}
 
 		Logger.info("parse push json: " + json.toString());
