@@ -130,7 +130,7 @@ public class StartSwipingActivity extends NBaseFragmentActivity {
 
         startButton.setOnClickListener(new StartButtonClickListener(this));
 
-        titleView.setText(App.appData.getTranslations().joinedAppCongratsTitle.replace("[community_name]", SessionState.email));
+        titleView.setText(App.appData.getTranslations().joinedAppCongratsTitle.replace("[community_name]", communityName));
         // The placeholder is replaced before the HTML is parsed, so markup inside communityName is
         // interpreted too. communityName must be non-null.
         descriptionView.setText(Html.fromHtml(App.appData.getTranslations().joinedAppSwipeText.replace("[community_name]", communityName)));
