@@ -13,12 +13,14 @@ class VideoSurfaceListener implements TextureView.SurfaceTextureListener {
 
   final StartSwipingActivity activity;
 
+  private Surface mySurface;
+
   VideoSurfaceListener(StartSwipingActivity activity) {
       this.activity = activity;
   }
 
   @Override public void onSurfaceTextureAvailable(SurfaceTexture surface, int width, int height) {
-      Surface mySurface = new Surface(surface);
+      mySurface = new Surface(surface);
 
       try {
           // openFd needs the asset stored uncompressed. Any failure here is only logged, and no
@@ -28,8 +30,12 @@ class VideoSurfaceListener implements TextureView.SurfaceTextureListener {
           // The player is stored on the activity, so the activity holds the only reference.
           activity.mediaPlayer = new MediaPlayer();
 
-          activity.mediaPlayer.setDataSource(afd.getFileDescriptor(), afd.getStartOffset(),
-              afd.getLength());
+          try {
+              activity.mediaPlayer.setDataSource(afd.getFileDescriptor(), afd.getStartOffset(),
+                  afd.getLength());
+          } finally {
+              afd.close();
+          }
 
           activity.mediaPlayer.setSurface(mySurface);
 
@@ -50,6 +56,10 @@ class VideoSurfaceListener implements TextureView.SurfaceTextureListener {
   }
 
   @Override public boolean onSurfaceTextureDestroyed(SurfaceTexture surface) {
+      if (mySurface != null) {
+          mySurface.release();
+          mySurface = null;
+      }
       // Returning false leaves the release of the SurfaceTexture to this code rather than the
       // TextureView.
       return false;
