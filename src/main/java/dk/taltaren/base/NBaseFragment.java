@@ -184,7 +184,8 @@ public abstract class NBaseFragment extends Fragment
 	}
 
 	/**
-	 * If setting the arguments throws, the contents of the existing arguments are replaced instead.
+	 * If setting the arguments throws, the contents of the existing arguments are replaced instead;
+	 * when there are no existing arguments, the exception is rethrown.
 	 */
 	public void setArguments(Bundle b)
 	{
@@ -192,7 +193,7 @@ public abstract class NBaseFragment extends Fragment
 		try
 		{
 			// If this throws, the existing arguments take b's contents instead. When there are no
-			// existing arguments, b is dropped.
+			// existing arguments, the exception is rethrown.
 			super.setArguments(b);
 		}
 		catch (Exception e)
@@ -201,6 +202,10 @@ public abstract class NBaseFragment extends Fragment
 			{
 				this.getArguments().clear();
 				this.getArguments().putAll(b);
+			}
+			else
+			{
+				throw (RuntimeException) e;
 			}
 		}
 	}
