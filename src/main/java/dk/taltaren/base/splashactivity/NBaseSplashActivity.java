@@ -138,6 +138,7 @@ public abstract class NBaseSplashActivity extends NBaseActivity implements Statu
 		} else
 		{
 			keysTextView.setVisibility(View.VISIBLE);
+			keysTextView.setText("Missing keys:" + keys);
 		}
 	}
 
@@ -164,6 +165,10 @@ public abstract class NBaseSplashActivity extends NBaseActivity implements Statu
 
 	protected void registerFinishReceiver()
 	{
+		if (this.splashTask != null)
+		{
+			this.splashTask.cancel(true);
+		}
 		this.splashTask = new DeferredSplashTask(this, this, this).execute();
 		startTime = System.currentTimeMillis();
 	}
