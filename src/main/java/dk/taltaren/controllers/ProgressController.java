@@ -45,6 +45,7 @@ public class ProgressController
 			return;
 		}
 
+		dismiss();
 		// The dialog is indeterminate; cancelable decides whether back can cancel it.
 		progressDialog = ProgressDialog.show( activity, title, message, true, cancelable );
 		if ( onCancel != null )
