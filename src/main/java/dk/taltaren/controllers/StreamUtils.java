@@ -24,9 +24,8 @@ public class StreamUtils extends Object
 		String returnString = null;
 		try
 		{
-			// copyStream swallows read errors, so a failed read returns the text read so far
-			// rather than null.
-			copyStream( is, os );
+			// Read errors propagate, so a failed read returns null rather than partial text.
+			copyAll( is, os );
 			// Bytes are decoded with the platform default charset.
 			returnString = os.toString();
 			os.close();
@@ -46,6 +45,14 @@ public class StreamUtils extends Object
 			returnString = null;
 		}
 		return returnString;
+	}
+
+	private static void copyAll( InputStream is, OutputStream os ) throws IOException
+	{
+		byte[] bytes = new byte[2048];
+		int count;
+		while ( ( count = is.read( bytes, 0, bytes.length ) ) != -1 )
+			os.write( bytes, 0, count );
 	}
 
 	/**
