@@ -16,7 +16,7 @@ public class TimedGate
 	/**
 	 * The gate starts open until the first cooldown.
 	 */
-	boolean						allowed	= true;
+	volatile boolean			allowed	= true;
 	private HashMap				cache	= new HashMap();
 
 	@Deprecated
@@ -40,7 +40,7 @@ public class TimedGate
 	{
 		if ( timer != null )
 			timer.cancel();
-		timer = new Timer();
+		timer = new Timer( true );
 		TimerTask task = new GateResetTask( this );
 		timer.schedule( task, new Date( System.currentTimeMillis() + cooldownTimeMs ) );
 
