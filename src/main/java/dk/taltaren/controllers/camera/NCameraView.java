@@ -3,6 +3,7 @@ package dk.taltaren.controllers.camera;
 import android.content.Context;
 import android.hardware.Camera;
 import android.util.AttributeSet;
+import android.util.Log;
 import android.view.SurfaceHolder;
 import android.view.SurfaceView;
 
@@ -121,7 +122,9 @@ public class NCameraView extends SurfaceView  implements  SurfaceHolder.Callback
             camera.setPreviewDisplay(holder);
             camera.startPreview();
         } catch (Exception e) {
-            // ignore: camera init failed
+            // camera init failed
+            Log.e(TAG, "Error starting camera preview", e);
+            Toaster.show(getContext(), "Can't connect to camera");
         }
 	}
 
