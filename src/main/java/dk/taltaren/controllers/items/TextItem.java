@@ -6,7 +6,7 @@ import java.io.Serializable;
 
 public class TextItem implements Serializable{
 	private String title;
-	private Typeface typeface;
+	private transient Typeface typeface;
 	private int position;
 	private boolean selected;
 	
