@@ -25,10 +25,12 @@ public abstract class CompassState {
      * Starts at NAR_LOCATION, so reads before the first fix return a location and never null. The
      * setter rejects null to keep that true.
      */
-    private static Location currentLocation = NAR_LOCATION;
+    private static volatile Location currentLocation = NAR_LOCATION;
+
+    private final static Object locationLock = new Object();
 
     public static Location getCurrentLocation() {
-        synchronized (currentLocation) {
+        synchronized (locationLock) {
             return currentLocation;
         }
     }
@@ -38,7 +40,7 @@ public abstract class CompassState {
             throw new NullPointerException();
         }
         Logger.log(TAG, "current location. location=" + currentLocation.toString());
-        synchronized (currentLocation) {
+        synchronized (locationLock) {
             CompassState.currentLocation = currentLocation;
         }
     }
