@@ -49,7 +49,7 @@ public class Vector3 {
      */
     @Override
     public synchronized boolean equals(Object o) {
-        if ( o != null ) {
+        if ( o instanceof Vector3 ) {
             Vector3 vector3 = (Vector3) o;
             // Exact float comparison: 0.0f equals -0.0f, and a NaN component never matches, not
             // even itself.
@@ -58,6 +58,15 @@ public class Vector3 {
             }
         }
         return false;
+    }
+
+    @Override
+    public synchronized int hashCode() {
+        // Adding 0.0f turns -0.0f into 0.0f, so vectors that equals treats as equal hash alike.
+        int result = Float.floatToIntBits(x + 0.0f);
+        result = 31 * result + Float.floatToIntBits(y + 0.0f);
+        result = 31 * result + Float.floatToIntBits(z + 0.0f);
+        return result;
     }
 
     @Override
