@@ -16,7 +16,7 @@ public abstract class JsonRequestTask extends AsyncTask<Void, Void, JsonTaskOutc
 
 	private RequestListener listener;
 	private JsonTaskOutcome result;
-	private boolean running = false;
+	private volatile boolean running = false;
 
 	public JsonRequestTask(RequestListener listener) {
 		this.listener = listener;
