@@ -16,7 +16,7 @@ public abstract class ResultTask extends AsyncTask<Void, Void, TaskOutcome> {
 
 	private ResultListener listener;
 	private TaskOutcome result;
-	private boolean running = false;
+	private volatile boolean running = false;
 
 	public ResultTask(ResultListener listener) {
 		this.listener = listener;
@@ -92,5 +92,10 @@ public abstract class ResultTask extends AsyncTask<Void, Void, TaskOutcome> {
 	@Override
 	protected void onPostExecute(TaskOutcome outcome) {
 		deliver(outcome);
+	}
+
+	@Override
+	protected void onCancelled(TaskOutcome outcome) {
+		running = false;
 	}
 }
