@@ -117,10 +117,10 @@ public class NButton extends Button {
      */
     public void setEnabledAlpha(float alpha) {
         Padding padding = ViewPaddingUtils.getPadding(this);
-        Drawable d = self.getBackground();
+        Drawable d = getBackground().mutate();
         // Truncated to an int, so 0.5 gives 127, not 128.
         d.setAlpha((int) (alpha * 255.0f));
-        self.setBackgroundDrawable(d);
+        setBackgroundDrawable(d);
         ViewPaddingUtils.setPadding(this,padding);
     }
 
@@ -300,7 +300,7 @@ public class NButton extends Button {
         int darkval = (int) (darkAlpha * 255.0f);
         Padding padding = ViewPaddingUtils.getPadding(this);
         if (event.getAction() == MotionEvent.ACTION_DOWN) {
-            Drawable d = self.getBackground();
+            Drawable d = self.getBackground().mutate();
             d.setColorFilter(Color.argb(darkval, 0, 0, 0), PorterDuff.Mode.SRC_ATOP);
             self.setBackgroundDrawable(d);
             pressed = true;
