@@ -95,7 +95,8 @@ public class NImageViewWithProgressAQ extends RelativeLayout {
 	
 	public void setImageAsyncDelayed(String url,int scrollState, View view, ViewGroup parent){
 		if(aq.shouldDelay(scrollState, view, parent, url)){
-			setImageAsync(url);
+			imageView.setImageBitmap(null);
+			progressBar.setVisibility(View.VISIBLE);
 		}else{
 			setImageAsync(url);
 		}
