@@ -15,6 +15,7 @@ import android.widget.ImageView;
 import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
+import java.io.IOException;
 
 /**
  * Adapter for a fixed three-position pager, where position i shows the holder at pages index i.
@@ -83,10 +84,20 @@ class InfinitePagerAdapter extends PagerAdapter{
 			// Created before the first write; mkdirs leaves an existing directory as it is.
 			dir.mkdirs();
 			
+			FileOutputStream out = null;
 			try {
-				b.compress(Bitmap.CompressFormat.JPEG, 95, new FileOutputStream(tempPath));
+				out = new FileOutputStream(tempPath);
+				b.compress(Bitmap.CompressFormat.JPEG, 95, out);
 			} catch (FileNotFoundException e) {
 				e.printStackTrace();
+			} finally {
+				if (out != null) {
+					try {
+						out.close();
+					} catch (IOException e) {
+						e.printStackTrace();
+					}
+				}
 			}
 
 			ImageView iv = new ImageView(pager.getContext());
