@@ -10,6 +10,7 @@ import android.widget.FrameLayout;
 
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
+import java.io.IOException;
 
 /**
  * Keeps the pager endless. After each swipe it shifts the content views one holder along and jumps
@@ -57,6 +58,7 @@ class PageChangeHandler implements ViewPager.OnPageChangeListener{
 
 			// Rotation repeats while the middle holder shows a tagged view. Only the snapshot
 			// copies are tagged here, so the user does not rest on a copy.
+			int rotations = 0;
 			do{
 
 				switch(position){
@@ -106,7 +108,8 @@ class PageChangeHandler implements ViewPager.OnPageChangeListener{
 				break;
 			}
 
-		}while(((FrameLayout) pager.pages.get(1)).getChildAt(0).getTag()!=null);
+		}while(position!=1 && ++rotations<pager.pages.size()
+				&& ((FrameLayout) pager.pages.get(1)).getChildAt(0).getTag()!=null);
 		// Jump back to the middle without animation so the next swipe can go either way.
 		pager.setCurrentItem(1,false);
 
@@ -126,12 +129,22 @@ class PageChangeHandler implements ViewPager.OnPageChangeListener{
 					Bitmap b = ((FrameLayout) pager.pages.get(i)).getChildAt(0).getDrawingCache();
 					String tempPath = pager.cacheDir+""+i+".jpg";
 
+					FileOutputStream out = null;
 					try {
 						// A failed open is only printed, and the drawable is then reloaded from
 						// whatever file exists.
-						b.compress(Bitmap.CompressFormat.JPEG, 95, new FileOutputStream(tempPath));
+						out = new FileOutputStream(tempPath);
+						b.compress(Bitmap.CompressFormat.JPEG, 95, out);
 					} catch (FileNotFoundException e) {
 						e.printStackTrace();
+					} finally {
+						if(out!=null){
+							try {
+								out.close();
+							} catch (IOException e) {
+								e.printStackTrace();
+							}
+						}
 					}
 
 					pager.imageViews[i].setImageDrawable(Drawable.createFromPath(tempPath));
