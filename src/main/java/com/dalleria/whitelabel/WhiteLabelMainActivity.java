@@ -218,10 +218,10 @@ public class WhiteLabelMainActivity extends NBaseSplashSupportActivity {
       // there.
       runOnUiThread(new RefreshLoginTextRunnable(this));
     }
-    // The result is ignored, and loadStatus() always returns HTTP_OK. onSplashFinished() then decides from the session
-    // state that this call may have refreshed.
-    checkSession();
-    return HttpURLConnection.HTTP_OK;
+    // 401 (also without a token) and 403 give HTTP_OK. onSplashFinished() then decides from the session
+    // state that this call may have refreshed. Other failures show a retry.
+    int status = checkSession();
+    return status == HttpURLConnection.HTTP_UNAUTHORIZED || status == HttpURLConnection.HTTP_FORBIDDEN ? HttpURLConnection.HTTP_OK : status;
   }
 
   /** Stops the loading animation and continues to the main activity when a session exists */
