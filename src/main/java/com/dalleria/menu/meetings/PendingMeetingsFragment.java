@@ -140,4 +140,13 @@ public class PendingMeetingsFragment extends BasePagerFragment implements SwipeR
             onResume();
         }
     }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+
+        if (instance == this) {
+            instance = null;
+        }
+    }
 }

@@ -107,4 +107,13 @@ public class ScheduledMeetingsFragment extends BasePagerFragment implements Swip
             onResume();
         }
     }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+
+        if (instance == this) {
+            instance = null;
+        }
+    }
 }
