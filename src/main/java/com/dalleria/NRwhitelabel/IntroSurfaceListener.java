@@ -36,6 +36,8 @@ class IntroSurfaceListener implements TextureView.SurfaceTextureListener {
             activity.mediaPlayer.setOnPreparedListener(new IntroPreparedListener(this));
         } catch (Exception e) {
             dk.taltaren.utils.Logger.log(NRStartSwipingActivity.TAG, e);
+        } finally {
+            introVideoSurface.release();
         }
     }
 
