@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
@@ -28,6 +29,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.net.ServerSocket;
+import java.util.List;
 
 /** The white-label flavours from their launchers against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -83,6 +88,26 @@ public class WhiteLabelJobsTest extends AppTestBase {
     }
 
     @Test
+    public void aStoredTokenWithoutConnectionOffersARetry() throws Exception {
+        String baseUrl = App.getInstance().baseUrl;
+        for (Class<? extends Activity> launcher : List.of(WhiteLabelMainActivity.class, NRWhiteLabelMainActivity.class)) {
+            App.getInstance().getPreferences().edit().putString("ACCESS_TOKEN", backend.store().tokenOf(1)).commit();
+            try (ServerSocket closed = new ServerSocket(0)) {
+                App.getInstance().baseUrl = baseUrl.replace(":" + backend.port(), ":" + closed.getLocalPort());
+            }
+            Dialog before = ShadowDialog.getLatestDialog();
+            Activity activity = Robolectric.buildActivity(launcher).setup().get();
+            waitUntil("the retry dialog", () -> ShadowDialog.getLatestDialog() != before && ShadowDialog.getLatestDialog().isShowing());
+            assertEquals(null, shadowOf(activity).getNextStartedActivity());
+
+            App.getInstance().baseUrl = baseUrl;
+            ShadowDialog.getLatestDialog().findViewById(R.id.dialog_nalert_right_btn).performClick();
+            waitForStart(activity, MainFragmentActivity.class);
+            assertEquals(1, App.appData.getUser().getId());
+        }
+    }
+
+    @Test
     public void startWithoutASessionShowsTheBadgeForm() {
         WhiteLabelMainActivity activity = Robolectric.buildActivity(WhiteLabelMainActivity.class).setup().get();
 
@@ -115,6 +140,8 @@ public class WhiteLabelJobsTest extends AppTestBase {
         Intent startSwiping = waitForStart(connectScreen, StartSwipingActivity.class);
         StartSwipingActivity activity = Robolectric.buildActivity(StartSwipingActivity.class, startSwiping).setup().get();
         assertTrue(screenTexts(activity), screenTexts(activity).contains("swipe fellow members at Copenhagen Tech"));
+        assertEquals(App.appData.getTranslations().joinedAppCongratsTitle.replace("[community_name]", "Copenhagen Tech"),
+                ((TextView) activity.findViewById(R.id.title_tv)).getText().toString());
         activity.findViewById(R.id.start_swiping_button).performClick();
         waitForStart(activity, MainFragmentActivity.class);
         assertEquals("Copenhagen Tech", App.appData.getCurrentCommunity().getName());
