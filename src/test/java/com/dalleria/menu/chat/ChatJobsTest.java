@@ -159,6 +159,12 @@ public class ChatJobsTest extends AppTestBase {
         final MainFragmentActivity main = tap(shadowOf(shadowOf(notifications).getNotification(5).contentIntent).getSavedIntent());
         waitUntil("the chat with Eva", () -> main.getCurrentFragment() instanceof ChatFragment
                 && ((ChatFragment) main.getCurrentFragment()).chatId == 5);
+
+        // A push without its extra object is dropped; one without a type still shows, under the default id.
+        for (String data : new String[] {"{\"alert\":\"Hello\"}", "{\"alert\":\"News\",\"extra\":{}}"}) {
+            app.sendBroadcast(new Intent("com.parse.push.intent.RECEIVE").setPackage(app.getPackageName()).putExtra("com.parse.Data", data));
+        }
+        waitUntil("the notification without a type", () -> shadowOf(notifications).getNotification(1002) != null);
     }
 
     @Test
