@@ -32,10 +32,15 @@ import java.io.InputStream;
 import java.io.OutputStream;
 import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
 import java.net.URL;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.util.Scanner;
+import java.util.concurrent.atomic.AtomicInteger;
+
+import com.sun.net.httpserver.HttpServer;
 
 import org.json.JSONObject;
 import org.junit.After;
@@ -145,6 +150,26 @@ public class ChatJobsTest extends AppTestBase {
         messageAlice(backend.store().tokenOf(5), "Ten works for me");
         waitUntil("the reply by polling", () -> messages.getCount() == shown + 2);
         assertTrue(screenTexts(main).contains("Ten works for me"));
+
+        // After a poll the server fails, polling goes on.
+        final AtomicInteger failedPolls = new AtomicInteger();
+        HttpServer failing = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        failing.createContext("/", exchange -> {
+            if (exchange.getRequestURI().getPath().startsWith("/chat/5/index")) failedPolls.incrementAndGet();
+            exchange.sendResponseHeaders(500, -1);
+            exchange.close();
+        });
+        failing.start();
+        String baseUrl = App.getInstance().baseUrl;
+        try {
+            App.getInstance().baseUrl = "http://127.0.0.1:" + failing.getAddress().getPort();
+            waitUntil("a failed poll", () -> failedPolls.get() > 0);
+        } finally {
+            App.getInstance().baseUrl = baseUrl;
+            failing.stop(0);
+        }
+        messageAlice(backend.store().tokenOf(5), "See you there");
+        waitUntil("the next reply by polling", () -> messages.getCount() == shown + 3);
     }
 
     @Test
