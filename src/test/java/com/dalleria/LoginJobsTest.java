@@ -36,7 +36,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-/** Issue 9: start and login, each job from the default launcher against the backend stand-in. */
+/** Start and login, each job from the default launcher against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginJobsTest extends AppTestBase {
 

@@ -72,7 +72,7 @@ import org.robolectric.shadows.ShadowSensor;
 import org.robolectric.shadows.ShadowSurfaceView;
 import org.robolectric.shadows.ShadowToast;
 
-/** Issue 16: the in-house library's jobs, as the app's screens use them, against the backend stand-in. */
+/** The in-house library's jobs, as the app's screens use them, against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class LibraryJobsTest extends AppTestBase {
 
@@ -126,7 +126,6 @@ public class LibraryJobsTest extends AppTestBase {
         return false;
     }
 
-    // 34
     @Test
     public void shakeAsksForFeedbackAndTheFeedbackScreenSendsIt() {
         Sensor accelerometer = accelerometer();
@@ -212,7 +211,6 @@ public class LibraryJobsTest extends AppTestBase {
         assertTrue(dialog.isShowing());
     }
 
-    // 36
     @Test
     public void screensAreTracked() {
         final MainFragmentActivity main = startSignedIn(1);
@@ -235,7 +233,6 @@ public class LibraryJobsTest extends AppTestBase {
         assertEquals(before, hits(main).size());
     }
 
-    // 37
     @Test
     public void splashLoadsTheUserKeepsItsMinimumTimeThenOpensTheMainScreen() {
         long start = System.currentTimeMillis();
@@ -320,7 +317,6 @@ public class LibraryJobsTest extends AppTestBase {
         assertEquals(MainFragmentActivity.class.getName(), next.getComponent().getClassName());
     }
 
-    // 38
     @Test
     public void nearbyPointsAreClusteredOnTheMap() {
         FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
@@ -363,7 +359,6 @@ public class LibraryJobsTest extends AppTestBase {
         assertEquals(4, clicked.get(0).size());
     }
 
-    // 39
     @Test
     public void cameraViewPreviewsOnItsSurfaceAndReleasesTheCamera() {
         FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
@@ -384,13 +379,12 @@ public class LibraryJobsTest extends AppTestBase {
         assertTrue(shadowOf(camera).isReleased());
     }
 
-    // 41
     @Test
     public void imageFromTheBackendReplacesTheSpinner() {
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
         final NImageViewWithProgressAQ image = new NImageViewWithProgressAQ(host);
         host.setContentView(image);
-        image.setImageAsync(backend.url() + "/img/job41.png");
+        image.setImageAsync(backend.url() + "/img/banner.png");
         assertEquals(View.VISIBLE, image.getmProgressBar().getVisibility());
         waitUntil("the image", () -> image.getmProgressBar().getVisibility() == View.GONE);
         assertTrue(image.getmImageview().getDrawable() instanceof BitmapDrawable);
@@ -406,7 +400,6 @@ public class LibraryJobsTest extends AppTestBase {
         assertNull(image.getmImageview().getDrawable());
     }
 
-    // 42
     @Test
     public void loadedMembersStopLimitingOnceTheirTimeIsOver() throws Exception {
         App.appData = new Session();
@@ -422,7 +415,6 @@ public class LibraryJobsTest extends AppTestBase {
         assertTrue(members.hasRoom());
     }
 
-    // 43
     @Test
     public void profileScrollsWithTheAppsEdgeColor() {
         final MainFragmentActivity main = startSignedIn(1);

@@ -33,7 +33,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Issue 11: the main screen, swiping member cards and matching, from the start as a signed-in user. */
+/** The main screen, swiping member cards and matching, from the start as a signed-in user. */
 @RunWith(RobolectricTestRunner.class)
 public class MainScreenJobsTest extends AppTestBase {
 

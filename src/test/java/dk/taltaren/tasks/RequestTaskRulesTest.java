@@ -21,7 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Issue 3: how a request task routes the HTTP client's outcome to its listener (success, 401/403,
+ * How a request task routes the HTTP client's outcome to its listener (success, 401/403,
  * 997 no connection, 998 unreadable answer), through the app's own skills request.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * Issue 13, communities: each job from the app's start as a signed-in seed user (the stored token,
+ * Communities: each job from the app's start as a signed-in seed user (the stored token,
  * the main screen), against the backend stand-in shared by the tests of this class.
  */
 @RunWith(RobolectricTestRunner.class)

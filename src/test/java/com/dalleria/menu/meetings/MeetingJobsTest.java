@@ -26,7 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Issue 14: meetings, from the app's start as a signed-in user, against the backend stand-in. */
+/** Meetings, from the app's start as a signed-in user, against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class MeetingJobsTest extends AppTestBase {
 

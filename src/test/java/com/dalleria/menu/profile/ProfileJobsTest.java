@@ -36,7 +36,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Issue 15: profile and settings, from the start as a signed-in user, main screen, profile tab. */
+/** Profile and settings, from the start as a signed-in user, main screen, profile tab. */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileJobsTest extends AppTestBase {
 
