@@ -38,6 +38,7 @@ import com.mixpanel.android.mpmetrics.MixpanelAPI;
 import dk.taltaren.base.splashactivity.NBaseSplashSupportActivity;
 
 import java.io.IOException;
+import java.net.HttpURLConnection;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 
@@ -248,9 +249,9 @@ public class NRWhiteLabelMainActivity extends NBaseSplashSupportActivity {
             ApiClient.getInstance().fetchTranslation();
         }
         int status = loadCurrentUser();
-        // 401 (also without a token) and 403 give 200, and onSplashFinished() decides: the connect
+        // 401 (also without a token) and 403 give HTTP_OK, and onSplashFinished() decides: the connect
         // screen, or the main screen, which asks for a new login. Other failures show a retry.
-        return status == 401 || status == 403 ? 200 : status;
+        return status == HttpURLConnection.HTTP_UNAUTHORIZED || status == HttpURLConnection.HTTP_FORBIDDEN ? HttpURLConnection.HTTP_OK : status;
     }
 
     @Override

@@ -69,12 +69,11 @@ public class ChatFragment extends BaseFragment implements DetachListener {
 
         try {
             chat = App.appData.getChats().findById(chatId);
-            final ChatAvatarTarget target = new ChatAvatarTarget(this);
-            avatarTarget = target;
+            avatarTarget = new ChatAvatarTarget(this);
             App.networkConfig.load(chat.getUser().getProfileImageUrl())
                     .placeholder(R.drawable.shape_dark_circle)
                     .transform(new CircleTransform())
-                    .into(target);
+                    .into(avatarTarget);
             titleView.setText("  " + chat.getUser().getName());
 
         } catch (Exception e) {
