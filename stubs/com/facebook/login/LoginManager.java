@@ -7,7 +7,7 @@ import android.support.v4.app.Fragment;
 
 import com.facebook.AccessToken;
 import com.facebook.FacebookCallback;
-import com.facebook.n;
+import com.facebook.CallbackManager;
 
 import java.util.Collection;
 
@@ -25,7 +25,7 @@ public class LoginManager {
         return instance;
     }
 
-    public void registerCallback(n callbackManager, FacebookCallback<LoginResult> callback) {
+    public void registerCallback(CallbackManager callbackManager, FacebookCallback<LoginResult> callback) {
         this.callback = callback;
     }
 

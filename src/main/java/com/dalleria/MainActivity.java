@@ -62,7 +62,7 @@ public class MainActivity extends NBaseSplashSupportActivity
 	Button loginFbButton;
 	Animation pulseAnimation;
 
-	com.facebook.n callbackManager;
+	com.facebook.CallbackManager callbackManager;
 
 	boolean showGripcodeLogin;
 	int pendingResultCode = -1;
@@ -291,7 +291,7 @@ public class MainActivity extends NBaseSplashSupportActivity
 	protected void onActivityResult(int requestCode, int resultCode, Intent data)
 	{
 		super.onActivityResult(requestCode, resultCode, data);
-		callbackManager.a(requestCode, resultCode, data);
+		callbackManager.onActivityResult(requestCode, resultCode, data);
 		com.c.b.g.a(getApplicationContext()).a(this, requestCode, resultCode, data);
 	}
 
@@ -310,7 +310,7 @@ public class MainActivity extends NBaseSplashSupportActivity
 		{
 			e.printStackTrace();
 		}
-		callbackManager = com.facebook.o.a();
+		callbackManager = com.facebook.CallbackManager.Factory.create();
 
 		loginContainer = findViewById(R.id.activity_main_login_container_ll);
 		backgroundImage = (ImageView) findViewById(R.id.activity_main_background_iv);

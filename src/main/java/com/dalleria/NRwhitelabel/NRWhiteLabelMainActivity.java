@@ -60,7 +60,7 @@ public class NRWhiteLabelMainActivity extends NBaseSplashSupportActivity {
     Animation pulseAnimation;
     ImageView loadingEdgeView;
     FrameLayout animationLayout;
-    com.facebook.n facebookCallbackManager;
+    com.facebook.CallbackManager facebookCallbackManager;
 
     void setLoading(boolean loading) {
         // The visibility change is posted to the UI thread, so setLoading may be called from any
@@ -269,7 +269,7 @@ public class NRWhiteLabelMainActivity extends NBaseSplashSupportActivity {
         // result whatever its requestCode.
         linkedInButton.setEnabled(false);
         facebookButton.setEnabled(false);
-        facebookCallbackManager.a(requestCode, resultCode, data);
+        facebookCallbackManager.onActivityResult(requestCode, resultCode, data);
         com.c.b.g.a(getApplicationContext()).a(this, requestCode, resultCode, data);
     }
 
@@ -282,7 +282,7 @@ public class NRWhiteLabelMainActivity extends NBaseSplashSupportActivity {
         setContentView(R.layout.white_label_social_media_connect_activity);
         // This must exist before any activity result arrives, since onActivityResult forwards
         // every result to it.
-        facebookCallbackManager = com.facebook.o.a();
+        facebookCallbackManager = com.facebook.CallbackManager.Factory.create();
         titleView = findViewById(R.id.title_tv);
         descriptionView = findViewById(R.id.description_tv);
         disclaimerView = findViewById(R.id.discretion_tv);

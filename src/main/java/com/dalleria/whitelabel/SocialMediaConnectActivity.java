@@ -49,7 +49,7 @@ public class SocialMediaConnectActivity extends NBaseFragmentActivity
 
 	Button facebookButton;
 
-	com.facebook.n facebookCallbackManager;
+	com.facebook.CallbackManager facebookCallbackManager;
 	int userRegistrationId;
 
 	Animation pulseAnimation;
@@ -236,7 +236,7 @@ public class SocialMediaConnectActivity extends NBaseFragmentActivity
 		linkedinButton.setEnabled(false);
 		facebookButton.setEnabled(false);
 
-		facebookCallbackManager.a(requestCode, resultCode, data);
+		facebookCallbackManager.onActivityResult(requestCode, resultCode, data);
 
 		com.c.b.g.a(getApplicationContext()).a(this, requestCode, resultCode, data);
 	}
@@ -258,7 +258,7 @@ public class SocialMediaConnectActivity extends NBaseFragmentActivity
 		communityName = extras.getString("communityName");
 
 		setContentView(R.layout.white_label_social_media_connect_activity);
-		facebookCallbackManager = com.facebook.o.a();
+		facebookCallbackManager = com.facebook.CallbackManager.Factory.create();
 
 		titleView = (TextView) findViewById(R.id.title_tv);
 		skipButton = (Button) findViewById(R.id.skip_tv);

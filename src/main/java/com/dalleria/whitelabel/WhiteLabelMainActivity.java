@@ -247,7 +247,7 @@ public class WhiteLabelMainActivity extends NBaseSplashSupportActivity {
 
     setContentView(R.layout.white_label_main_activity);
 
-    com.facebook.z.a(this);
+    com.facebook.FacebookSdk.sdkInitialize(this);
 
     // input form and login
     titleView = (TextView) findViewById(R.id.title_tv);

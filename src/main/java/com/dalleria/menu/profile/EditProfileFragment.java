@@ -69,7 +69,7 @@ public class EditProfileFragment extends BaseFragment
     ProgressBar deleteProgressBar;
     private ImageView loadingEdge;
     private Animation pulseAnimation;
-    private com.facebook.n callbackManager;
+    private com.facebook.CallbackManager callbackManager;
     private FrameLayout categoryLayout;
     private LinearLayout subjectsLayout;
     private View headerView;
@@ -489,7 +489,7 @@ public class EditProfileFragment extends BaseFragment
     {
         super.onActivityResult(requestCode, resultCode, data);
         // Precondition: loginWithFacebook has run, since callbackManager is only assigned there.
-        callbackManager.a(requestCode, resultCode, data);
+        callbackManager.onActivityResult(requestCode, resultCode, data);
     }
 
     /**
@@ -587,7 +587,7 @@ public class EditProfileFragment extends BaseFragment
      */
     private void loginWithFacebook()
     {
-        callbackManager = com.facebook.o.a();
+        callbackManager = com.facebook.CallbackManager.Factory.create();
         com.facebook.login.LoginManager loginManager = com.facebook.login.LoginManager.getInstance();
 
         loginManager.registerCallback(callbackManager, new FacebookLoginCallback(this));

@@ -5,7 +5,7 @@ import com.dalleria.util.SessionState;
 import com.dalleria.util.model.Community2;
 import com.dalleria.util.model.CommunityList2;
 import com.facebook.AccessToken;
-import com.facebook.z;
+import com.facebook.FacebookSdk;
 
 import dk.taltaren.http.model.ApiError;
 import dk.taltaren.http.ResponseHelper;
@@ -87,9 +87,9 @@ public class ApiClient extends c_2 {
             headers.add(new BasicHeader("X-Linked-In-Token", App.appData.getLinkedInToken()));
         }
 
-        // The Facebook header needs z.a() to return true and a current access token whose string
+        // The Facebook header needs FacebookSdk.isInitialized() to return true and a current access token whose string
         // is non-null and non-empty.
-        if (z.a() && AccessToken.getCurrentAccessToken() != null && AccessToken.getCurrentAccessToken().getToken() != null && AccessToken.getCurrentAccessToken().getToken().length() > 0) {
+        if (FacebookSdk.isInitialized() && AccessToken.getCurrentAccessToken() != null && AccessToken.getCurrentAccessToken().getToken() != null && AccessToken.getCurrentAccessToken().getToken().length() > 0) {
             headers.add(new BasicHeader("X-Facebook-Token", AccessToken.getCurrentAccessToken().getToken()));
         }
 

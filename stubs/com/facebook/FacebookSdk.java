@@ -1,17 +1,17 @@
-// Stand-in for the Facebook SDK initialisation (obfuscated name z): the Facebook service can't be
+// Stand-in for the Facebook SDK initialisation (FacebookSdk): the Facebook service can't be
 // reached here, so initialising only records that it was done.
 package com.facebook;
 
 import android.content.Context;
 
-public class z {
+public class FacebookSdk {
     private static boolean initialized;
 
-    public static void a(Context context) {
+    public static void sdkInitialize(Context context) {
         initialized = true;
     }
 
-    public static boolean a() {
+    public static boolean isInitialized() {
         return initialized;
     }
 }
