@@ -11,6 +11,10 @@ public class Branch {
     private static Branch instance;
     private JSONObject latest = new JSONObject();
 
+    public interface BranchReferralInitListener {
+        void onInitFinished(JSONObject referringParams, BranchError error);
+    }
+
     public interface BranchLinkCreateListener {
         void onLinkCreate(String url, BranchError error);
     }
@@ -30,7 +34,7 @@ public class Branch {
         return latest;
     }
 
-    public boolean initSession(r callback, Uri data, Activity activity) {
+    public boolean initSession(BranchReferralInitListener callback, Uri data, Activity activity) {
         latest = new JSONObject();
         String link = data == null ? "" : data.toString();
         Uri query = Uri.parse("standin://link" + (link.contains("?") ? link.substring(link.indexOf('?')) : ""));
@@ -41,7 +45,7 @@ public class Branch {
                 throw new IllegalStateException(e);
             }
         }
-        callback.a(latest, null);
+        callback.onInitFinished(latest, null);
         return true;
     }
 }

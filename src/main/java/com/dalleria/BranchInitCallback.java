@@ -10,7 +10,7 @@ import org.json.JSONObject;
  * Branch handles referral links and deeplinks.
  * 
  */
-class BranchInitCallback implements io.branch.referral.r
+class BranchInitCallback implements io.branch.referral.Branch.BranchReferralInitListener
 {
 	final MainActivity activity;
 	
@@ -20,7 +20,7 @@ class BranchInitCallback implements io.branch.referral.r
 	}
 	
 	@Override
-	public void a(JSONObject referringParams, io.branch.referral.BranchError error)
+	public void onInitFinished(JSONObject referringParams, io.branch.referral.BranchError error)
 	{
 		if(error == null)
 		{

@@ -12,7 +12,7 @@ import org.json.JSONObject;
  * Handles the Branch session start of the white-label launcher: a "CommunityProfile" referral
  * becomes the app's pending community and is broadcast as "OPEN_REFERRAL_DIALOG".
  */
-class BranchInitListener implements io.branch.referral.r {
+class BranchInitListener implements io.branch.referral.Branch.BranchReferralInitListener {
     final WhiteLabelMainActivity activity;
 
     BranchInitListener(WhiteLabelMainActivity activity) {
@@ -20,7 +20,7 @@ class BranchInitListener implements io.branch.referral.r {
     }
 
     @Override
-    public void a(JSONObject referringParams, io.branch.referral.BranchError error) {
+    public void onInitFinished(JSONObject referringParams, io.branch.referral.BranchError error) {
         if (error != null) {
             dk.taltaren.utils.Logger.warn("Branch", error.getMessage());
             return;
