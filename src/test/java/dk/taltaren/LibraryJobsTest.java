@@ -32,7 +32,7 @@ import com.dalleria.app.R;
 import com.dalleria.util.login.UsersListRequest;
 import com.dalleria.util.model.MeetingSet;
 import com.dalleria.util.model.Session;
-import com.google.analytics.tracking.android.p;
+import com.google.analytics.tracking.android.EasyTracker;
 import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.SupportMapFragment;
 import com.google.android.gms.maps.model.LatLng;
@@ -113,7 +113,7 @@ public class LibraryJobsTest extends AppTestBase {
     }
 
     private static List<Map<String, String>> hits(Context context) {
-        return p.a(context).hits;
+        return EasyTracker.getInstance(context).hits;
     }
 
     private static boolean viewTracked(Context context, String screen, int from) {
@@ -218,9 +218,9 @@ public class LibraryJobsTest extends AppTestBase {
         assertTrue(viewTracked(main, "Network", 0));
         main.findViewById(R.id.toolbar_profile_fl).performClick();
         waitUntil("the profile view tracked", () -> viewTracked(main, "My Profile", from));
-        int active = p.a(main).activeActivities;
+        int active = EasyTracker.getInstance(main).activeActivities;
         mainScreen.pause().stop().start().resume();
-        assertTrue(p.a(main).activeActivities <= active);
+        assertTrue(EasyTracker.getInstance(main).activeActivities <= active);
     }
 
     @Test

@@ -2,9 +2,9 @@ package dk.taltaren.controllers.analytics;
 
 import android.app.Activity;
 
-import com.google.analytics.tracking.android.au;
-import com.google.analytics.tracking.android.bh;
-import com.google.analytics.tracking.android.p;
+import com.google.analytics.tracking.android.EasyTracker;
+import com.google.analytics.tracking.android.MapBuilder;
+import com.google.analytics.tracking.android.Tracker;
 
 import dk.taltaren.base.NBaseApplication;
 import dk.taltaren.utils.Logger;
@@ -35,7 +35,7 @@ public class AnalyticsController {
     public static void onActivityStart(Activity activity){
         // Does nothing when GOOGLE_ANALYTICS_API is null, so apps without analytics can call this
         // from every activity unconditionally.
-        if(NBaseApplication.getInstance().GOOGLE_ANALYTICS_API != null) p.a(activity).activityStart(activity);
+        if(NBaseApplication.getInstance().GOOGLE_ANALYTICS_API != null) EasyTracker.getInstance(activity).activityStart(activity);
     }
 
     /**
@@ -51,9 +51,9 @@ public class AnalyticsController {
                 Logger.debug(TAG + " trackView", "GOOGLE_ANALYTICS_API is null");
             }
             else {
-                bh tracker1 = p.a(context);
-                tracker1.a("&cd", actionString);
-                tracker1.a(au.b().a());
+                Tracker tracker1 = EasyTracker.getInstance(context);
+                tracker1.set("&cd", actionString);
+                tracker1.send(MapBuilder.createAppView().build());
             }
         } catch (Exception e) {
             // Any Exception is logged with TRACKING_ERROR and swallowed, so a tracking failure
@@ -76,7 +76,7 @@ public class AnalyticsController {
                 Logger.debug(TAG + " trackEvent", "GOOGLE_ANALYTICS_API is null");
             }
             else {
-                p.a(context).a(au.a("ui_action", action, null, null).a());
+                EasyTracker.getInstance(context).send(MapBuilder.createEvent("ui_action", action, null, null).build());
             }
         } catch (Exception e) {
             Logger.error(TAG, TRACKING_ERROR);
@@ -92,6 +92,6 @@ public class AnalyticsController {
     public static void onActivityStop(Activity activity) {
         // Same null guard as onActivityStart; keep the two in step so start and stop calls stay
         // paired.
-        if(NBaseApplication.getInstance().GOOGLE_ANALYTICS_API != null) p.a(activity).activityStop(activity);
+        if(NBaseApplication.getInstance().GOOGLE_ANALYTICS_API != null) EasyTracker.getInstance(activity).activityStop(activity);
     }
 }
