@@ -53,7 +53,7 @@ public class KeyboardResizer {
                 FrameLayout bottomMargin = (FrameLayout) activity.findViewById(R.id.include_navigation_bar_margin_fl);
                 if (bottomMargin != null) {
                     ViewGroup.LayoutParams layoutParams = bottomMargin.getLayoutParams();
-                    layoutParams.height = dk.taltaren.controllers.f.b(activity);
+                    layoutParams.height = dk.taltaren.controllers.SystemBarUtils.getNavigationBarHeight(activity);
                 }
                 contentLayoutParams.height = rootViewHeight;
             }
@@ -66,7 +66,7 @@ public class KeyboardResizer {
     private int getVisibleHeight() {
         Rect r = new Rect();
         contentView.getWindowVisibleDisplayFrame(r);
-        return r.bottom - r.top + dk.taltaren.controllers.f.f(activity);
+        return r.bottom - r.top + dk.taltaren.controllers.SystemBarUtils.getStatusBarHeight(activity);
     }
 
     /**

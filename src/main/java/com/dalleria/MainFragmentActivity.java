@@ -467,7 +467,7 @@ public class MainFragmentActivity extends NBaseActionBarActivity
 		registerUserForPush();
 		
 		
-		if(dk.taltaren.controllers.f.e(this.activity))
+		if(dk.taltaren.controllers.SystemBarUtils.isStatusBarTranslucent(this.activity))
 		{
 			new KeyboardResizer(this, this.activity).attachTo(this);
 		}

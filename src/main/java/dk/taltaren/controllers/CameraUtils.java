@@ -38,9 +38,9 @@ public class CameraUtils
 		int width = landscape ? metrics.heightPixels : metrics.widthPixels;
 		int height = landscape ? metrics.widthPixels : metrics.heightPixels;
 		if ( withoutStatusBar )
-			height -= f.f( context );
+			height -= SystemBarUtils.getStatusBarHeight( context );
 		if ( withoutNavigationBar )
-			height -= f.b( context );
+			height -= SystemBarUtils.getNavigationBarHeight( context );
 		screenDensity = width;
 		ratio = ratioOf( width, height );
 	}

@@ -7,13 +7,13 @@ import android.view.WindowManager;
 /**
  * System bar sizes and state.
  */
-public class f
+public class SystemBarUtils
 {
 
 	/**
 	 * @return the navigation bar height in pixels, 0 if the system has none
 	 */
-	public static int b( Context context )
+	public static int getNavigationBarHeight( Context context )
 	{
 		return systemDimen( context, "navigation_bar_height" );
 	}
@@ -21,7 +21,7 @@ public class f
 	/**
 	 * @return true when the activity's window draws under a translucent status bar
 	 */
-	public static boolean e( Activity activity )
+	public static boolean isStatusBarTranslucent( Activity activity )
 	{
 		return ( activity.getWindow().getAttributes().flags & WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS ) != 0;
 	}
@@ -29,7 +29,7 @@ public class f
 	/**
 	 * @return the status bar height in pixels
 	 */
-	public static int f( Context context )
+	public static int getStatusBarHeight( Context context )
 	{
 		return systemDimen( context, "status_bar_height" );
 	}
