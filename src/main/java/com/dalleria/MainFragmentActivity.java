@@ -414,7 +414,7 @@ public class MainFragmentActivity extends NBaseActionBarActivity
 	
 	/**
 	 * When allowsBackNavigation() on the current fragment returns false, the top entry is popped while more than one
-	 * remains. With only the menu entry left, dk.taltaren.g.d takes over. If the holder is empty,
+	 * remains. With only the menu entry left, dk.taltaren.g.AppCloser takes over. If the holder is empty,
 	 * nothing happens.
 	 */
 	@Override
@@ -433,12 +433,12 @@ public class MainFragmentActivity extends NBaseActionBarActivity
 						popTopFragment();
 					else
 					{
-						dk.taltaren.g.d.a().a(getBaseContext());
+						dk.taltaren.g.AppCloser.getInstance().closeApp(getBaseContext());
 					}
 				}
 		}
 		else
-			dk.taltaren.g.d.a().a(getBaseContext());
+			dk.taltaren.g.AppCloser.getInstance().closeApp(getBaseContext());
 	}
 	@Override
 	@SuppressLint("InlinedApi")

@@ -10,17 +10,17 @@ import dk.taltaren.utils.AppInfo;
  * Closes the app: every NBaseActivity listens for the local "<package>.finish_all" broadcast and
  * finishes on it.
  */
-public class d {
+public class AppCloser {
 
-	private static d instance;
+	private static AppCloser instance;
 
-	public static d a() {
+	public static AppCloser getInstance() {
 		if (instance == null)
-			instance = new d();
+			instance = new AppCloser();
 		return instance;
 	}
 
-	public void a(Context context) {
+	public void closeApp(Context context) {
 		LocalBroadcastManager.getInstance(context).sendBroadcast(new Intent(AppInfo.getPackageName(context) + ".finish_all"));
 	}
 }
