@@ -52,7 +52,7 @@ public class c_2 {
 	}
 
 	public ApiError a(String url, JSONObject params) throws IOException {
-		return request("POST", url, params != null ? a_2.b(params) : "");
+		return request("POST", url, params != null ? FormEncoder.encode(params) : "");
 	}
 
 	public ApiError e(String url) throws IOException {

@@ -170,7 +170,7 @@ public class ApiClient extends c_2 {
                 params.put("page", page);
             }
 
-            String paramsString = params != null ? dk.taltaren.h.a_2.a(params) : "";
+            String paramsString = params != null ? dk.taltaren.h.FormEncoder.toQueryString(params) : "";
 
             apiError = a(App.getInstance().baseUrl + "/chat/index" + paramsString);
 
@@ -444,7 +444,7 @@ public class ApiClient extends c_2 {
             if (since != -1) {
                 params.put("before", since);
             }
-            String paramsString = params != null ? dk.taltaren.h.a_2.a(params) : "";
+            String paramsString = params != null ? dk.taltaren.h.FormEncoder.toQueryString(params) : "";
 
             apiError = a(App.getInstance().baseUrl + "/chat/" + recipientId + "/index" + paramsString);
         } catch (Exception e) {
@@ -560,7 +560,7 @@ public class ApiClient extends c_2 {
                 params.put("page", page);
             }
 
-            String paramsString = params != null ? dk.taltaren.h.a_2.a(params) : "";
+            String paramsString = params != null ? dk.taltaren.h.FormEncoder.toQueryString(params) : "";
 
             apiError = a(App.getInstance().baseUrl + "/chat/index" + paramsString);
         } catch (Exception e) {
@@ -1045,7 +1045,7 @@ public class ApiClient extends c_2 {
 
             params.put("filter", (Object) "all");
 
-            String paramsString = params != null ? dk.taltaren.h.a_2.a(params) : "";
+            String paramsString = params != null ? dk.taltaren.h.FormEncoder.toQueryString(params) : "";
 
             apiError = a(App.getInstance().baseUrl + "/community/index" + paramsString);
 

@@ -12,20 +12,20 @@ import java.util.Iterator;
  * Form encoding of request parameters. A collection or JSONArray value is sent as repeated
  * "name[]=value" pairs.
  */
-public class a_2 {
+public class FormEncoder {
 
 	/**
 	 * The query string for a GET, with its leading "?", or "" when there are no parameters.
 	 */
-	public static String a(JSONObject params) throws UnsupportedEncodingException {
-		String encoded = b(params);
+	public static String toQueryString(JSONObject params) throws UnsupportedEncodingException {
+		String encoded = encode(params);
 		return encoded.length() > 0 ? "?" + encoded : "";
 	}
 
 	/**
 	 * "name=value" pairs joined by "&", UTF-8 URL encoded.
 	 */
-	static String b(JSONObject params) throws UnsupportedEncodingException {
+	static String encode(JSONObject params) throws UnsupportedEncodingException {
 		StringBuilder sb = new StringBuilder();
 		Iterator keys = params.keys();
 		while (keys.hasNext()) {
