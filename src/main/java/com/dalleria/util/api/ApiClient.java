@@ -10,7 +10,7 @@ import com.facebook.FacebookSdk;
 import dk.taltaren.http.model.ApiError;
 import dk.taltaren.http.ResponseHelper;
 import org.json.JSONObject;
-import dk.taltaren.h.c_2;
+import dk.taltaren.h.BaseHttpClient;
 
 import java.net.URLEncoder;
 import java.util.ArrayList;
@@ -22,7 +22,7 @@ import org.json.JSONException;
  * The class <code>ApiClient</code> is the central http client used for communication with api.
  */
 
-public class ApiClient extends c_2 {
+public class ApiClient extends BaseHttpClient {
     /**
      * Shared instance handed out by getInstance. It is created on the first call and reused after
      * that.
@@ -43,11 +43,11 @@ public class ApiClient extends c_2 {
         // App.appData and App.getInstance() are read here, so both must be ready before the first
         // getInstance call.
         addDefaultHeaders();
-        d = true;
-        e = true;
-        c_3 = true;
-        g = true;
-        f_3 = true;
+        logRequests = true;
+        acceptJson = true;
+        followRedirects = true;
+        bypassCache = true;
+        parseJson = true;
     }
 
     /**
@@ -118,7 +118,7 @@ public class ApiClient extends c_2 {
         // Lat, Lng, Version, X-AppId and X-AppVersion are always added above, so the list holds at
         // least five entries here.
         if (headers.size() > 0) {
-            b(headers);
+            setHeaders(headers);
         }
     }
 
@@ -238,9 +238,9 @@ public class ApiClient extends c_2 {
         try {
 
 
-            // Goes through e(...) instead of the overridden a(...), so the addDefaultHeaders call
+            // Goes through delete(...) instead of the overridden a(...), so the addDefaultHeaders call
             // at the top of this method is the only header refresh for this request.
-            apiError = e(App.getInstance().baseUrl + "/archive_between_users/" + userId);
+            apiError = delete(App.getInstance().baseUrl + "/archive_between_users/" + userId);
 
         } catch (Exception e) {
             dk.taltaren.utils.Logger.log(logTag + "deleteMatch", e);
@@ -508,7 +508,7 @@ public class ApiClient extends c_2 {
      */
     public ApiError updateProfile(JSONObject params) {
         addDefaultHeaders();
-        b(headers);
+        setHeaders(headers);
 
         ApiError apiError = null;
 
@@ -615,7 +615,7 @@ public class ApiClient extends c_2 {
         }
 
         addDefaultHeaders();
-        b(headers);
+        setHeaders(headers);
 
         ApiError apiError = null;
 
@@ -774,7 +774,7 @@ public class ApiClient extends c_2 {
         localHeaders.add(new BasicHeader("X-AppId", SessionState.token));
 
         if (localHeaders.size() > 0) {
-            b(localHeaders);
+            setHeaders(localHeaders);
         }
 
         ApiError apiError = null;
@@ -925,7 +925,7 @@ public class ApiClient extends c_2 {
         }
 
         addDefaultHeaders();
-        b(headers);
+        setHeaders(headers);
 
         ApiError apiError = null;
 
@@ -992,9 +992,9 @@ public class ApiClient extends c_2 {
         ApiError apiError = null;
 
         try {
-            // Uses e(...) instead of the overridden a(...). Headers are refreshed only by the call
+            // Uses delete(...) instead of the overridden a(...). Headers are refreshed only by the call
             // at the top of this method.
-            apiError = e(App.getInstance().baseUrl + "/community/" + communityId);
+            apiError = delete(App.getInstance().baseUrl + "/community/" + communityId);
         } catch (Exception e) {
             dk.taltaren.utils.Logger.log(logTag + "deactivateCommunity", e);
         }
@@ -1075,7 +1075,7 @@ public class ApiClient extends c_2 {
         }
 
         addDefaultHeaders();
-        b(headers);
+        setHeaders(headers);
 
         ApiError apiError = null;
 
@@ -1138,9 +1138,9 @@ public class ApiClient extends c_2 {
 
         try {
 
-            // The id goes into the meeting path. Like archiveMatch, this uses e(...) rather than
+            // The id goes into the meeting path. Like archiveMatch, this uses delete(...) rather than
             // the overridden a(...).
-            apiError = e(App.getInstance().baseUrl + "/meeting/" + userId + "/archive");
+            apiError = delete(App.getInstance().baseUrl + "/meeting/" + userId + "/archive");
 
         } catch (Exception e) {
             dk.taltaren.utils.Logger.log(logTag + "deleteMatch", e);
@@ -1404,7 +1404,7 @@ public class ApiClient extends c_2 {
             localHeaders.add(new BasicHeader("Cache-Control", App.cacheControlHeader));
             localHeaders.add(new BasicHeader("Postman-Token", App.appUuid));
 
-            b(localHeaders);
+            setHeaders(localHeaders);
             apiError = super.a(App.getInstance().translationUrl);
         } catch (Exception e) {
             dk.taltaren.utils.Logger.log(logTag + " getTranslation connection", e);

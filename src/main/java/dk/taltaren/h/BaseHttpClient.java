@@ -18,32 +18,32 @@ import dk.taltaren.http.model.ApiError;
 import dk.taltaren.utils.Logger;
 
 /**
- * HTTP client over HttpURLConnection: a(url) is a GET, a(url, params) a form-encoded POST, e(url)
- * a DELETE. Every request sends the headers last given to b. A request that cannot reach the
+ * HTTP client over HttpURLConnection: a(url) is a GET, a(url, params) a form-encoded POST, delete(url)
+ * a DELETE. Every request sends the headers last given to setHeaders. A request that cannot reach the
  * server throws IOException; any answer, error statuses included, comes back as an ApiError with
  * the status code and the body if it is a JSON object.
  */
-public class c_2 {
+public class BaseHttpClient {
 
 	private static final int TIMEOUT_MS = 30000;
 
 	/** Log each request and its status. */
-	protected boolean d;
+	protected boolean logRequests;
 	/** Ask for JSON with an Accept header. */
-	protected boolean e;
+	protected boolean acceptJson;
 	/** Follow redirects. */
-	protected boolean c_3;
+	protected boolean followRedirects;
 	/** Bypass HTTP caches. */
-	protected boolean g;
+	protected boolean bypassCache;
 	/** Parse the body as JSON; when false the ApiError carries no JSON. */
-	protected boolean f_3;
+	protected boolean parseJson;
 
 	private List<Header> headers = new ArrayList<Header>();
 
 	/**
 	 * Replaces the headers sent with every following request.
 	 */
-	public void b(List<Header> headers) {
+	public void setHeaders(List<Header> headers) {
 		this.headers = headers != null ? headers : new ArrayList<Header>();
 	}
 
@@ -55,7 +55,7 @@ public class c_2 {
 		return request("POST", url, params != null ? FormEncoder.encode(params) : "");
 	}
 
-	public ApiError e(String url) throws IOException {
+	public ApiError delete(String url) throws IOException {
 		return request("DELETE", url, null);
 	}
 
@@ -65,9 +65,9 @@ public class c_2 {
 			connection.setRequestMethod(method);
 			connection.setConnectTimeout(TIMEOUT_MS);
 			connection.setReadTimeout(TIMEOUT_MS);
-			connection.setInstanceFollowRedirects(c_3);
-			connection.setUseCaches(!g);
-			if (e)
+			connection.setInstanceFollowRedirects(followRedirects);
+			connection.setUseCaches(!bypassCache);
+			if (acceptJson)
 				connection.setRequestProperty("Accept", "application/json");
 			for (Header header : headers)
 				connection.setRequestProperty(header.getName(), header.getValue());
@@ -82,9 +82,9 @@ public class c_2 {
 			}
 
 			int code = connection.getResponseCode();
-			if (d)
+			if (logRequests)
 				Logger.debug("c_2", method + " " + url + " -> " + code);
-			return new ApiError(code, f_3 ? parse(readBody(connection, code)) : null);
+			return new ApiError(code, parseJson ? parse(readBody(connection, code)) : null);
 		} finally {
 			connection.disconnect();
 		}
