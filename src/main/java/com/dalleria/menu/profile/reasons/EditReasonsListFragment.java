@@ -10,8 +10,8 @@ import com.dalleria.App;
 import com.dalleria.app.R;
 import com.dalleria.base.BaseFragment;
 import com.dalleria.util.adapters.ReasonsAdapter;
-import com.dalleria.util.login.RemoveItemTask;
-import com.dalleria.util.login.SaveItemTask;
+import com.dalleria.util.login.SaveMatchInterestsTask;
+import com.dalleria.util.login.SaveSubjectInterestsTask;
 
 import dk.taltaren.widgets.edgeeffect.NEdgeEffectListView;
 
@@ -45,10 +45,10 @@ public class EditReasonsListFragment extends BaseFragment {
         dk.taltaren.lists.ExpiringArrayList reasons = reasonsAdapter.getReasons();
 
         if ("interested_in".equals(type)) {
-            SaveItemTask task = new SaveItemTask(reasons, new InterestedInCallback(this));
+            SaveSubjectInterestsTask task = new SaveSubjectInterestsTask(reasons, new InterestedInCallback(this));
             task.execute();
         } else if ("looking_to_meet".equals(type)) {
-            RemoveItemTask task = new RemoveItemTask(reasons, new LookingToMeetCallback(this));
+            SaveMatchInterestsTask task = new SaveMatchInterestsTask(reasons, new LookingToMeetCallback(this));
             task.execute();
         }
     }

@@ -3,7 +3,7 @@ package com.dalleria.menu.profile.reasons;
 import com.dalleria.util.model.UserProfile;
 
 /**
- * Receives a callback from SaveItemTask and executes the logic if the request is a success
+ * Receives a callback from SaveSubjectInterestsTask and executes the logic if the request is a success
  */
 class InterestedInCallback implements dk.taltaren.tasks.ResultListener {
 

@@ -3,7 +3,7 @@ package com.dalleria.menu.profile.reasons;
 import com.dalleria.util.model.UserProfile;
 
 /**
- * Receives a callback from RemoveItemTask and executes the logic if the request is a success
+ * Receives a callback from SaveMatchInterestsTask and executes the logic if the request is a success
  */
 class LookingToMeetCallback implements dk.taltaren.tasks.ResultListener {
 

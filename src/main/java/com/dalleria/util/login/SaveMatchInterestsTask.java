@@ -4,12 +4,12 @@ import com.dalleria.util.api.ApiClient;
 import com.dalleria.util.model.UserProfile;
 
 /**
- * Asks the API to save the item. No result is parsed, because parseResponse always returns null.
+ * Asks the API to save the match interests. No result is parsed, because parseResponse always returns null.
  */
-public class SaveItemTask extends dk.taltaren.tasks.ResultTask {
+public class SaveMatchInterestsTask extends dk.taltaren.tasks.ResultTask {
     private dk.taltaren.lists.ExpiringArrayList item;
 
-    public SaveItemTask(dk.taltaren.lists.ExpiringArrayList item, dk.taltaren.tasks.ResultListener resultListener){
+    public SaveMatchInterestsTask(dk.taltaren.lists.ExpiringArrayList item, dk.taltaren.tasks.ResultListener resultListener){
         super(resultListener);
         this.item=item;
     }
@@ -21,7 +21,7 @@ public class SaveItemTask extends dk.taltaren.tasks.ResultTask {
 
     @Override
     protected dk.taltaren.http.model.ApiError request() {
-        dk.taltaren.http.model.ApiError apiError = ApiClient.getInstance().saveSubjectInterests(item);
+        dk.taltaren.http.model.ApiError apiError = ApiClient.getInstance().saveMatchInterests(item);
         return apiError;
     }
 

@@ -4,12 +4,12 @@ import com.dalleria.util.api.ApiClient;
 import com.dalleria.util.model.UserProfile;
 
 /**
- * Asks the API to remove the item. No result is parsed, because parseResponse always returns null.
+ * Asks the API to save the item. No result is parsed, because parseResponse always returns null.
  */
-public class RemoveItemTask extends dk.taltaren.tasks.ResultTask {
+public class SaveSubjectInterestsTask extends dk.taltaren.tasks.ResultTask {
     private dk.taltaren.lists.ExpiringArrayList item;
 
-    public RemoveItemTask(dk.taltaren.lists.ExpiringArrayList item, dk.taltaren.tasks.ResultListener resultListener){
+    public SaveSubjectInterestsTask(dk.taltaren.lists.ExpiringArrayList item, dk.taltaren.tasks.ResultListener resultListener){
         super(resultListener);
         this.item=item;
     }
@@ -21,7 +21,7 @@ public class RemoveItemTask extends dk.taltaren.tasks.ResultTask {
 
     @Override
     protected dk.taltaren.http.model.ApiError request() {
-        dk.taltaren.http.model.ApiError apiError = ApiClient.getInstance().saveMatchInterests(item);
+        dk.taltaren.http.model.ApiError apiError = ApiClient.getInstance().saveSubjectInterests(item);
         return apiError;
     }
 
