@@ -6,21 +6,21 @@ import android.widget.TextView;
 
 import com.dalleria.App;
 import com.dalleria.app.R;
-import com.dalleria.util.adapters.CategoryAdapter2;
+import com.dalleria.util.adapters.TimeSlotAdapter;
 
 import dk.taltaren.widgets.edgeeffect.NEdgeEffectListView;
 
 import java.util.Collection;
 
 /**
- * Same layout and view ids as DateOptionsDialog, with CategoryAdapter2 and the reminder title.
+ * Same layout and view ids as DateOptionsDialog, with TimeSlotAdapter and the reminder title.
  */
 public class ReminderOptionsDialog extends Dialog {
 	private Context context;
 	private NEdgeEffectListView listView;
 	private TextView titleView;
 
-	CategoryAdapter2 adapter;
+	TimeSlotAdapter adapter;
 	ReminderOptionsListener listener;
 
 	public ReminderOptionsDialog(Context context) {
@@ -35,7 +35,7 @@ public class ReminderOptionsDialog extends Dialog {
 		titleView = (TextView) findViewById(R.id.meeting_options_title_tv);
 		listView = (NEdgeEffectListView) findViewById(R.id.meeting_options_list_lv);
 
-		adapter = new CategoryAdapter2(context, new dk.taltaren.lists.ExpiringArrayList());
+		adapter = new TimeSlotAdapter(context, new dk.taltaren.lists.ExpiringArrayList());
 		listView.setAdapter(adapter);
 		listView.setOnItemClickListener(new ReminderOptionsClickListener(this));
 

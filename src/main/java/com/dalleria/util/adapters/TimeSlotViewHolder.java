@@ -6,13 +6,13 @@ import android.widget.TextView;
 /**
  * Holds the title and button of one category row so they are looked up once.
  */
-class CategoryViewHolder2 {
+class TimeSlotViewHolder {
 	Button categoryButton;
 	TextView titleView;
 
-	final CategoryAdapter2 adapter;
+	final TimeSlotAdapter adapter;
 
-	CategoryViewHolder2(CategoryAdapter2 adapter) {
+	TimeSlotViewHolder(TimeSlotAdapter adapter) {
 		this.adapter = adapter;
 	}
 }

@@ -15,10 +15,10 @@ import java.util.Collection;
 /**
  * Shows time slots by their display range, with the selected slot's button pressed.
  */
-public class CategoryAdapter2 extends dk.taltaren.base.NBaseAdapter {
+public class TimeSlotAdapter extends dk.taltaren.base.NBaseAdapter {
 	private dk.taltaren.lists.ExpiringArrayList categories;
 
-	public CategoryAdapter2(Context context,
+	public TimeSlotAdapter(Context context,
 			dk.taltaren.lists.ExpiringArrayList categoryslots) {
 		super(context);
 		categories = categoryslots;
@@ -70,14 +70,14 @@ public class CategoryAdapter2 extends dk.taltaren.base.NBaseAdapter {
 
 	@Override
 	public View getView(int position, View convertView, ViewGroup parent) {
-		CategoryViewHolder2 holder;
+		TimeSlotViewHolder holder;
 
 		// A new view gets its holder stored as the tag; a reused view reads it back, so
 		// findViewById runs once per view.
 		if (convertView == null) {
 			convertView = inflater.inflate(R.layout.list_item_profile_category,
 					null);
-			holder = new CategoryViewHolder2(this);
+			holder = new TimeSlotViewHolder(this);
 			holder.titleView = (TextView) convertView
 					.findViewById(R.id.category_title_tv);
 			holder.categoryButton = (Button) convertView
@@ -90,7 +90,7 @@ public class CategoryAdapter2 extends dk.taltaren.base.NBaseAdapter {
 			convertView.setTag(holder);
 
 		} else {
-			holder = (CategoryViewHolder2) convertView.getTag();
+			holder = (TimeSlotViewHolder) convertView.getTag();
 		}
 
 		// An empty display range leaves the reused view's old text in place. Pressed is set both
