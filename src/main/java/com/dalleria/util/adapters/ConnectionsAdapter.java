@@ -58,11 +58,11 @@ public class ConnectionsAdapter extends NBaseAdapter {
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
 
-        ConnectionViewHolder2 holder = null;
+        ConnectionsViewHolder holder = null;
         if (convertView == null) {
             // Inflated with no parent, so the layout_ attributes of the XML root are not applied.
             convertView = inflater.inflate(R.layout.list_item_connections, null, false);
-            holder = new ConnectionViewHolder2(this);
+            holder = new ConnectionsViewHolder(this);
             holder.image = (ImageView) convertView.findViewById(R.id.connection_image_ib);
             holder.name = (TextView) convertView.findViewById(R.id.connection_name_tv);
             holder.name.setText(getConnection(position).getName());
@@ -77,7 +77,7 @@ public class ConnectionsAdapter extends NBaseAdapter {
 
 
         } else {
-            holder = (ConnectionViewHolder2) convertView.getTag();
+            holder = (ConnectionsViewHolder) convertView.getTag();
             // Name and image are set in both branches, so a reused row shows the new position's
             // data.
             holder.name.setText(getConnection(position).getName());

@@ -6,11 +6,11 @@ import android.widget.TextView;
 /**
  * Row views of ConnectionsAdapter, kept as the row's tag.
  */
-class ConnectionViewHolder2 {
+class ConnectionsViewHolder {
     ImageView image;
     TextView name;
     final ConnectionsAdapter adapter;
-    ConnectionViewHolder2(ConnectionsAdapter adapter) {
+    ConnectionsViewHolder(ConnectionsAdapter adapter) {
         this.adapter = adapter;
     }
 }
