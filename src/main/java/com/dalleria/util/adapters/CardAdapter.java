@@ -20,7 +20,7 @@ import android.widget.TextView;
 
 import com.dalleria.App;
 import com.dalleria.app.R;
-import com.dalleria.util.model.MeetingList2;
+import com.dalleria.util.model.CardList;
 import com.dalleria.util.model.Prompt;
 import com.dalleria.util.model.UserProfile;
 import com.dalleria.util.widgets.CircleTransform;
@@ -31,7 +31,7 @@ import dk.taltaren.controllers.items.TextViewStyler;
 import java.util.Collection;
 
 /**
- * Adapter for the swipe card stack. Each card is a UserProfile held in a MeetingList2, and
+ * Adapter for the swipe card stack. Each card is a UserProfile held in a CardList, and
  * position 0 gets the highest elevation, so it is drawn on top.
  */
 public class CardAdapter extends BaseAdapter {
@@ -42,7 +42,7 @@ public class CardAdapter extends BaseAdapter {
      * It stays -1 until the first bind.
      */
     private long lastItemId = -1;
-    private MeetingList2 cards;
+    private CardList cards;
     /**
      * Fraction of the view height used as the side inset per step down the stack (see getView).
      */
@@ -88,8 +88,8 @@ public class CardAdapter extends BaseAdapter {
     /**
      * Creates the list lazily, so callers never get null.
      */
-    public MeetingList2 getCards() {
-        if (cards == null) cards = new MeetingList2();
+    public CardList getCards() {
+        if (cards == null) cards = new CardList();
         return this.cards;
     }
 

@@ -1,6 +1,6 @@
 package com.dalleria.util.model;
 
-public class MeetingList2 extends dk.taltaren.lists.ExpiringLinkedList {
+public class CardList extends dk.taltaren.lists.ExpiringLinkedList {
 
 	public void addMeeting(UserProfile meeting) {
 
