@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import com.dalleria.App;
 import com.dalleria.app.R;
-import com.dalleria.util.model.UserProfile2;
+import com.dalleria.util.model.CommunityMember;
 import com.dalleria.util.widgets.CircleTransform;
 
 import java.util.Collection;
@@ -24,15 +24,15 @@ public class ImageTextAdapter extends dk.taltaren.base.NBaseAdapter {
 		super(context);
 	}
 
-	public UserProfile2 getEntry(int position) {
-		return (UserProfile2) items.get(position);
+	public CommunityMember getEntry(int position) {
+		return (CommunityMember) items.get(position);
 	}
 
 	@Override
 	protected void loadItems() {
 	}
 
-	public void addItem(UserProfile2 item) {
+	public void addItem(CommunityMember item) {
 		if (item != null && !containsItem(item))
 			items.add(item);
 	}
@@ -40,7 +40,7 @@ public class ImageTextAdapter extends dk.taltaren.base.NBaseAdapter {
 	/**
 	 * Does not go through addItem, so the null and duplicate-id checks are not applied.
 	 */
-	public void addAllItems(Collection<? extends UserProfile2> collection) {
+	public void addAllItems(Collection<? extends CommunityMember> collection) {
 		items.setItems(collection);
 	}
 
@@ -48,17 +48,17 @@ public class ImageTextAdapter extends dk.taltaren.base.NBaseAdapter {
 	 * A null or empty collection adds nothing. Each entry goes through addItem, so repeated ids
 	 * within one batch are added only once.
 	 */
-	public void addItems(Collection<? extends UserProfile2> items) {
+	public void addItems(Collection<? extends CommunityMember> items) {
 		if (items != null && items.size() > 0)
-			for (UserProfile2 entry : items)
+			for (CommunityMember entry : items)
 				addItem(entry);
 	}
 
 	// Entries are considered equal when their ids match
-	public boolean containsItem(UserProfile2 item) {
+	public boolean containsItem(CommunityMember item) {
 		// Linear scan, so adding n items one by one costs about n²/2 comparisons. item must be
 		// non-null.
-		for (UserProfile2 entry : (Iterable<UserProfile2>) items)
+		for (CommunityMember entry : (Iterable<CommunityMember>) items)
 			if (item.getId() == entry.getId())
 				return true;
 		return false;

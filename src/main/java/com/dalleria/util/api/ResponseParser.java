@@ -17,7 +17,7 @@ import com.dalleria.util.model.MeetingSet;
 import com.dalleria.util.model.Strings;
 import com.dalleria.util.model.TimeSlot;
 import com.dalleria.util.model.UserProfile;
-import com.dalleria.util.model.UserProfile2;
+import com.dalleria.util.model.CommunityMember;
 import com.google.gson.Gson;
 
 import dk.taltaren.lists.ExpiringArrayList;
@@ -76,7 +76,7 @@ public class ResponseParser {
         ExpiringArrayList userProfiles = new ExpiringArrayList();
         for (int a = 0; a < array.length(); a++) {
             try {
-                userProfiles.add(UserProfile2.fromJson(array.getJSONObject(a)));
+                userProfiles.add(CommunityMember.fromJson(array.getJSONObject(a)));
             } catch (JSONException e) {
                 e.printStackTrace();
             }
@@ -218,10 +218,10 @@ public class ResponseParser {
 
             // A negative id selects the constructor that has no id and no answer flag.
             if(id < 0) {
-              userItems.add(new UserProfile2(imgUrl, name, title, company));
+              userItems.add(new CommunityMember(imgUrl, name, title, company));
             }
             else {
-              userItems.add(new UserProfile2(id, imgUrl, name, title, company,
+              userItems.add(new CommunityMember(id, imgUrl, name, title, company,
                   didAnswerYes));
             }
         }

@@ -1,7 +1,7 @@
 package com.dalleria.util.request.community;
 
 import com.dalleria.util.api.ApiClient;
-import com.dalleria.util.model.UserProfile2;
+import com.dalleria.util.model.CommunityMember;
 
 import dk.taltaren.tasks.ResultListener;
 import dk.taltaren.http.model.ApiError;
@@ -37,7 +37,7 @@ public class CommunityFeedTask extends dk.taltaren.tasks.ResultTask {
 
     @Override
     protected void handleData(Object data) {
-        deliverFeed((ArrayList<UserProfile2>) data);
+        deliverFeed((ArrayList<CommunityMember>) data);
     }
 
     @Override
@@ -46,11 +46,11 @@ public class CommunityFeedTask extends dk.taltaren.tasks.ResultTask {
         return ApiClient.getInstance().getCommunityAttendeesSearch(query, sortOrder, page);
     }
 
-    protected void deliverFeed(ArrayList<UserProfile2> feed) {
+    protected void deliverFeed(ArrayList<CommunityMember> feed) {
     }
 
-    protected ArrayList<UserProfile2> parseFeed(ApiError postResult) throws JSONException {
-        ArrayList<UserProfile2> tags = new ArrayList<UserProfile2>();
+    protected ArrayList<CommunityMember> parseFeed(ApiError postResult) throws JSONException {
+        ArrayList<CommunityMember> tags = new ArrayList<CommunityMember>();
         JSONObject response = postResult.getJson().getJSONObject("data");
         dk.taltaren.utils.Logger.log(TAG, "response: " + response.toString(3));
 
@@ -60,7 +60,7 @@ public class CommunityFeedTask extends dk.taltaren.tasks.ResultTask {
         // items. An empty items value gives an empty list.
         for (int i = 0; i < items.length(); i++) {
             try {
-                UserProfile2 tag = UserProfile2.fromJson(items.getJSONObject(i));
+                CommunityMember tag = CommunityMember.fromJson(items.getJSONObject(i));
                 tags.add(tag);
             } catch (Exception error) {
             }
