@@ -353,7 +353,7 @@ public class LibraryJobsTest extends AppTestBase {
         waitUntil("the clusters placed", () -> done[0]);
 
         assertEquals(2, map.getMarkers().size());
-        com.google.android.gms.maps.model.d cluster = map.getMarkers().get(0).b() == null ? map.getMarkers().get(0) : map.getMarkers().get(1);
+        com.google.android.gms.maps.model.Marker cluster = map.getMarkers().get(0).getTitle() == null ? map.getMarkers().get(0) : map.getMarkers().get(1);
         assertNotNull(cluster.getIcon());
         map.markerClickListener.a(cluster);
         assertEquals(4, clicked.get(0).size());

@@ -10,7 +10,7 @@ import android.view.View;
 import com.google.android.gms.maps.model.CameraPosition;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.MarkerOptions;
-import com.google.android.gms.maps.model.d;
+import com.google.android.gms.maps.model.Marker;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -18,7 +18,7 @@ import java.util.List;
 
 public class GoogleMap {
 	private final View view;
-	private final List<d> markers = Collections.synchronizedList(new ArrayList<d>());
+	private final List<Marker> markers = Collections.synchronizedList(new ArrayList<Marker>());
 	private final UiSettings uiSettings = new UiSettings();
 	private CameraPosition camera = new CameraPosition(new LatLng(0, 0), 2, 0, 0);
 	public boolean myLocationEnabled;
@@ -77,15 +77,15 @@ public class GoogleMap {
 		return new Projection(camera, width, height);
 	}
 
-	public d addMarker(MarkerOptions options) {
-		d marker = new d(options, markers);
+	public Marker addMarker(MarkerOptions options) {
+		Marker marker = new Marker(options, markers);
 		markers.add(marker);
 		return marker;
 	}
 
-	public List<d> getMarkers() {
+	public List<Marker> getMarkers() {
 		synchronized (markers) {
-			return new ArrayList<d>(markers);
+			return new ArrayList<Marker>(markers);
 		}
 	}
 }

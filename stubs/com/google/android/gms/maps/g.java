@@ -4,10 +4,10 @@ package com.google.android.gms.maps;
 
 import android.view.View;
 
-import com.google.android.gms.maps.model.d;
+import com.google.android.gms.maps.model.Marker;
 
 public interface g {
-	View a(d marker);
+	View a(Marker marker);
 
-	View b(d marker);
+	View b(Marker marker);
 }

@@ -2,8 +2,8 @@
 // the obfuscated name the callers use.
 package com.google.android.gms.maps;
 
-import com.google.android.gms.maps.model.d;
+import com.google.android.gms.maps.model.Marker;
 
 public interface h {
-	boolean a(d marker);
+	boolean a(Marker marker);
 }

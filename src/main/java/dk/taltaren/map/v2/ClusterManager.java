@@ -5,7 +5,7 @@ import android.graphics.Bitmap;
 import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.model.BitmapDescriptorFactory;
 import com.google.android.gms.maps.model.MarkerOptions;
-import com.google.android.gms.maps.model.d;
+import com.google.android.gms.maps.model.Marker;
 
 import dk.taltaren.map.v2.clustering.ClusterRenderer;
 import dk.taltaren.map.v2.model.ClusterMarker;
@@ -25,7 +25,7 @@ public class ClusterManager {
 
 	private final GoogleMap map;
 	private final ArrayList<ClusterMarker> markers = new ArrayList<ClusterMarker>();
-	private final ArrayList<d> placedMarkers = new ArrayList<d>();
+	private final ArrayList<Marker> placedMarkers = new ArrayList<Marker>();
 	private ClusterRenderer renderer;
 	private ClusterBitmapTask task;
 
@@ -103,7 +103,7 @@ public class ClusterManager {
 				if (icon != null)
 					options.icon(BitmapDescriptorFactory.fromBitmap(icon));
 
-				d marker = map.addMarker(options);
+				Marker marker = map.addMarker(options);
 				clusterMarker.setMarker(marker);
 				markerStore.put(marker, clusterMarker);
 				placedMarkers.add(marker);
@@ -112,7 +112,7 @@ public class ClusterManager {
 				if (cluster.icon != null)
 					options.icon(BitmapDescriptorFactory.fromBitmap(cluster.icon));
 
-				d marker = map.addMarker(options);
+				Marker marker = map.addMarker(options);
 				clusterResult.putMarker(marker, cluster.markers);
 				placedMarkers.add(marker);
 			}
@@ -120,7 +120,7 @@ public class ClusterManager {
 	}
 
 	private void removePlacedMarkers() {
-		for (d marker : placedMarkers)
+		for (Marker marker : placedMarkers)
 			marker.remove();
 		placedMarkers.clear();
 		markerStore.clear();

@@ -14,7 +14,7 @@ class MarkerClickListener implements com.google.android.gms.maps.h {
 	}
 
 	@Override
-	public boolean a(com.google.android.gms.maps.model.d marker) {
+	public boolean a(com.google.android.gms.maps.model.Marker marker) {
 		// A non-null list means a cluster was tapped; otherwise the tap is looked up as a single
 		// POI marker, and unknown markers are ignored.
 		ArrayList markers = clusterManager.clusterResult.getMarkers(marker);

@@ -24,26 +24,26 @@ class MarkerInfoAdapter implements com.google.android.gms.maps.g {
 	}
 
 	@Override
-	public View a(com.google.android.gms.maps.model.d marker) {
+	public View a(com.google.android.gms.maps.model.Marker marker) {
 		// We only want to use the default background for the info-window
 		return null;
 	}
 
 	@Override
-	public View b(com.google.android.gms.maps.model.d marker) {
-		// Inflated fresh on each call with no parent. When marker.b() is null the title view is
+	public View b(com.google.android.gms.maps.model.Marker marker) {
+		// Inflated fresh on each call with no parent. When marker.getTitle() is null the title view is
 		// hidden; the snippet is always set.
 		View markerView = inflater.inflate(layoutRes, null);
 
 		TextView titleTV = (TextView) markerView.findViewById(titleId);
 		TextView snippetTV = (TextView) markerView.findViewById(snippetId);
 
-		if (marker.b() == null)
+		if (marker.getTitle() == null)
 			titleTV.setVisibility(View.GONE);
 		else
-			titleTV.setText(marker.b());
+			titleTV.setText(marker.getTitle());
 
-		snippetTV.setText(marker.c());  // Set address
+		snippetTV.setText(marker.getSnippet());  // Set address
 
 		return markerView;
 	}

@@ -61,7 +61,7 @@ public class NMapFragmentExample extends NBaseMapFragment implements com.google.
 	}
 
 	// Called when individual markers are clicked (not clusters)
-	private void handleMarkerClick(com.google.android.gms.maps.model.d marker)
+	private void handleMarkerClick(com.google.android.gms.maps.model.Marker marker)
 	{
 
 	}
@@ -127,7 +127,7 @@ public class NMapFragmentExample extends NBaseMapFragment implements com.google.
 
 	@Override
 	public void onMarkerClicked(ClusterMarker clusterMarker) {
-		clusterMarker.getMarker().d();  // Close info popup
+		clusterMarker.getMarker().hideInfoWindow();  // Close info popup
 		handleMarkerClick(clusterMarker.getMarker());
 	}
 
@@ -180,7 +180,7 @@ public class NMapFragmentExample extends NBaseMapFragment implements com.google.
 	}
 
 	@Override
-	public boolean a(com.google.android.gms.maps.model.d marker) {
+	public boolean a(com.google.android.gms.maps.model.Marker marker) {
 		handleMarkerClick(marker);
 		return true;
 	}

@@ -2,7 +2,7 @@ package dk.taltaren.map.v2.model;
 
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.MarkerOptions;
-import com.google.android.gms.maps.model.d;
+import com.google.android.gms.maps.model.Marker;
 
 /**
  * One point handed to the cluster manager, with the marker it gets once placed on its own.
@@ -10,7 +10,7 @@ import com.google.android.gms.maps.model.d;
 public class ClusterMarker {
 	private final MarkerOptions markerOptions;
 	private Object data;
-	private d marker;
+	private Marker marker;
 
 	public ClusterMarker(MarkerOptions markerOptions) {
 		this.markerOptions = markerOptions;
@@ -32,11 +32,11 @@ public class ClusterMarker {
 		this.data = data;
 	}
 
-	public d getMarker() {
+	public Marker getMarker() {
 		return marker;
 	}
 
-	public void setMarker(d marker) {
+	public void setMarker(Marker marker) {
 		this.marker = marker;
 	}
 }

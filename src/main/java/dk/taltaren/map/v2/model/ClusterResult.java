@@ -3,7 +3,7 @@ package dk.taltaren.map.v2.model;
 import android.graphics.Bitmap;
 
 import com.google.android.gms.maps.model.LatLng;
-import com.google.android.gms.maps.model.d;
+import com.google.android.gms.maps.model.Marker;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -37,7 +37,7 @@ public class ClusterResult {
 	}
 
 	private final ArrayList<Cluster> clusters = new ArrayList<Cluster>();
-	private final HashMap<d, ArrayList<ClusterMarker>> placed = new HashMap<d, ArrayList<ClusterMarker>>();
+	private final HashMap<Marker, ArrayList<ClusterMarker>> placed = new HashMap<Marker, ArrayList<ClusterMarker>>();
 
 	public void addCluster(ArrayList<ClusterMarker> markers, Bitmap icon) {
 		clusters.add(new Cluster(markers, icon));
@@ -47,14 +47,14 @@ public class ClusterResult {
 		return clusters;
 	}
 
-	public void putMarker(d marker, ArrayList<ClusterMarker> markers) {
+	public void putMarker(Marker marker, ArrayList<ClusterMarker> markers) {
 		placed.put(marker, markers);
 	}
 
 	/**
 	 * @return the markers grouped under the given cluster marker, or null when it is no cluster
 	 */
-	public ArrayList getMarkers(d marker) {
+	public ArrayList getMarkers(Marker marker) {
 		return placed.get(marker);
 	}
 }

@@ -1,6 +1,6 @@
 package dk.taltaren.map.v2.model;
 
-import com.google.android.gms.maps.model.d;
+import com.google.android.gms.maps.model.Marker;
 
 import java.util.HashMap;
 
@@ -8,13 +8,13 @@ import java.util.HashMap;
  * Finds the cluster marker behind a single marker placed on the map.
  */
 public class MarkerStore {
-	private final HashMap<d, ClusterMarker> markers = new HashMap<d, ClusterMarker>();
+	private final HashMap<Marker, ClusterMarker> markers = new HashMap<Marker, ClusterMarker>();
 
-	public void put(d marker, ClusterMarker clusterMarker) {
+	public void put(Marker marker, ClusterMarker clusterMarker) {
 		markers.put(marker, clusterMarker);
 	}
 
-	public ClusterMarker getClusterMarker(d marker) {
+	public ClusterMarker getClusterMarker(Marker marker) {
 		return markers.get(marker);
 	}
 

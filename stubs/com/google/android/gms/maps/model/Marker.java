@@ -1,27 +1,27 @@
-// Stand-in for the Google Maps SDK (an outside service not available here): a marker placed on the map,
-// under the obfuscated names the callers use (d = Marker; b() = title, c() = snippet, d() = hide info window).
+// Stand-in for the Google Maps SDK (an outside service not available here): Marker, a marker placed on
+// the map.
 package com.google.android.gms.maps.model;
 
 import java.util.List;
 
-public final class d {
+public final class Marker {
 	private final MarkerOptions options;
-	private final List<d> owner;
+	private final List<Marker> owner;
 
-	public d(MarkerOptions options, List<d> owner) {
+	public Marker(MarkerOptions options, List<Marker> owner) {
 		this.options = options;
 		this.owner = owner;
 	}
 
-	public String b() {
+	public String getTitle() {
 		return options.getTitle();
 	}
 
-	public String c() {
+	public String getSnippet() {
 		return options.getSnippet();
 	}
 
-	public void d() {
+	public void hideInfoWindow() {
 	}
 
 	public LatLng getPosition() {
