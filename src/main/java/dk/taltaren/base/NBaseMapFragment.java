@@ -9,11 +9,11 @@ import android.widget.Toast;
 
 import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.SupportMapFragment;
-import com.google.android.gms.maps.i;
+import com.google.android.gms.maps.GoogleMap.OnMyLocationChangeListener;
 
 import dk.taltaren.widgets.framelayout.NTouchableFrameLayout;
 
-public abstract class NBaseMapFragment extends NBaseFragment implements i
+public abstract class NBaseMapFragment extends NBaseFragment implements OnMyLocationChangeListener
 {
 
 	public NTouchableFrameLayout touchLayout;

@@ -7,10 +7,10 @@ import android.view.ViewGroup;
 
 import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.MapView;
-import com.google.android.gms.maps.i;
+import com.google.android.gms.maps.GoogleMap.OnMyLocationChangeListener;
 import com.google.android.gms.maps.p;
 
-public abstract class NBaseMapViewFragment extends NBaseFragment implements i
+public abstract class NBaseMapViewFragment extends NBaseFragment implements OnMyLocationChangeListener
 {
 
 	protected GoogleMap map;

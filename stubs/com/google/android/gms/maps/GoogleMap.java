@@ -5,6 +5,7 @@
 package com.google.android.gms.maps;
 
 import android.content.res.Resources;
+import android.location.Location;
 import android.view.View;
 
 import com.google.android.gms.maps.model.CameraPosition;
@@ -25,7 +26,7 @@ public class GoogleMap {
 	public int mapType = 1;
 	public g infoWindowAdapter;
 	public h markerClickListener;
-	public i myLocationListener;
+	public OnMyLocationChangeListener myLocationListener;
 
 	public GoogleMap(View view) {
 		this.view = view;
@@ -55,7 +56,7 @@ public class GoogleMap {
 		infoWindowAdapter = adapter;
 	}
 
-	public void a(i listener) {
+	public void a(OnMyLocationChangeListener listener) {
 		myLocationListener = listener;
 	}
 
@@ -87,5 +88,10 @@ public class GoogleMap {
 		synchronized (markers) {
 			return new ArrayList<Marker>(markers);
 		}
+	}
+
+	// Stand-in for GoogleMap.OnMyLocationChangeListener.
+	public interface OnMyLocationChangeListener {
+		void onMyLocationChange(Location location);
 	}
 }

@@ -2,7 +2,7 @@ package dk.taltaren.map.v2;
 
 import android.location.Location;
 
-class MyLocationListener implements com.google.android.gms.maps.i {
+class MyLocationListener implements com.google.android.gms.maps.GoogleMap.OnMyLocationChangeListener {
 	final NMapFragmentExample fragment;
 
 	MyLocationListener(NMapFragmentExample fragment) {
@@ -10,7 +10,7 @@ class MyLocationListener implements com.google.android.gms.maps.i {
 	}
 
 	@Override
-	public void a(Location location) {
+	public void onMyLocationChange(Location location) {
 		// Only saves the fix; it passes false where the fragment's own handler passes true.
 		NMapFragmentExample.locationHelper.saveLocation(fragment.getActivity(), location, false);
 	}

@@ -24,7 +24,7 @@ import java.util.ArrayList;
  * Builds five sample POIs, clusters them on the map and reloads them each time the camera stops
  * moving.
  */
-public class NMapFragmentExample extends NBaseMapFragment implements com.google.android.gms.maps.h, com.google.android.gms.maps.i, ClusterListener, FrameEventListener {
+public class NMapFragmentExample extends NBaseMapFragment implements com.google.android.gms.maps.h, com.google.android.gms.maps.GoogleMap.OnMyLocationChangeListener, ClusterListener, FrameEventListener {
 	static String TAG4 = NMapFragmentExample.class.getSimpleName();
 	public static LocationHelper locationHelper = new LocationHelper();
 	ProgressBar progressBar;
@@ -103,7 +103,7 @@ public class NMapFragmentExample extends NBaseMapFragment implements com.google.
 	}
 
 	@Override
-	public void a(Location location) {
+	public void onMyLocationChange(Location location) {
 		locationHelper.saveLocation(getActivity(), location, true);  // Save location
 
 		// After onFinished, location updates are still saved but no longer move the camera.
