@@ -3,7 +3,7 @@ package dk.taltaren.map.v2;
 import android.location.Location;
 
 import com.google.android.gms.maps.CameraUpdate;
-import com.google.android.gms.maps.b_2;
+import com.google.android.gms.maps.CameraUpdateFactory;
 import com.google.android.gms.maps.model.CameraPosition;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.LatLngBounds;
@@ -35,6 +35,6 @@ public class MapUtils {
 
 	public static CameraUpdate createCameraUpdate(Location location, float zoom, float tilt, float bearing) {
 		LatLng target = new LatLng(location.getLatitude(), location.getLongitude());
-		return b_2.a(new CameraPosition(target, zoom, tilt, bearing));
+		return CameraUpdateFactory.newCameraPosition(new CameraPosition(target, zoom, tilt, bearing));
 	}
 }

@@ -112,7 +112,7 @@ public class NMapFragmentExample extends NBaseMapFragment implements com.google.
 			CameraPosition coords = new com.google.android.gms.maps.model.c()
 					.a(new LatLng(location.getLatitude(), location.getLongitude()))
 					.a(10).a();
-			map.a(com.google.android.gms.maps.b_2.a(coords));
+			map.a(com.google.android.gms.maps.CameraUpdateFactory.newCameraPosition(coords));
 		}
 	}
 
@@ -140,7 +140,7 @@ public class NMapFragmentExample extends NBaseMapFragment implements com.google.
 		if (currentZoom < 18)
 		{
 			LatLngBounds boundsAll = MapUtils.getBounds(arrayList);
-			map.a(com.google.android.gms.maps.b_2.a(boundsAll, currentZoom + 3f));
+			map.a(com.google.android.gms.maps.CameraUpdateFactory.newLatLngZoom(boundsAll.getCenter(), currentZoom + 3f));
 			animating = false;
 			waitForCameraIdle();  // Load POIs for new map view
 		}

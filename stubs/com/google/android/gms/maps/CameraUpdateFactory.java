@@ -1,0 +1,16 @@
+// Stand-in for the Google Maps SDK (an outside service not available here): CameraUpdateFactory, which
+// makes camera moves.
+package com.google.android.gms.maps;
+
+import com.google.android.gms.maps.model.CameraPosition;
+import com.google.android.gms.maps.model.LatLng;
+
+public final class CameraUpdateFactory {
+	public static CameraUpdate newCameraPosition(CameraPosition position) {
+		return new CameraUpdate(position);
+	}
+
+	public static CameraUpdate newLatLngZoom(LatLng target, float zoom) {
+		return new CameraUpdate(new CameraPosition(target, zoom, 0, 0));
+	}
+}
