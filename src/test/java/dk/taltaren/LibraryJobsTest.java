@@ -355,7 +355,7 @@ public class LibraryJobsTest extends AppTestBase {
         assertEquals(2, map.getMarkers().size());
         com.google.android.gms.maps.model.Marker cluster = map.getMarkers().get(0).getTitle() == null ? map.getMarkers().get(0) : map.getMarkers().get(1);
         assertNotNull(cluster.getIcon());
-        map.markerClickListener.a(cluster);
+        map.markerClickListener.onMarkerClick(cluster);
         assertEquals(4, clicked.get(0).size());
     }
 

@@ -25,7 +25,7 @@ public class GoogleMap {
 	public boolean myLocationEnabled;
 	public int mapType = 1;
 	public g infoWindowAdapter;
-	public h markerClickListener;
+	public OnMarkerClickListener markerClickListener;
 	public OnMyLocationChangeListener myLocationListener;
 
 	public GoogleMap(View view) {
@@ -60,7 +60,7 @@ public class GoogleMap {
 		myLocationListener = listener;
 	}
 
-	public void setOnMarkerClickListener(h listener) {
+	public void setOnMarkerClickListener(OnMarkerClickListener listener) {
 		markerClickListener = listener;
 	}
 
@@ -93,5 +93,10 @@ public class GoogleMap {
 	// Stand-in for GoogleMap.OnMyLocationChangeListener.
 	public interface OnMyLocationChangeListener {
 		void onMyLocationChange(Location location);
+	}
+
+	// Stand-in for GoogleMap.OnMarkerClickListener.
+	public interface OnMarkerClickListener {
+		boolean onMarkerClick(Marker marker);
 	}
 }

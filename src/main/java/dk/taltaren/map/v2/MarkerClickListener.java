@@ -4,7 +4,7 @@ import dk.taltaren.map.v2.model.ClusterMarker;
 
 import java.util.ArrayList;
 
-class MarkerClickListener implements com.google.android.gms.maps.h {
+class MarkerClickListener implements com.google.android.gms.maps.GoogleMap.OnMarkerClickListener {
 	final ClusterManager clusterManager;
 	final ClusterListener clusterListener;
 
@@ -14,7 +14,7 @@ class MarkerClickListener implements com.google.android.gms.maps.h {
 	}
 
 	@Override
-	public boolean a(com.google.android.gms.maps.model.Marker marker) {
+	public boolean onMarkerClick(com.google.android.gms.maps.model.Marker marker) {
 		// A non-null list means a cluster was tapped; otherwise the tap is looked up as a single
 		// POI marker, and unknown markers are ignored.
 		ArrayList markers = clusterManager.clusterResult.getMarkers(marker);

@@ -24,7 +24,7 @@ import java.util.ArrayList;
  * Builds five sample POIs, clusters them on the map and reloads them each time the camera stops
  * moving.
  */
-public class NMapFragmentExample extends NBaseMapFragment implements com.google.android.gms.maps.h, com.google.android.gms.maps.GoogleMap.OnMyLocationChangeListener, ClusterListener, FrameEventListener {
+public class NMapFragmentExample extends NBaseMapFragment implements com.google.android.gms.maps.GoogleMap.OnMarkerClickListener, com.google.android.gms.maps.GoogleMap.OnMyLocationChangeListener, ClusterListener, FrameEventListener {
 	static String TAG4 = NMapFragmentExample.class.getSimpleName();
 	public static LocationHelper locationHelper = new LocationHelper();
 	ProgressBar progressBar;
@@ -180,7 +180,7 @@ public class NMapFragmentExample extends NBaseMapFragment implements com.google.
 	}
 
 	@Override
-	public boolean a(com.google.android.gms.maps.model.Marker marker) {
+	public boolean onMarkerClick(com.google.android.gms.maps.model.Marker marker) {
 		handleMarkerClick(marker);
 		return true;
 	}
