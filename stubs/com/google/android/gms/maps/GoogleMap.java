@@ -24,7 +24,7 @@ public class GoogleMap {
 	private CameraPosition camera = new CameraPosition(new LatLng(0, 0), 2, 0, 0);
 	public boolean myLocationEnabled;
 	public int mapType = 1;
-	public g infoWindowAdapter;
+	public InfoWindowAdapter infoWindowAdapter;
 	public OnMarkerClickListener markerClickListener;
 	public OnMyLocationChangeListener myLocationListener;
 
@@ -52,7 +52,7 @@ public class GoogleMap {
 		return uiSettings;
 	}
 
-	public void a(g adapter) {
+	public void a(InfoWindowAdapter adapter) {
 		infoWindowAdapter = adapter;
 	}
 
@@ -98,5 +98,12 @@ public class GoogleMap {
 	// Stand-in for GoogleMap.OnMarkerClickListener.
 	public interface OnMarkerClickListener {
 		boolean onMarkerClick(Marker marker);
+	}
+
+	// Stand-in for GoogleMap.InfoWindowAdapter.
+	public interface InfoWindowAdapter {
+		View getInfoWindow(Marker marker);
+
+		View getInfoContents(Marker marker);
 	}
 }

@@ -8,7 +8,7 @@ import android.widget.TextView;
 /**
  * Builds info window content from layoutRes, with the title and snippet views found by id.
  */
-class MarkerInfoAdapter implements com.google.android.gms.maps.g {
+class MarkerInfoAdapter implements com.google.android.gms.maps.GoogleMap.InfoWindowAdapter {
 	final NMapFragmentExample fragment;
 	LayoutInflater inflater = null;
 	Context context = null;
@@ -24,13 +24,13 @@ class MarkerInfoAdapter implements com.google.android.gms.maps.g {
 	}
 
 	@Override
-	public View a(com.google.android.gms.maps.model.Marker marker) {
+	public View getInfoWindow(com.google.android.gms.maps.model.Marker marker) {
 		// We only want to use the default background for the info-window
 		return null;
 	}
 
 	@Override
-	public View b(com.google.android.gms.maps.model.Marker marker) {
+	public View getInfoContents(com.google.android.gms.maps.model.Marker marker) {
 		// Inflated fresh on each call with no parent. When marker.getTitle() is null the title view is
 		// hidden; the snippet is always set.
 		View markerView = inflater.inflate(layoutRes, null);
