@@ -1,7 +1,10 @@
 // Stand-in for the Google Maps SDK (an outside service not available here). Draws nothing: it keeps the
-// camera, the markers and the listeners in memory so that callers can read them back. Members carry the
-// obfuscated names the callers use (b = camera position, a(CameraUpdate) = animate camera, c = clear,
-// d = UI settings, e = projection).
+// camera, the markers and the listeners in memory so that callers can read them back. Most members carry
+// the obfuscated names the callers use (b = camera position, a(CameraUpdate) = animate camera, c = clear,
+// d = UI settings, e = projection; a(boolean), a(int), a(InfoWindowAdapter) and
+// a(OnMyLocationChangeListener) set the my-location layer, the map type, the info window adapter and the
+// my-location listener); the nested InfoWindowAdapter, OnMarkerClickListener and OnMyLocationChangeListener
+// carry their real names.
 package com.google.android.gms.maps;
 
 import android.content.res.Resources;
