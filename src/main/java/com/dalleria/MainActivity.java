@@ -231,7 +231,7 @@ public class MainActivity extends NBaseSplashSupportActivity
 		if (!hasStoredToken())
 			return 200;
 		runOnUiThread(new UiToggleRunnable(this, true));
-		ApiError response = ApiClient.getInstance().a(App.getInstance().baseUrl + "/me");
+		ApiError response = ApiClient.getInstance().get(App.getInstance().baseUrl + "/me");
 		if (response == null)
 			return 997;
 		if (response.getCode() == 401 || response.getCode() == 403)

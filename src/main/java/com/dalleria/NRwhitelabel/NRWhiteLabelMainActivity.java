@@ -197,7 +197,7 @@ public class NRWhiteLabelMainActivity extends NBaseSplashSupportActivity {
         // the key saveAccessToken writes; onSplashFinished() repeats this test.
         if ((App.appData.hasUser() && App.appData.getUser().getAccessToken() != null) || App.getInstance().getPreferences().contains("ACCESS_TOKEN")) {
             setLoading(true);
-            dk.taltaren.http.model.ApiError response = ApiClient.getInstance().a(App.getInstance().baseUrl + "/me");
+            dk.taltaren.http.model.ApiError response = ApiClient.getInstance().get(App.getInstance().baseUrl + "/me");
             if (response != null && !dk.taltaren.http.ResponseHelper.isSuccess(response.getCode())) {
                 statusCode = response.getCode();
             } else {

@@ -95,7 +95,7 @@ public class WhiteLabelMainActivity extends NBaseSplashSupportActivity {
     if ((App.appData.hasUser() && App.appData.getUser().getAccessToken() != null)
         || App.getInstance().getPreferences().contains("ACCESS_TOKEN")) {
       // do simple me call
-      dk.taltaren.http.model.ApiError error = ApiClient.getInstance().a(App.getInstance().baseUrl + "/me");
+      dk.taltaren.http.model.ApiError error = ApiClient.getInstance().get(App.getInstance().baseUrl + "/me");
 
       if (error == null || dk.taltaren.http.ResponseHelper.isSuccess(error.getCode())) {
         try {

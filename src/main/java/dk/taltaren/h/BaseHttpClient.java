@@ -47,11 +47,11 @@ public class BaseHttpClient {
 		this.headers = headers != null ? headers : new ArrayList<Header>();
 	}
 
-	public ApiError a(String url) throws IOException {
+	public ApiError get(String url) throws IOException {
 		return request("GET", url, null);
 	}
 
-	public ApiError a(String url, JSONObject params) throws IOException {
+	public ApiError post(String url, JSONObject params) throws IOException {
 		return request("POST", url, params != null ? FormEncoder.encode(params) : "");
 	}
 
@@ -83,7 +83,7 @@ public class BaseHttpClient {
 
 			int code = connection.getResponseCode();
 			if (logRequests)
-				Logger.debug("c_2", method + " " + url + " -> " + code);
+				Logger.debug("BaseHttpClient", method + " " + url + " -> " + code);
 			return new ApiError(code, parseJson ? parse(readBody(connection, code)) : null);
 		} finally {
 			connection.disconnect();

@@ -136,7 +136,7 @@ public class ApiClient extends BaseHttpClient {
         ApiError apiError = null;
 
         try {
-            apiError = a(App.getInstance().baseUrl + "/user/" + userId);
+            apiError = get(App.getInstance().baseUrl + "/user/" + userId);
         } catch (Exception e) {
             dk.taltaren.utils.Logger.log(logTag + "getUser, ID:" + userId, e);
         }
@@ -172,7 +172,7 @@ public class ApiClient extends BaseHttpClient {
 
             String paramsString = params != null ? dk.taltaren.h.FormEncoder.toQueryString(params) : "";
 
-            apiError = a(App.getInstance().baseUrl + "/chat/index" + paramsString);
+            apiError = get(App.getInstance().baseUrl + "/chat/index" + paramsString);
 
         } catch (Exception e) {
             dk.taltaren.utils.Logger.log(logTag + "getChatList", e);
@@ -187,7 +187,7 @@ public class ApiClient extends BaseHttpClient {
 
         try {
             // page is appended as given, without URL encoding.
-            apiError = a(App.getInstance().baseUrl + "/community/" + id + "/index_users?page=" + page);
+            apiError = get(App.getInstance().baseUrl + "/community/" + id + "/index_users?page=" + page);
 
         } catch (Exception e) {
             dk.taltaren.utils.Logger.log(logTag + "getCommunityAttendees", e);
@@ -212,9 +212,9 @@ public class ApiClient extends BaseHttpClient {
             // A page of 0 or below omits the page parameter. The search term is UTF-8 encoded, and
             // a null search throws inside encode, which lands in the catch and returns null.
             if (page > 0) {
-                apiError = a(App.getInstance().baseUrl + "/community/" + id + "/index_users?adhoc=1&page=" + URLEncoder.encode(String.valueOf(page)) + "&search=" + URLEncoder.encode(search, "UTF-8"));
+                apiError = get(App.getInstance().baseUrl + "/community/" + id + "/index_users?adhoc=1&page=" + URLEncoder.encode(String.valueOf(page)) + "&search=" + URLEncoder.encode(search, "UTF-8"));
             } else {
-                apiError = a(App.getInstance().baseUrl + "/community/" + id + "/index_users?adhoc=1&search=" + URLEncoder.encode(search, "UTF-8"));
+                apiError = get(App.getInstance().baseUrl + "/community/" + id + "/index_users?adhoc=1&search=" + URLEncoder.encode(search, "UTF-8"));
             }
         } catch (Exception e) {
             dk.taltaren.utils.Logger.log(logTag + "getCommunityAttendeesSearch", e);
@@ -238,7 +238,7 @@ public class ApiClient extends BaseHttpClient {
         try {
 
 
-            // Goes through delete(...) instead of the overridden a(...), so the addDefaultHeaders call
+            // Goes through delete(...) instead of the overridden get(...), so the addDefaultHeaders call
             // at the top of this method is the only header refresh for this request.
             apiError = delete(App.getInstance().baseUrl + "/archive_between_users/" + userId);
 
@@ -277,7 +277,7 @@ public class ApiClient extends BaseHttpClient {
                 params.put("community_id", communityId);
             }
 
-            apiError = a(App.getInstance().baseUrl + "/answer", params);
+            apiError = post(App.getInstance().baseUrl + "/answer", params);
 
         } catch (Exception e) {
             dk.taltaren.utils.Logger.log(logTag + "postAnswer", e);
@@ -316,7 +316,7 @@ public class ApiClient extends BaseHttpClient {
                 params.put("comment", (Object) message);
             }
 
-            apiError = a(App.getInstance().baseUrl + "/meeting/" + confirmationID + "/reschedule", params);
+            apiError = post(App.getInstance().baseUrl + "/meeting/" + confirmationID + "/reschedule", params);
 
         } catch (Exception e) {
             dk.taltaren.utils.Logger.log(logTag + "postBlockAdd", e);
@@ -354,7 +354,7 @@ public class ApiClient extends BaseHttpClient {
             }
 
 
-            apiError = a(App.getInstance().baseUrl + "/meeting/add", params);
+            apiError = post(App.getInstance().baseUrl + "/meeting/add", params);
 
         } catch (Exception e) {
             dk.taltaren.utils.Logger.log(logTag + "postBlockAdd", e);
@@ -386,7 +386,7 @@ public class ApiClient extends BaseHttpClient {
             params.put("status", status);
 
             // confirmationID goes into the path. The other values go as parameters.
-            apiError = a(App.getInstance().baseUrl + "/meeting/" + confirmationID + "/decline", params);
+            apiError = post(App.getInstance().baseUrl + "/meeting/" + confirmationID + "/decline", params);
 
         } catch (Exception e) {
             dk.taltaren.utils.Logger.log(logTag + "postBlockAdd", e);
@@ -411,7 +411,7 @@ public class ApiClient extends BaseHttpClient {
             params.put("reciever_user_id", recipientId);
             params.put("message", (Object) text);
 
-            apiError = a(App.getInstance().baseUrl + "/chat/add", params);
+            apiError = post(App.getInstance().baseUrl + "/chat/add", params);
         } catch (Exception e) {
             dk.taltaren.utils.Logger.log(logTag + "postAddChatMessage", e);
         }
@@ -446,7 +446,7 @@ public class ApiClient extends BaseHttpClient {
             }
             String paramsString = params != null ? dk.taltaren.h.FormEncoder.toQueryString(params) : "";
 
-            apiError = a(App.getInstance().baseUrl + "/chat/" + recipientId + "/index" + paramsString);
+            apiError = get(App.getInstance().baseUrl + "/chat/" + recipientId + "/index" + paramsString);
         } catch (Exception e) {
             dk.taltaren.utils.Logger.log(logTag + "getChatIndex", e);
         }
@@ -470,7 +470,7 @@ public class ApiClient extends BaseHttpClient {
             for (int i = 0; i < communities.size(); i++) {
                 params.put("skill_id[" + i + "]", (Object) ("" + ((Community2) communities.get(i)).getId()));
             }
-            apiError = a(App.getInstance().baseUrl + "/skill/user/edit", params);
+            apiError = post(App.getInstance().baseUrl + "/skill/user/edit", params);
         } catch (Exception e) {
             dk.taltaren.utils.Logger.log(logTag + "postSkillUserEdit", e);
         }
@@ -493,7 +493,7 @@ public class ApiClient extends BaseHttpClient {
             // The whole ids object is sent under the single key "reasons".
             params.put("reasons", ids);
 
-            apiError = a(App.getInstance().baseUrl + "/me/save_user_subject_interests", params);
+            apiError = post(App.getInstance().baseUrl + "/me/save_user_subject_interests", params);
         } catch (Exception e) {
             dk.taltaren.utils.Logger.log(logTag + "getSubjectInterests", e);
         }
@@ -513,7 +513,7 @@ public class ApiClient extends BaseHttpClient {
         ApiError apiError = null;
 
         try {
-            apiError = a(App.getInstance().baseUrl + "/me/update_profile", params);
+            apiError = post(App.getInstance().baseUrl + "/me/update_profile", params);
         } catch (Exception e) {
             dk.taltaren.utils.Logger.log(logTag + "postUpdateUser", e);
         }
@@ -526,11 +526,11 @@ public class ApiClient extends BaseHttpClient {
      * swallowed here and null is returned, so callers see null rather than an exception.
      */
     @Override
-    public ApiError a(String __url) {
+    public ApiError get(String __url) {
         ApiError apiError = null;
         try {
             addDefaultHeaders();
-            apiError = super.a(__url);
+            apiError = super.get(__url);
         } catch (Exception e) {
         }
 
@@ -562,7 +562,7 @@ public class ApiClient extends BaseHttpClient {
 
             String paramsString = params != null ? dk.taltaren.h.FormEncoder.toQueryString(params) : "";
 
-            apiError = a(App.getInstance().baseUrl + "/chat/index" + paramsString);
+            apiError = get(App.getInstance().baseUrl + "/chat/index" + paramsString);
         } catch (Exception e) {
             dk.taltaren.utils.Logger.log(logTag + "getSearchChatList", e);
         }
@@ -580,13 +580,13 @@ public class ApiClient extends BaseHttpClient {
      * @return the api error
      */
     @Override
-    public ApiError a(String __url, JSONObject params) {
+    public ApiError post(String __url, JSONObject params) {
         // Same contract as the single-argument overload: headers are rebuilt, exceptions are
         // swallowed and null is returned.
         ApiError apiError = null;
         try {
             addDefaultHeaders();
-            apiError = super.a(__url, params);
+            apiError = super.post(__url, params);
         } catch (Exception e) {
         }
 
@@ -620,7 +620,7 @@ public class ApiClient extends BaseHttpClient {
         ApiError apiError = null;
 
         try {
-            apiError = a(App.getInstance().baseUrl + "/community/verify/no_id", params);
+            apiError = post(App.getInstance().baseUrl + "/community/verify/no_id", params);
         } catch (Exception e) {
             dk.taltaren.utils.Logger.log(logTag + "postUpdateUser", e);
         }
@@ -643,9 +643,9 @@ public class ApiClient extends BaseHttpClient {
             if (page > 0) {
                 // Same paging rule as the id-based overload, but the caller supplies the full base
                 // url.
-                apiError = a(url + "?adhoc=1&page=" + URLEncoder.encode(String.valueOf(page)) + "&search=" + URLEncoder.encode(search, "UTF-8"));
+                apiError = get(url + "?adhoc=1&page=" + URLEncoder.encode(String.valueOf(page)) + "&search=" + URLEncoder.encode(search, "UTF-8"));
             } else {
-                apiError = a(url + "?adhoc=1&search=" + URLEncoder.encode(search, "UTF-8"));
+                apiError = get(url + "?adhoc=1&search=" + URLEncoder.encode(search, "UTF-8"));
             }
         } catch (Exception e) {
             dk.taltaren.utils.Logger.log(logTag + "getCommunityAttendeesSearch", e);
@@ -680,7 +680,7 @@ public class ApiClient extends BaseHttpClient {
                 }
             }
 
-            apiError = a(App.getInstance().baseUrl + "/find" + params);
+            apiError = get(App.getInstance().baseUrl + "/find" + params);
         } catch (Exception e) {
             dk.taltaren.utils.Logger.log(logTag + "getFind", e);
         }
@@ -723,8 +723,8 @@ public class ApiClient extends BaseHttpClient {
                 params.put("linkedin_profile", (Object) linkedIn);
             }
 
-            // super.a keeps the token headers; this class's a() would rebuild the list without them.
-            apiError = super.a(App.getInstance().baseUrl + "/me/update", params);
+            // super.a keeps the token headers; this class's get() would rebuild the list without them.
+            apiError = super.post(App.getInstance().baseUrl + "/me/update", params);
         } catch (Exception e) {
             dk.taltaren.utils.Logger.log(logTag + "postUpdateUser", e);
         }
@@ -795,7 +795,7 @@ public class ApiClient extends BaseHttpClient {
             // Calls super.a directly, bypassing this class's override. That keeps
             // addDefaultHeaders from replacing the login headers, and lets exceptions reach the
             // catch below and be logged.
-            apiError = super.a(App.getInstance().baseUrl + "/login", params);
+            apiError = super.post(App.getInstance().baseUrl + "/login", params);
         } catch (Exception e) {
             dk.taltaren.utils.Logger.log(logTag + "postLogin", e);
         }
@@ -813,7 +813,7 @@ public class ApiClient extends BaseHttpClient {
         ApiError apiError = null;
 
         try {
-            apiError = a(App.getInstance().baseUrl + "/profile_categories");
+            apiError = get(App.getInstance().baseUrl + "/profile_categories");
 
         } catch (Exception e) {
             dk.taltaren.utils.Logger.log(logTag + "GetProfileCategories", e);
@@ -835,7 +835,7 @@ public class ApiClient extends BaseHttpClient {
         ApiError apiError = null;
 
         try {
-            apiError = a(App.getInstance().baseUrl + "/community/" + id);
+            apiError = get(App.getInstance().baseUrl + "/community/" + id);
 
         } catch (Exception e) {
             dk.taltaren.utils.Logger.log(logTag + "getCommunityWithId", e);
@@ -856,7 +856,7 @@ public class ApiClient extends BaseHttpClient {
 
         ApiError apiError = null;
         try {
-            apiError = a(App.getInstance().baseUrl + "/connection/to_user/" + userId);
+            apiError = get(App.getInstance().baseUrl + "/connection/to_user/" + userId);
         } catch (Exception e) {
             dk.taltaren.utils.Logger.log(logTag + "getConnectionState", e);
         }
@@ -877,7 +877,7 @@ public class ApiClient extends BaseHttpClient {
 
         ApiError apiError = null;
         try {
-            apiError = a(App.getInstance().baseUrl + "/meeting/user/" + userId + "/index/status/" + status);
+            apiError = get(App.getInstance().baseUrl + "/meeting/user/" + userId + "/index/status/" + status);
         } catch (Exception e) {
             dk.taltaren.utils.Logger.log(logTag + "getMeetingsWithStatusList", e);
         }
@@ -900,7 +900,7 @@ public class ApiClient extends BaseHttpClient {
             JSONObject params = new JSONObject();
             params.put("reasons", ids);
 
-            apiError = a(App.getInstance().baseUrl + "/me/save_user_match_interests", params);
+            apiError = post(App.getInstance().baseUrl + "/me/save_user_match_interests", params);
         } catch (Exception e) {
             dk.taltaren.utils.Logger.log(logTag + "getSubjectInterests", e);
         }
@@ -930,7 +930,7 @@ public class ApiClient extends BaseHttpClient {
         ApiError apiError = null;
 
         try {
-            apiError = a(App.getInstance().baseUrl + "/community/verify/no_id", params);
+            apiError = post(App.getInstance().baseUrl + "/community/verify/no_id", params);
         } catch (Exception e) {
             dk.taltaren.utils.Logger.log(logTag + "postUpdateUser", e);
         }
@@ -955,7 +955,7 @@ public class ApiClient extends BaseHttpClient {
             params.put("user_id", (Object) userIdn);
             params.put("community_id", (Object) communityIdn);
 
-            apiError = a(App.getInstance().baseUrl + "/community/" + communityIdn + "/user/reset_answers", params);
+            apiError = post(App.getInstance().baseUrl + "/community/" + communityIdn + "/user/reset_answers", params);
         } catch (Exception e) {
             dk.taltaren.utils.Logger.log(logTag + "postInviteUser", e);
         }
@@ -973,7 +973,7 @@ public class ApiClient extends BaseHttpClient {
         ApiError apiError = null;
 
         try {
-            apiError = a(App.getInstance().baseUrl + "/me/get_user_subject_interests");
+            apiError = get(App.getInstance().baseUrl + "/me/get_user_subject_interests");
         } catch (Exception e) {
             dk.taltaren.utils.Logger.log(logTag + "getSubjectInterests", e);
         }
@@ -992,7 +992,7 @@ public class ApiClient extends BaseHttpClient {
         ApiError apiError = null;
 
         try {
-            // Uses delete(...) instead of the overridden a(...). Headers are refreshed only by the call
+            // Uses delete(...) instead of the overridden get(...). Headers are refreshed only by the call
             // at the top of this method.
             apiError = delete(App.getInstance().baseUrl + "/community/" + communityId);
         } catch (Exception e) {
@@ -1017,7 +1017,7 @@ public class ApiClient extends BaseHttpClient {
 
             // An empty parameter set is still passed, so this goes through the two-argument
             // overload.
-            apiError = a(App.getInstance().baseUrl + "/meeting/" + meetingId + "/accept", params);
+            apiError = post(App.getInstance().baseUrl + "/meeting/" + meetingId + "/accept", params);
         } catch (Exception e) {
             dk.taltaren.utils.Logger.log(logTag + "postBlockAdd", e);
         }
@@ -1047,7 +1047,7 @@ public class ApiClient extends BaseHttpClient {
 
             String paramsString = params != null ? dk.taltaren.h.FormEncoder.toQueryString(params) : "";
 
-            apiError = a(App.getInstance().baseUrl + "/community/index" + paramsString);
+            apiError = get(App.getInstance().baseUrl + "/community/index" + paramsString);
 
 
         } catch (Exception e) {
@@ -1080,7 +1080,7 @@ public class ApiClient extends BaseHttpClient {
         ApiError apiError = null;
 
         try {
-            apiError = a(App.getInstance().baseUrl + "/community/", params);
+            apiError = post(App.getInstance().baseUrl + "/community/", params);
         } catch (Exception e) {
             dk.taltaren.utils.Logger.log(logTag + "postUpdateUser", e);
         }
@@ -1098,7 +1098,7 @@ public class ApiClient extends BaseHttpClient {
         ApiError apiError = null;
 
         try {
-            apiError = a(App.getInstance().baseUrl + "/me/get_user_match_interests");
+            apiError = get(App.getInstance().baseUrl + "/me/get_user_match_interests");
         } catch (Exception e) {
             dk.taltaren.utils.Logger.log(logTag + "getMatchesInterests", e);
         }
@@ -1117,7 +1117,7 @@ public class ApiClient extends BaseHttpClient {
         ApiError apiError = null;
 
         try {
-            apiError = a(App.getInstance().baseUrl + "/community/" + id + "/user/connections");
+            apiError = get(App.getInstance().baseUrl + "/community/" + id + "/user/connections");
 
         } catch (Exception e) {
             dk.taltaren.utils.Logger.log(logTag + "getCommunityWithId", e);
@@ -1139,7 +1139,7 @@ public class ApiClient extends BaseHttpClient {
         try {
 
             // The id goes into the meeting path. Like archiveMatch, this uses delete(...) rather than
-            // the overridden a(...).
+            // the overridden get(...).
             apiError = delete(App.getInstance().baseUrl + "/meeting/" + userId + "/archive");
 
         } catch (Exception e) {
@@ -1160,7 +1160,7 @@ public class ApiClient extends BaseHttpClient {
         ApiError apiError = null;
 
         try {
-            apiError = a(App.getInstance().baseUrl + "/recommended_community/index");
+            apiError = get(App.getInstance().baseUrl + "/recommended_community/index");
 
         } catch (Exception e) {
             dk.taltaren.utils.Logger.log(logTag + "getRecommendedCommunities", e);
@@ -1183,7 +1183,7 @@ public class ApiClient extends BaseHttpClient {
         try {
             // id is appended without URL encoding. query is UTF-8 encoded, so spaces or '&' in it
             // stay inside the search value.
-            apiError = a(App.getInstance().baseUrl + "/skill/index?white_listed_id=" + id + "&search=" + URLEncoder.encode(query, "UTF-8"));
+            apiError = get(App.getInstance().baseUrl + "/skill/index?white_listed_id=" + id + "&search=" + URLEncoder.encode(query, "UTF-8"));
 
         } catch (Exception e) {
             dk.taltaren.utils.Logger.log(logTag + "getSkillIndex", e);
@@ -1204,7 +1204,7 @@ public class ApiClient extends BaseHttpClient {
         try {
             JSONObject params = new JSONObject();
 
-            apiError = a(App.getInstance().baseUrl + "/user/inactive", params);
+            apiError = post(App.getInstance().baseUrl + "/user/inactive", params);
         } catch (Exception e) {
             dk.taltaren.utils.Logger.log(logTag + "postInactive", e);
         }
@@ -1225,7 +1225,7 @@ public class ApiClient extends BaseHttpClient {
         try {
             JSONObject params = new JSONObject();
 
-            apiError = a(App.getInstance().baseUrl + "/community/" + communityId + "/user/join", params);
+            apiError = post(App.getInstance().baseUrl + "/community/" + communityId + "/user/join", params);
         } catch (Exception e) {
             dk.taltaren.utils.Logger.log(logTag + "postJoinCommunity", e);
         }
@@ -1243,7 +1243,7 @@ public class ApiClient extends BaseHttpClient {
 
         ApiError apiError = null;
         try {
-            apiError = a(App.getInstance().baseUrl + "/meeting/slots/to_user/" + userToUserId);
+            apiError = get(App.getInstance().baseUrl + "/meeting/slots/to_user/" + userToUserId);
         } catch (Exception e) {
             dk.taltaren.utils.Logger.log(logTag + "getMeetingAvailableSlots", e);
         }
@@ -1264,7 +1264,7 @@ public class ApiClient extends BaseHttpClient {
 
         try {
             // page is appended as given, without URL encoding.
-            apiError = a(url + "?page=" + page);
+            apiError = get(url + "?page=" + page);
 
         } catch (Exception e) {
             dk.taltaren.utils.Logger.log(logTag + "getCommunityAttendees", e);
@@ -1285,7 +1285,7 @@ public class ApiClient extends BaseHttpClient {
         try {
             JSONObject params = new JSONObject();
 
-            apiError = a(App.getInstance().baseUrl + "/user/app_open", params);
+            apiError = post(App.getInstance().baseUrl + "/user/app_open", params);
         } catch (Exception e) {
             dk.taltaren.utils.Logger.log(logTag + "postAppOpen", e);
         }
@@ -1306,7 +1306,7 @@ public class ApiClient extends BaseHttpClient {
         try {
             JSONObject params = new JSONObject();
 
-            apiError = a(App.getInstance().baseUrl + "/community/" + communityId + "/user/leave", params);
+            apiError = post(App.getInstance().baseUrl + "/community/" + communityId + "/user/leave", params);
         } catch (Exception e) {
             dk.taltaren.utils.Logger.log(logTag + "postLeaveCommunity", e);
         }
@@ -1324,7 +1324,7 @@ public class ApiClient extends BaseHttpClient {
 
         ApiError apiError = null;
         try {
-            apiError = a(App.getInstance().baseUrl + "/meeting/user/" + arg + "/availability");
+            apiError = get(App.getInstance().baseUrl + "/meeting/user/" + arg + "/availability");
         } catch (Exception e) {
             dk.taltaren.utils.Logger.log(logTag + "getMeetingAvailability", e);
         }
@@ -1342,7 +1342,7 @@ public class ApiClient extends BaseHttpClient {
         ApiError apiError = null;
 
         try {
-            apiError = a(App.getInstance().baseUrl + "/skill/user/index");
+            apiError = get(App.getInstance().baseUrl + "/skill/user/index");
 
         } catch (Exception e) {
             dk.taltaren.utils.Logger.log(logTag + "getSkillUserIndex", e);
@@ -1361,7 +1361,7 @@ public class ApiClient extends BaseHttpClient {
 
         ApiError apiError = null;
         try {
-            apiError = a(App.getInstance().baseUrl + "/meeting/to_user/" + __id);
+            apiError = get(App.getInstance().baseUrl + "/meeting/to_user/" + __id);
         } catch (Exception e) {
             dk.taltaren.utils.Logger.log(logTag + "getMeetingAvailability", e);
         }
@@ -1379,7 +1379,7 @@ public class ApiClient extends BaseHttpClient {
         ApiError apiError = null;
 
         try {
-            apiError = a(App.getInstance().baseUrl + "/community/user/index");
+            apiError = get(App.getInstance().baseUrl + "/community/user/index");
 
         } catch (Exception e) {
             dk.taltaren.utils.Logger.log(logTag + "getCommunitiesForUser", e);
@@ -1405,7 +1405,7 @@ public class ApiClient extends BaseHttpClient {
             localHeaders.add(new BasicHeader("Postman-Token", App.appUuid));
 
             setHeaders(localHeaders);
-            apiError = super.a(App.getInstance().translationUrl);
+            apiError = super.get(App.getInstance().translationUrl);
         } catch (Exception e) {
             dk.taltaren.utils.Logger.log(logTag + " getTranslation connection", e);
             // 997 marks a failure while sending the request, before any response handling.

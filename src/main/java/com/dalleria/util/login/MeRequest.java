@@ -37,7 +37,7 @@ public class MeRequest extends JsonRequestTask{
 	protected ApiError request() {
 		// serverUrl is concatenated as is, so a trailing slash on it would give "//me".
 		String url=App.getInstance().baseUrl+"/me";
-		return ApiClient.getInstance().a(url);
+		return ApiClient.getInstance().get(url);
 	}
 
 

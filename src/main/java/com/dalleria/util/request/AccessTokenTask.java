@@ -32,7 +32,7 @@ public class AccessTokenTask extends ResultTask {
 
     @Override
     protected ApiError request() {
-        return ApiClient.getInstance().a(accountId);
+        return ApiClient.getInstance().get(accountId);
     }
 
     protected ExpiringArrayList parseToken(ApiError postResult) throws JSONException {
