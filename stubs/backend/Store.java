@@ -115,7 +115,7 @@ public final class Store {
     final Map<Integer, Meeting> meetings = new LinkedHashMap<Integer, Meeting>();
     final Map<String, Integer> socialTokens = new LinkedHashMap<String, Integer>();
     /** The LinkedIn tokens LinkedIn gave out: by the OAuth token endpoint, the LinkedIn SDK stand-in and the seed. */
-    final Set<String> linkedInTokens = new LinkedHashSet<String>(Arrays.asList("seed-linkedin-carla", com.c.b.g.TOKEN));
+    final Set<String> linkedInTokens = new LinkedHashSet<String>(Arrays.asList("seed-linkedin-carla", com.linkedin.platform.LISessionManager.TOKEN));
     final Map<Integer, String> skillCatalog = new LinkedHashMap<Integer, String>();
     final List<Map<String, Object>> feedback = new ArrayList<Map<String, Object>>();
     final Map<String, Integer> refusedTokens = new LinkedHashMap<String, Integer>();

@@ -4,7 +4,7 @@ package com.dalleria;
  * This class handles the authentication callback from LinkedIn.
  * 
  */
-class LinkedInAuthCallback implements com.c.b.c.c
+class LinkedInAuthCallback implements com.linkedin.platform.listeners.AuthListener
 {
 	final MainActivity activity;
 	final double latitude;
@@ -24,7 +24,7 @@ class LinkedInAuthCallback implements com.c.b.c.c
 	@Override
 	public void a()
 	{
-		com.c.b.a_2.a(activity.getApplicationContext()).a(
+		com.linkedin.platform.APIHelper.a(activity.getApplicationContext()).a(
             activity,
             "https://api.linkedin.com/v1/people/~:"
                     + "(industry,summary,headline,id,first-name,last-name,positions,email-address,phone-numbers,picture-urls::(original),location:(name),public-profile-url)",
@@ -32,7 +32,7 @@ class LinkedInAuthCallback implements com.c.b.c.c
 	}
 	
 	@Override
-	public void a(com.c.b.a.e error)
+	public void a(com.linkedin.platform.errors.LIAuthError error)
 	{		
 		 activity.showLinkedInDialog();
 	}

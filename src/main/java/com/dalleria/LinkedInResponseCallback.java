@@ -8,7 +8,7 @@ import com.dalleria.util.login.SocialLoginTask;
  * Callback upon response from LinkedIn.
  * 
  */
-class LinkedInResponseCallback implements com.c.b.c.a_2
+class LinkedInResponseCallback implements com.linkedin.platform.listeners.ApiListener
 {
 	final LinkedInAuthCallback parent;
 	
@@ -18,17 +18,17 @@ class LinkedInResponseCallback implements com.c.b.c.a_2
 	}
 	
 	@Override
-	public void a(com.c.b.a.b_2 error)
+	public void a(com.linkedin.platform.errors.LIApiError error)
 	{
 		
 		
 	}
 	
 	@Override
-	public void a(com.c.b.c.b_2 responseObject)
+	public void a(com.linkedin.platform.listeners.ApiResponse responseObject)
 	{
 		Log.d("linkedin response:", responseObject.toString());
-		String accessToken = com.c.b.g.a(parent.activity).a().a().a();
+		String accessToken = com.linkedin.platform.LISessionManager.a(parent.activity).a().a().a();
 		SocialLoginTask task = new SocialLoginTask(responseObject.a(), -1, accessToken, String.valueOf(parent.latitude), String.valueOf(parent.longitude), new UserLoadCallback(this));
 		task.execute();
 	}

@@ -3,7 +3,7 @@ package com.dalleria.NRwhitelabel;
 /**
  * Keeps the coordinates so they can be sent with the login once the LinkedIn profile arrives.
  */
-class LinkedInProfileRequest implements com.c.b.c.c {
+class LinkedInProfileRequest implements com.linkedin.platform.listeners.AuthListener {
     final NRWhiteLabelMainActivity activity;
     final double latitude;
     final double longitude;
@@ -16,13 +16,13 @@ class LinkedInProfileRequest implements com.c.b.c.c {
 
     @Override
     public void a() {
-        com.c.b.a_2 linkedInApiHelper = com.c.b.a_2.a(activity.getApplicationContext());
+        com.linkedin.platform.APIHelper linkedInApiHelper = com.linkedin.platform.APIHelper.a(activity.getApplicationContext());
         // The profile with these fields is passed on to the login task.
         linkedInApiHelper.a(activity, "https://api.linkedin.com/v1/people/~:" + "(industry,summary," + "headline,id,first-name,last-name," + "positions,email-address,phone-numbers,picture-urls::(original)," + "location:(name))", new LinkedInResponseHandler(this));
     }
 
     @Override
-    public void a(com.c.b.a.e error) {
+    public void a(com.linkedin.platform.errors.LIAuthError error) {
 
     }
 }

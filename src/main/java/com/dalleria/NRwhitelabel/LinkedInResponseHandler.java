@@ -4,7 +4,7 @@ import android.util.Log;
 
 import com.dalleria.util.login.SocialLoginTask;
 
-class LinkedInResponseHandler implements com.c.b.c.a_2 {
+class LinkedInResponseHandler implements com.linkedin.platform.listeners.ApiListener {
     final LinkedInProfileRequest request;
 
     LinkedInResponseHandler(LinkedInProfileRequest request) {
@@ -12,14 +12,14 @@ class LinkedInResponseHandler implements com.c.b.c.a_2 {
     }
 
     @Override
-    public void a(com.c.b.a.b_2 error) {
+    public void a(com.linkedin.platform.errors.LIApiError error) {
 
     }
 
     @Override
-    public void a(com.c.b.c.b_2 response) {
+    public void a(com.linkedin.platform.listeners.ApiResponse response) {
         Log.d("linkedin response:", response.toString());
-        com.c.b.g liManager = com.c.b.g.a(request.activity);
+        com.linkedin.platform.LISessionManager liManager = com.linkedin.platform.LISessionManager.a(request.activity);
         // The session token goes with the response data. Coordinates are sent as strings, e.g.
         // 55.6 becomes "55.6".
         String accessToken = liManager.a().a().a();

@@ -137,11 +137,11 @@ public class NRWhiteLabelMainActivity extends NBaseSplashSupportActivity {
             latitude = App.getInstance().getLocation().getLatitude();
             longitude = App.getInstance().getLocation().getLongitude();
         }
-        com.c.b.g.a(getApplicationContext()).a(this, linkedInScopes(), new LinkedInProfileRequest(this, latitude, longitude), true);
+        com.linkedin.platform.LISessionManager.a(getApplicationContext()).a(this, linkedInScopes(), new LinkedInProfileRequest(this, latitude, longitude), true);
     }
 
-    private static com.c.b.d.a_2 linkedInScopes() {
-        return com.c.b.d.a_2.a(com.c.b.d.a_2.a, com.c.b.d.a_2.c);
+    private static com.linkedin.platform.utils.Scope linkedInScopes() {
+        return com.linkedin.platform.utils.Scope.a(com.linkedin.platform.utils.Scope.a, com.linkedin.platform.utils.Scope.c);
     }
 
     final void openSwipingActivity() {
@@ -270,7 +270,7 @@ public class NRWhiteLabelMainActivity extends NBaseSplashSupportActivity {
         linkedInButton.setEnabled(false);
         facebookButton.setEnabled(false);
         facebookCallbackManager.onActivityResult(requestCode, resultCode, data);
-        com.c.b.g.a(getApplicationContext()).a(this, requestCode, resultCode, data);
+        com.linkedin.platform.LISessionManager.a(getApplicationContext()).a(this, requestCode, resultCode, data);
     }
 
     @Override

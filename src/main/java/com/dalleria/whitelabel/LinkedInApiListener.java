@@ -7,7 +7,7 @@ import com.dalleria.util.login.SocialLoginTask;
 /**
  * Turns the LinkedIn profile response into a login request.
  */
-class LinkedInApiListener implements com.c.b.c.a_2 {
+class LinkedInApiListener implements com.linkedin.platform.listeners.ApiListener {
     final LinkedInProfileCallback callback;
 
     LinkedInApiListener(LinkedInProfileCallback callback) {
@@ -15,15 +15,15 @@ class LinkedInApiListener implements com.c.b.c.a_2 {
     }
 
     @Override
-    public void a(com.c.b.a.b_2 apiError) {
+    public void a(com.linkedin.platform.errors.LIApiError apiError) {
     }
 
     @Override
-    public void a(com.c.b.c.b_2 apiResponse) {
+    public void a(com.linkedin.platform.listeners.ApiResponse apiResponse) {
         // The full response is written to the debug log.
         Log.d("linkedin response:", apiResponse.toString());
 
-        String accessToken = com.c.b.g.a(callback.activity).a().a().a();
+        String accessToken = com.linkedin.platform.LISessionManager.a(callback.activity).a().a().a();
 
         // Make login request with LinkedIn data
         SocialLoginTask loginTask = new SocialLoginTask(apiResponse.a(),

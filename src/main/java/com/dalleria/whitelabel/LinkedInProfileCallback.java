@@ -3,7 +3,7 @@ package com.dalleria.whitelabel;
 /**
  * Requests the LinkedIn profile and carries the coordinates through to the social login.
  */
-class LinkedInProfileCallback implements com.c.b.c.c {
+class LinkedInProfileCallback implements com.linkedin.platform.listeners.AuthListener {
     final SocialMediaConnectActivity activity;
 
     final double latitude;
@@ -21,7 +21,7 @@ class LinkedInProfileCallback implements com.c.b.c.c {
     public void a() {
         // The field selector chooses the profile fields returned. picture-urls::(original) asks
         // for original-size pictures.
-        com.c.b.a_2.a(activity.getApplicationContext())
+        com.linkedin.platform.APIHelper.a(activity.getApplicationContext())
             .a(activity,
                 "https://api.linkedin.com/v1/people/"
                     +
@@ -30,5 +30,5 @@ class LinkedInProfileCallback implements com.c.b.c.c {
     }
 
     @Override
-    public void a(com.c.b.a.e error) {}
+    public void a(com.linkedin.platform.errors.LIAuthError error) {}
 }

@@ -186,12 +186,12 @@ public class SocialMediaConnectActivity extends NBaseFragmentActivity
 			longitude = App.getInstance().getLocation().getLongitude();
 		}
 
-		com.c.b.g.a(getApplicationContext()).a(this, buildPermissions(), new LinkedInProfileCallback(this, latitude, longitude), true);
+		com.linkedin.platform.LISessionManager.a(getApplicationContext()).a(this, buildPermissions(), new LinkedInProfileCallback(this, latitude, longitude), true);
 	}
 
-	private static com.c.b.d.a_2 buildPermissions()
+	private static com.linkedin.platform.utils.Scope buildPermissions()
 	{
-		return com.c.b.d.a_2.a(com.c.b.d.a_2.a, com.c.b.d.a_2.c);
+		return com.linkedin.platform.utils.Scope.a(com.linkedin.platform.utils.Scope.a, com.linkedin.platform.utils.Scope.c);
 	}
 
 	final void goToStartSwiping()
@@ -238,7 +238,7 @@ public class SocialMediaConnectActivity extends NBaseFragmentActivity
 
 		facebookCallbackManager.onActivityResult(requestCode, resultCode, data);
 
-		com.c.b.g.a(getApplicationContext()).a(this, requestCode, resultCode, data);
+		com.linkedin.platform.LISessionManager.a(getApplicationContext()).a(this, requestCode, resultCode, data);
 	}
 
 	@Override

@@ -8,7 +8,7 @@ import com.dalleria.util.login.LinkedInConnectTask;
 /**
  * Result of the LinkedIn login. On success it connects the account with the captured location.
  */
-class LinkedInLoginCallback implements com.c.b.c.a_2 {
+class LinkedInLoginCallback implements com.linkedin.platform.listeners.ApiListener {
     final EditProfileFragment fragment;
     final double latitude;
     final double longitude;
@@ -23,18 +23,18 @@ class LinkedInLoginCallback implements com.c.b.c.a_2 {
      * A login failure shows the same message as a failed profile update.
      */
     @Override
-    public void a(com.c.b.a.b_2 result) {
+    public void a(com.linkedin.platform.errors.LIApiError result) {
         dk.taltaren.utils.Logger.log(result.toString());
         dk.taltaren.utils.Toaster.show(fragment.getContext(), App.appData.getTranslations().refreshFailedMessage);
     }
 
     @Override
-    public void a(com.c.b.c.b_2 result) {
+    public void a(com.linkedin.platform.listeners.ApiResponse result) {
         Log.d("linkedin response:", result.toString());
 
         // Unlike LinkedInProfileCallback, the token is read through the activity, not dataManager,
         // so the fragment must still be attached.
-        final String token = com.c.b.g.a(fragment.getActivity()).a().a().a();
+        final String token = com.linkedin.platform.LISessionManager.a(fragment.getActivity()).a().a().a();
         final LinkedInConnectTask task =
                 new LinkedInConnectTask(result.a(), -1,
                         token, String.valueOf(latitude), String.valueOf(longitude),

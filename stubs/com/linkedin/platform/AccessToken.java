@@ -1,5 +1,5 @@
 // Stand-in for the LinkedIn SDK access token: the LinkedIn service can't be reached here.
-package com.c.b;
+package com.linkedin.platform;
 
 public class AccessToken {
     private final String value;

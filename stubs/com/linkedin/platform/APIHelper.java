@@ -1,26 +1,26 @@
-// Stand-in for the LinkedIn SDK API helper (obfuscated name a_2): the LinkedIn service can't be
+// Stand-in for the LinkedIn SDK API helper (APIHelper): the LinkedIn service can't be
 // reached here, so every profile request answers with the same fixed profile.
-package com.c.b;
+package com.linkedin.platform;
 
 import android.content.Context;
 
-import com.c.b.c.b_2;
+import com.linkedin.platform.listeners.ApiResponse;
 
-public class a_2 {
+public class APIHelper {
     static final String PROFILE = "{\"id\":\"standin-linkedin-user\",\"firstName\":\"Test\",\"lastName\":\"User\","
             + "\"emailAddress\":\"test.user@example.com\",\"headline\":\"Tester\",\"industry\":\"Software\","
             + "\"summary\":\"\",\"location\":{\"name\":\"Copenhagen\"}}";
 
-    private static a_2 instance;
+    private static APIHelper instance;
 
-    public static a_2 a(Context context) {
+    public static APIHelper a(Context context) {
         if (instance == null) {
-            instance = new a_2();
+            instance = new APIHelper();
         }
         return instance;
     }
 
-    public void a(Context context, String url, com.c.b.c.a_2 listener) {
-        listener.a(new b_2(PROFILE));
+    public void a(Context context, String url, com.linkedin.platform.listeners.ApiListener listener) {
+        listener.a(new ApiResponse(PROFILE));
     }
 }

@@ -1,28 +1,28 @@
-// Stand-in for the LinkedIn SDK session manager (obfuscated name g): the LinkedIn service can't be
+// Stand-in for the LinkedIn SDK session manager (LISessionManager): the LinkedIn service can't be
 // reached here, so signing in succeeds at once with a fixed token.
-package com.c.b;
+package com.linkedin.platform;
 
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 
-import com.c.b.c.c;
+import com.linkedin.platform.listeners.AuthListener;
 
-public class g {
+public class LISessionManager {
     public static final String TOKEN = "linkedin-standin-token";
 
-    private static g instance;
+    private static LISessionManager instance;
 
     private final LISession session = new LISession();
 
-    public static g a(Context context) {
+    public static LISessionManager a(Context context) {
         if (instance == null) {
-            instance = new g();
+            instance = new LISessionManager();
         }
         return instance;
     }
 
-    public void a(Activity activity, com.c.b.d.a_2 scope, c callback, boolean showGoToAppStoreDialog) {
+    public void a(Activity activity, com.linkedin.platform.utils.Scope scope, AuthListener callback, boolean showGoToAppStoreDialog) {
         session.accessToken = new AccessToken(TOKEN);
         callback.a();
     }

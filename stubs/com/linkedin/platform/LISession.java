@@ -1,5 +1,5 @@
 // Stand-in for the LinkedIn SDK session: the LinkedIn service can't be reached here.
-package com.c.b;
+package com.linkedin.platform;
 
 public class LISession {
     AccessToken accessToken;

@@ -1,11 +1,11 @@
-// Stand-in for the LinkedIn SDK API response (obfuscated name b_2): the LinkedIn service can't be
+// Stand-in for the LinkedIn SDK API response (ApiResponse): the LinkedIn service can't be
 // reached here.
-package com.c.b.c;
+package com.linkedin.platform.listeners;
 
-public class b_2 {
+public class ApiResponse {
     private final String data;
 
-    public b_2(String data) {
+    public ApiResponse(String data) {
         this.data = data;
     }
 

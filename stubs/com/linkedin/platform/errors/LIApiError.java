@@ -1,0 +1,6 @@
+// Stand-in for the LinkedIn SDK API error (LIApiError): the LinkedIn service can't be
+// reached here, so no such error is ever raised.
+package com.linkedin.platform.errors;
+
+public class LIApiError {
+}

@@ -1,0 +1,9 @@
+// Stand-in for the LinkedIn SDK API listener (ApiListener): the LinkedIn service can't be
+// reached here.
+package com.linkedin.platform.listeners;
+
+public interface ApiListener {
+    void a(ApiResponse response);
+
+    void a(com.linkedin.platform.errors.LIApiError error);
+}

@@ -1,0 +1,11 @@
+// Stand-in for the LinkedIn SDK sign-in listener (AuthListener): the LinkedIn service can't be
+// reached here.
+package com.linkedin.platform.listeners;
+
+import com.linkedin.platform.errors.LIAuthError;
+
+public interface AuthListener {
+    void a();
+
+    void a(LIAuthError error);
+}
