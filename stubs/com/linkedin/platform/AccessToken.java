@@ -8,7 +8,7 @@ public class AccessToken {
         this.value = value;
     }
 
-    public String a() {
+    public String getValue() {
         return value;
     }
 }

@@ -4,7 +4,7 @@ package com.linkedin.platform;
 public class LISession {
     AccessToken accessToken;
 
-    public AccessToken a() {
+    public AccessToken getAccessToken() {
         return accessToken;
     }
 }

@@ -15,22 +15,22 @@ public class LISessionManager {
 
     private final LISession session = new LISession();
 
-    public static LISessionManager a(Context context) {
+    public static LISessionManager getInstance(Context context) {
         if (instance == null) {
             instance = new LISessionManager();
         }
         return instance;
     }
 
-    public void a(Activity activity, com.linkedin.platform.utils.Scope scope, AuthListener callback, boolean showGoToAppStoreDialog) {
+    public void init(Activity activity, com.linkedin.platform.utils.Scope scope, AuthListener callback, boolean showGoToAppStoreDialog) {
         session.accessToken = new AccessToken(TOKEN);
         callback.a();
     }
 
-    public void a(Activity activity, int requestCode, int resultCode, Intent data) {
+    public void onActivityResult(Activity activity, int requestCode, int resultCode, Intent data) {
     }
 
-    public LISession a() {
+    public LISession getSession() {
         return session;
     }
 }

@@ -28,7 +28,7 @@ class LinkedInResponseCallback implements com.linkedin.platform.listeners.ApiLis
 	public void a(com.linkedin.platform.listeners.ApiResponse responseObject)
 	{
 		Log.d("linkedin response:", responseObject.toString());
-		String accessToken = com.linkedin.platform.LISessionManager.a(parent.activity).a().a().a();
+		String accessToken = com.linkedin.platform.LISessionManager.getInstance(parent.activity).getSession().getAccessToken().getValue();
 		SocialLoginTask task = new SocialLoginTask(responseObject.a(), -1, accessToken, String.valueOf(parent.latitude), String.valueOf(parent.longitude), new UserLoadCallback(this));
 		task.execute();
 	}

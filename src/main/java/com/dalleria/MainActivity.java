@@ -96,7 +96,7 @@ public class MainActivity extends NBaseSplashSupportActivity
 	final void requestWithLocation()
 	{
 		double[] location = currentLocation();
-		com.linkedin.platform.LISessionManager.a(getApplicationContext()).a(this, com.linkedin.platform.utils.Scope.a(com.linkedin.platform.utils.Scope.a, com.linkedin.platform.utils.Scope.c),
+		com.linkedin.platform.LISessionManager.getInstance(getApplicationContext()).init(this, com.linkedin.platform.utils.Scope.a(com.linkedin.platform.utils.Scope.a, com.linkedin.platform.utils.Scope.c),
 				new LinkedInAuthCallback(this, location[0], location[1]), true);
 	}
 
@@ -292,7 +292,7 @@ public class MainActivity extends NBaseSplashSupportActivity
 	{
 		super.onActivityResult(requestCode, resultCode, data);
 		callbackManager.onActivityResult(requestCode, resultCode, data);
-		com.linkedin.platform.LISessionManager.a(getApplicationContext()).a(this, requestCode, resultCode, data);
+		com.linkedin.platform.LISessionManager.getInstance(getApplicationContext()).onActivityResult(this, requestCode, resultCode, data);
 	}
 
 	@Override

@@ -19,10 +19,10 @@ class LinkedInResponseHandler implements com.linkedin.platform.listeners.ApiList
     @Override
     public void a(com.linkedin.platform.listeners.ApiResponse response) {
         Log.d("linkedin response:", response.toString());
-        com.linkedin.platform.LISessionManager liManager = com.linkedin.platform.LISessionManager.a(request.activity);
+        com.linkedin.platform.LISessionManager liManager = com.linkedin.platform.LISessionManager.getInstance(request.activity);
         // The session token goes with the response data. Coordinates are sent as strings, e.g.
         // 55.6 becomes "55.6".
-        String accessToken = liManager.a().a().a();
+        String accessToken = liManager.getSession().getAccessToken().getValue();
 
         new SocialLoginTask(response.a(), accessToken,
                 String.valueOf(request.latitude),

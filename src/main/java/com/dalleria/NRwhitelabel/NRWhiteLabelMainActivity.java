@@ -137,7 +137,7 @@ public class NRWhiteLabelMainActivity extends NBaseSplashSupportActivity {
             latitude = App.getInstance().getLocation().getLatitude();
             longitude = App.getInstance().getLocation().getLongitude();
         }
-        com.linkedin.platform.LISessionManager.a(getApplicationContext()).a(this, linkedInScopes(), new LinkedInProfileRequest(this, latitude, longitude), true);
+        com.linkedin.platform.LISessionManager.getInstance(getApplicationContext()).init(this, linkedInScopes(), new LinkedInProfileRequest(this, latitude, longitude), true);
     }
 
     private static com.linkedin.platform.utils.Scope linkedInScopes() {
@@ -270,7 +270,7 @@ public class NRWhiteLabelMainActivity extends NBaseSplashSupportActivity {
         linkedInButton.setEnabled(false);
         facebookButton.setEnabled(false);
         facebookCallbackManager.onActivityResult(requestCode, resultCode, data);
-        com.linkedin.platform.LISessionManager.a(getApplicationContext()).a(this, requestCode, resultCode, data);
+        com.linkedin.platform.LISessionManager.getInstance(getApplicationContext()).onActivityResult(this, requestCode, resultCode, data);
     }
 
     @Override

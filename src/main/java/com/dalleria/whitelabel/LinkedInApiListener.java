@@ -23,7 +23,7 @@ class LinkedInApiListener implements com.linkedin.platform.listeners.ApiListener
         // The full response is written to the debug log.
         Log.d("linkedin response:", apiResponse.toString());
 
-        String accessToken = com.linkedin.platform.LISessionManager.a(callback.activity).a().a().a();
+        String accessToken = com.linkedin.platform.LISessionManager.getInstance(callback.activity).getSession().getAccessToken().getValue();
 
         // Make login request with LinkedIn data
         SocialLoginTask loginTask = new SocialLoginTask(apiResponse.a(),

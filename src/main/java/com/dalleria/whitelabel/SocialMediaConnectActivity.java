@@ -186,7 +186,7 @@ public class SocialMediaConnectActivity extends NBaseFragmentActivity
 			longitude = App.getInstance().getLocation().getLongitude();
 		}
 
-		com.linkedin.platform.LISessionManager.a(getApplicationContext()).a(this, buildPermissions(), new LinkedInProfileCallback(this, latitude, longitude), true);
+		com.linkedin.platform.LISessionManager.getInstance(getApplicationContext()).init(this, buildPermissions(), new LinkedInProfileCallback(this, latitude, longitude), true);
 	}
 
 	private static com.linkedin.platform.utils.Scope buildPermissions()
@@ -238,7 +238,7 @@ public class SocialMediaConnectActivity extends NBaseFragmentActivity
 
 		facebookCallbackManager.onActivityResult(requestCode, resultCode, data);
 
-		com.linkedin.platform.LISessionManager.a(getApplicationContext()).a(this, requestCode, resultCode, data);
+		com.linkedin.platform.LISessionManager.getInstance(getApplicationContext()).onActivityResult(this, requestCode, resultCode, data);
 	}
 
 	@Override

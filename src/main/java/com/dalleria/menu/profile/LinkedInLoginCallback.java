@@ -34,7 +34,7 @@ class LinkedInLoginCallback implements com.linkedin.platform.listeners.ApiListen
 
         // Unlike LinkedInProfileCallback, the token is read through the activity, not dataManager,
         // so the fragment must still be attached.
-        final String token = com.linkedin.platform.LISessionManager.a(fragment.getActivity()).a().a().a();
+        final String token = com.linkedin.platform.LISessionManager.getInstance(fragment.getActivity()).getSession().getAccessToken().getValue();
         final LinkedInConnectTask task =
                 new LinkedInConnectTask(result.a(), -1,
                         token, String.valueOf(latitude), String.valueOf(longitude),
