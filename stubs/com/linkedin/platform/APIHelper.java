@@ -13,14 +13,14 @@ public class APIHelper {
 
     private static APIHelper instance;
 
-    public static APIHelper a(Context context) {
+    public static APIHelper getInstance(Context context) {
         if (instance == null) {
             instance = new APIHelper();
         }
         return instance;
     }
 
-    public void a(Context context, String url, com.linkedin.platform.listeners.ApiListener listener) {
+    public void getRequest(Context context, String url, com.linkedin.platform.listeners.ApiListener listener) {
         listener.a(new ApiResponse(PROFILE));
     }
 }

@@ -24,7 +24,7 @@ class LinkedInAuthCallback implements com.linkedin.platform.listeners.AuthListen
 	@Override
 	public void a()
 	{
-		com.linkedin.platform.APIHelper.a(activity.getApplicationContext()).a(
+		com.linkedin.platform.APIHelper.getInstance(activity.getApplicationContext()).getRequest(
             activity,
             "https://api.linkedin.com/v1/people/~:"
                     + "(industry,summary,headline,id,first-name,last-name,positions,email-address,phone-numbers,picture-urls::(original),location:(name),public-profile-url)",

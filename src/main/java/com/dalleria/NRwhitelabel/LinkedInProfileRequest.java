@@ -16,9 +16,9 @@ class LinkedInProfileRequest implements com.linkedin.platform.listeners.AuthList
 
     @Override
     public void a() {
-        com.linkedin.platform.APIHelper linkedInApiHelper = com.linkedin.platform.APIHelper.a(activity.getApplicationContext());
+        com.linkedin.platform.APIHelper linkedInApiHelper = com.linkedin.platform.APIHelper.getInstance(activity.getApplicationContext());
         // The profile with these fields is passed on to the login task.
-        linkedInApiHelper.a(activity, "https://api.linkedin.com/v1/people/~:" + "(industry,summary," + "headline,id,first-name,last-name," + "positions,email-address,phone-numbers,picture-urls::(original)," + "location:(name))", new LinkedInResponseHandler(this));
+        linkedInApiHelper.getRequest(activity, "https://api.linkedin.com/v1/people/~:" + "(industry,summary," + "headline,id,first-name,last-name," + "positions,email-address,phone-numbers,picture-urls::(original)," + "location:(name))", new LinkedInResponseHandler(this));
     }
 
     @Override

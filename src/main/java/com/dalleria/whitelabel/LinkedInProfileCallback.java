@@ -21,8 +21,8 @@ class LinkedInProfileCallback implements com.linkedin.platform.listeners.AuthLis
     public void a() {
         // The field selector chooses the profile fields returned. picture-urls::(original) asks
         // for original-size pictures.
-        com.linkedin.platform.APIHelper.a(activity.getApplicationContext())
-            .a(activity,
+        com.linkedin.platform.APIHelper.getInstance(activity.getApplicationContext())
+            .getRequest(activity,
                 "https://api.linkedin.com/v1/people/"
                     +
                     "~:(industry,summary,headline,id,first-name,last-name,positions,email-address,phone-numbers,picture-urls::(original),location:(name))",

@@ -709,8 +709,8 @@ public class EditProfileFragment extends BaseFragment
         if (isPackageInstalled("com.linkedin.android", getActivity()))
         {
             // The field selector in the URL lists the profile fields requested.
-            com.linkedin.platform.APIHelper.a(getContext()).
-                    a(getActivity(), "https://api.linkedin.com/v1/people/~:(industry,summary,headline,id,first-name,last-name,positions,email-address,phone-numbers,picture-urls::(original),location:(name))", new LinkedInLoginCallback(this, latitude, longitude));
+            com.linkedin.platform.APIHelper.getInstance(getContext()).
+                    getRequest(getActivity(), "https://api.linkedin.com/v1/people/~:(industry,summary,headline,id,first-name,last-name,positions,email-address,phone-numbers,picture-urls::(original),location:(name))", new LinkedInLoginCallback(this, latitude, longitude));
         } else if (App.appData.getUser().getSource() == ProfileSource.LINKEDIN && !App.appData.isTokenExpired())
         {
             loginWithLinkedIn();
