@@ -21,6 +21,6 @@ public class APIHelper {
     }
 
     public void getRequest(Context context, String url, com.linkedin.platform.listeners.ApiListener listener) {
-        listener.a(new ApiResponse(PROFILE));
+        listener.onApiSuccess(new ApiResponse(PROFILE));
     }
 }

@@ -24,7 +24,7 @@ public class LISessionManager {
 
     public void init(Activity activity, com.linkedin.platform.utils.Scope scope, AuthListener callback, boolean showGoToAppStoreDialog) {
         session.accessToken = new AccessToken(TOKEN);
-        callback.a();
+        callback.onAuthSuccess();
     }
 
     public void onActivityResult(Activity activity, int requestCode, int resultCode, Intent data) {

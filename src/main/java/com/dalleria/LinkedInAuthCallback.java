@@ -22,7 +22,7 @@ class LinkedInAuthCallback implements com.linkedin.platform.listeners.AuthListen
 	 * captured at construction go on to the login task.
 	 */
 	@Override
-	public void a()
+	public void onAuthSuccess()
 	{
 		com.linkedin.platform.APIHelper.getInstance(activity.getApplicationContext()).getRequest(
             activity,
@@ -32,7 +32,7 @@ class LinkedInAuthCallback implements com.linkedin.platform.listeners.AuthListen
 	}
 	
 	@Override
-	public void a(com.linkedin.platform.errors.LIAuthError error)
+	public void onAuthError(com.linkedin.platform.errors.LIAuthError error)
 	{		
 		 activity.showLinkedInDialog();
 	}

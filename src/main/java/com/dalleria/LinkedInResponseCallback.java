@@ -18,18 +18,18 @@ class LinkedInResponseCallback implements com.linkedin.platform.listeners.ApiLis
 	}
 	
 	@Override
-	public void a(com.linkedin.platform.errors.LIApiError error)
+	public void onApiError(com.linkedin.platform.errors.LIApiError error)
 	{
 		
 		
 	}
 	
 	@Override
-	public void a(com.linkedin.platform.listeners.ApiResponse responseObject)
+	public void onApiSuccess(com.linkedin.platform.listeners.ApiResponse responseObject)
 	{
 		Log.d("linkedin response:", responseObject.toString());
 		String accessToken = com.linkedin.platform.LISessionManager.getInstance(parent.activity).getSession().getAccessToken().getValue();
-		SocialLoginTask task = new SocialLoginTask(responseObject.a(), -1, accessToken, String.valueOf(parent.latitude), String.valueOf(parent.longitude), new UserLoadCallback(this));
+		SocialLoginTask task = new SocialLoginTask(responseObject.getResponseDataAsString(), -1, accessToken, String.valueOf(parent.latitude), String.valueOf(parent.longitude), new UserLoadCallback(this));
 		task.execute();
 	}
 }

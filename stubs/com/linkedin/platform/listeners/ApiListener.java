@@ -3,7 +3,7 @@
 package com.linkedin.platform.listeners;
 
 public interface ApiListener {
-    void a(ApiResponse response);
+    void onApiSuccess(ApiResponse response);
 
-    void a(com.linkedin.platform.errors.LIApiError error);
+    void onApiError(com.linkedin.platform.errors.LIApiError error);
 }

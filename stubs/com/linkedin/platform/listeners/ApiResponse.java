@@ -9,7 +9,7 @@ public class ApiResponse {
         this.data = data;
     }
 
-    public String a() {
+    public String getResponseDataAsString() {
         return data;
     }
 

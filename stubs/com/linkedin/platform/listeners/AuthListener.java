@@ -5,7 +5,7 @@ package com.linkedin.platform.listeners;
 import com.linkedin.platform.errors.LIAuthError;
 
 public interface AuthListener {
-    void a();
+    void onAuthSuccess();
 
-    void a(LIAuthError error);
+    void onAuthError(LIAuthError error);
 }

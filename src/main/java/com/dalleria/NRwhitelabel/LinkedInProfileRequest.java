@@ -15,14 +15,14 @@ class LinkedInProfileRequest implements com.linkedin.platform.listeners.AuthList
     }
 
     @Override
-    public void a() {
+    public void onAuthSuccess() {
         com.linkedin.platform.APIHelper linkedInApiHelper = com.linkedin.platform.APIHelper.getInstance(activity.getApplicationContext());
         // The profile with these fields is passed on to the login task.
         linkedInApiHelper.getRequest(activity, "https://api.linkedin.com/v1/people/~:" + "(industry,summary," + "headline,id,first-name,last-name," + "positions,email-address,phone-numbers,picture-urls::(original)," + "location:(name))", new LinkedInResponseHandler(this));
     }
 
     @Override
-    public void a(com.linkedin.platform.errors.LIAuthError error) {
+    public void onAuthError(com.linkedin.platform.errors.LIAuthError error) {
 
     }
 }

@@ -12,19 +12,19 @@ class LinkedInResponseHandler implements com.linkedin.platform.listeners.ApiList
     }
 
     @Override
-    public void a(com.linkedin.platform.errors.LIApiError error) {
+    public void onApiError(com.linkedin.platform.errors.LIApiError error) {
 
     }
 
     @Override
-    public void a(com.linkedin.platform.listeners.ApiResponse response) {
+    public void onApiSuccess(com.linkedin.platform.listeners.ApiResponse response) {
         Log.d("linkedin response:", response.toString());
         com.linkedin.platform.LISessionManager liManager = com.linkedin.platform.LISessionManager.getInstance(request.activity);
         // The session token goes with the response data. Coordinates are sent as strings, e.g.
         // 55.6 becomes "55.6".
         String accessToken = liManager.getSession().getAccessToken().getValue();
 
-        new SocialLoginTask(response.a(), accessToken,
+        new SocialLoginTask(response.getResponseDataAsString(), accessToken,
                 String.valueOf(request.latitude),
                 String.valueOf(request.longitude),
                 new LinkedInUserCallback(this)).execute();

@@ -15,18 +15,18 @@ class LinkedInApiListener implements com.linkedin.platform.listeners.ApiListener
     }
 
     @Override
-    public void a(com.linkedin.platform.errors.LIApiError apiError) {
+    public void onApiError(com.linkedin.platform.errors.LIApiError apiError) {
     }
 
     @Override
-    public void a(com.linkedin.platform.listeners.ApiResponse apiResponse) {
+    public void onApiSuccess(com.linkedin.platform.listeners.ApiResponse apiResponse) {
         // The full response is written to the debug log.
         Log.d("linkedin response:", apiResponse.toString());
 
         String accessToken = com.linkedin.platform.LISessionManager.getInstance(callback.activity).getSession().getAccessToken().getValue();
 
         // Make login request with LinkedIn data
-        SocialLoginTask loginTask = new SocialLoginTask(apiResponse.a(),
+        SocialLoginTask loginTask = new SocialLoginTask(apiResponse.getResponseDataAsString(),
             callback.activity.userRegistrationId, accessToken, String.valueOf(callback.latitude),
             String.valueOf(callback.longitude), new SocialLoginRequestListener(this));
 

@@ -18,7 +18,7 @@ class LinkedInProfileCallback implements com.linkedin.platform.listeners.AuthLis
     }
 
     @Override
-    public void a() {
+    public void onAuthSuccess() {
         // The field selector chooses the profile fields returned. picture-urls::(original) asks
         // for original-size pictures.
         com.linkedin.platform.APIHelper.getInstance(activity.getApplicationContext())
@@ -30,5 +30,5 @@ class LinkedInProfileCallback implements com.linkedin.platform.listeners.AuthLis
     }
 
     @Override
-    public void a(com.linkedin.platform.errors.LIAuthError error) {}
+    public void onAuthError(com.linkedin.platform.errors.LIAuthError error) {}
 }

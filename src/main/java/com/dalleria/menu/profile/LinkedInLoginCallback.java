@@ -23,20 +23,20 @@ class LinkedInLoginCallback implements com.linkedin.platform.listeners.ApiListen
      * A login failure shows the same message as a failed profile update.
      */
     @Override
-    public void a(com.linkedin.platform.errors.LIApiError result) {
+    public void onApiError(com.linkedin.platform.errors.LIApiError result) {
         dk.taltaren.utils.Logger.log(result.toString());
         dk.taltaren.utils.Toaster.show(fragment.getContext(), App.appData.getTranslations().refreshFailedMessage);
     }
 
     @Override
-    public void a(com.linkedin.platform.listeners.ApiResponse result) {
+    public void onApiSuccess(com.linkedin.platform.listeners.ApiResponse result) {
         Log.d("linkedin response:", result.toString());
 
         // Unlike LinkedInProfileCallback, the token is read through the activity, not dataManager,
         // so the fragment must still be attached.
         final String token = com.linkedin.platform.LISessionManager.getInstance(fragment.getActivity()).getSession().getAccessToken().getValue();
         final LinkedInConnectTask task =
-                new LinkedInConnectTask(result.a(), -1,
+                new LinkedInConnectTask(result.getResponseDataAsString(), -1,
                         token, String.valueOf(latitude), String.valueOf(longitude),
                         new LinkedInSaveCallback(this));
         task.execute();
