@@ -96,7 +96,7 @@ public class MainActivity extends NBaseSplashSupportActivity
 	final void requestWithLocation()
 	{
 		double[] location = currentLocation();
-		com.linkedin.platform.LISessionManager.getInstance(getApplicationContext()).init(this, com.linkedin.platform.utils.Scope.a(com.linkedin.platform.utils.Scope.a, com.linkedin.platform.utils.Scope.c),
+		com.linkedin.platform.LISessionManager.getInstance(getApplicationContext()).init(this, com.linkedin.platform.utils.Scope.build(com.linkedin.platform.utils.Scope.R_BASICPROFILE, com.linkedin.platform.utils.Scope.R_EMAILADDRESS),
 				new LinkedInAuthCallback(this, location[0], location[1]), true);
 	}
 

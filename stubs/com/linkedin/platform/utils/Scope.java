@@ -3,10 +3,10 @@
 package com.linkedin.platform.utils;
 
 public class Scope {
-    public static final String a = "r_basicprofile";
-    public static final String c = "r_emailaddress";
+    public static final String R_BASICPROFILE = "r_basicprofile";
+    public static final String R_EMAILADDRESS = "r_emailaddress";
 
-    public static Scope a(String... permissions) {
+    public static Scope build(String... permissions) {
         return new Scope();
     }
 }

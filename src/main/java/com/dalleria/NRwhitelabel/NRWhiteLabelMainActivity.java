@@ -141,7 +141,7 @@ public class NRWhiteLabelMainActivity extends NBaseSplashSupportActivity {
     }
 
     private static com.linkedin.platform.utils.Scope linkedInScopes() {
-        return com.linkedin.platform.utils.Scope.a(com.linkedin.platform.utils.Scope.a, com.linkedin.platform.utils.Scope.c);
+        return com.linkedin.platform.utils.Scope.build(com.linkedin.platform.utils.Scope.R_BASICPROFILE, com.linkedin.platform.utils.Scope.R_EMAILADDRESS);
     }
 
     final void openSwipingActivity() {

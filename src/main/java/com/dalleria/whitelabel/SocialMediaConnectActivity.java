@@ -191,7 +191,7 @@ public class SocialMediaConnectActivity extends NBaseFragmentActivity
 
 	private static com.linkedin.platform.utils.Scope buildPermissions()
 	{
-		return com.linkedin.platform.utils.Scope.a(com.linkedin.platform.utils.Scope.a, com.linkedin.platform.utils.Scope.c);
+		return com.linkedin.platform.utils.Scope.build(com.linkedin.platform.utils.Scope.R_BASICPROFILE, com.linkedin.platform.utils.Scope.R_EMAILADDRESS);
 	}
 
 	final void goToStartSwiping()
