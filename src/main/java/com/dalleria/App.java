@@ -8,7 +8,7 @@ import android.util.Log;
 
 import com.dalleria.util.ConfigReader;
 import com.dalleria.util.model.Session;
-import com.onesignal.aj;
+import com.onesignal.OneSignal;
 import com.squareup.picasso.Picasso;
 
 import dk.taltaren.base.NBaseApplication;
@@ -97,7 +97,7 @@ public class App extends NBaseApplication
 		italicTypeface = loadFont("fonts/italic.ttf");
 
 		networkConfig = Picasso.with(this);
-		aj.a(this, new NotificationReceivedHandler(this));
+		OneSignal.init(this, new NotificationReceivedHandler(this));
 
 		loadData();
 	}

@@ -26,7 +26,7 @@ import com.dalleria.util.model.Session;
 import com.dalleria.util.model.UserProfile;
 import com.dalleria.whitelabel.WhiteLabelMainActivity;
 import com.mixpanel.android.mpmetrics.MixpanelAPI;
-import com.onesignal.aj;
+import com.onesignal.OneSignal;
 
 import dk.taltaren.base.NBaseActionBarActivity;
 import dk.taltaren.base.NBaseFragment;
@@ -346,15 +346,15 @@ public class MainFragmentActivity extends NBaseActionBarActivity
 	{
 		if(App.appData.getUser() != null)
 		{
-			aj.b(true);
-			aj.a("userID", String.valueOf(App.appData.getUser().getId()));
+			OneSignal.setSubscription(true);
+			OneSignal.sendTag("userID", String.valueOf(App.appData.getUser().getId()));
 		}
 		
 	}
 	
 	public void disablePush()
 	{
-		aj.b(false);
+		OneSignal.setSubscription(false);
 	}
 	public void popTopFragment()
 	{

@@ -3,7 +3,7 @@ package com.dalleria;
 import android.content.Intent;
 
 import com.dalleria.menu.MenuFragment;
-import com.onesignal.ax;
+import com.onesignal.OneSignal;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -12,7 +12,7 @@ import org.json.JSONObject;
  * Deeplinking and notification receiver upon different types of actions.
  * 
  */
-class NotificationReceivedHandler implements ax
+class NotificationReceivedHandler implements OneSignal.NotificationOpenedHandler
 {
 	final App app;
 	
@@ -38,7 +38,7 @@ class NotificationReceivedHandler implements ax
 	 * "userID".
 	 */
 	@Override
-	public void a(String payload, JSONObject obj, boolean isActive)
+	public void notificationOpened(String payload, JSONObject obj, boolean isActive)
 	{
 		if(isActive)
 		{

@@ -26,7 +26,7 @@ import com.dalleria.menu.communities.CommunityGripIntroDialog;
 import com.dalleria.menu.profile.detailed.DetailedProfileFragment;
 import com.dalleria.util.model.Handshake;
 import com.dalleria.util.model.Session;
-import com.onesignal.aj;
+import com.onesignal.OneSignal;
 
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -195,7 +195,7 @@ public class ChatJobsTest extends AppTestBase {
     @Test
     public void oneSignalNotificationSetsTheIndicators() throws Exception {
         MainFragmentActivity main = startSignedIn(1);
-        aj.receive("Eva: Hello", new JSONObject("{\"type\":\"chat\",\"action_needed_meetings\":0}"), true);
+        OneSignal.receive("Eva: Hello", new JSONObject("{\"type\":\"chat\",\"action_needed_meetings\":0}"), true);
         assertEquals(View.VISIBLE, main.findViewById(R.id.toolbar_unread_chats_indicator).getVisibility());
         assertEquals(View.GONE, main.findViewById(R.id.toolbar_unread_meetings_indicator).getVisibility());
     }
@@ -209,7 +209,7 @@ public class ChatJobsTest extends AppTestBase {
         processInstance.set(null, null);
         App.appData = new Session();
         App.getInstance().getPreferences().edit().putString("ACCESS_TOKEN", backend.store().tokenOf(1)).commit();
-        aj.receive("Grip", new JSONObject(payload), false);
+        OneSignal.receive("Grip", new JSONObject(payload), false);
         MainActivity launcher = Robolectric.buildActivity(MainActivity.class).setup().get();
         mainScreen = Robolectric.buildActivity(MainFragmentActivity.class, nextStartedActivity("the main screen", launcher)).setup();
         return mainScreen.get();
