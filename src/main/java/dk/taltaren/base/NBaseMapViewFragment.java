@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.MapView;
 import com.google.android.gms.maps.GoogleMap.OnMyLocationChangeListener;
-import com.google.android.gms.maps.p;
+import com.google.android.gms.maps.MapsInitializer;
 
 public abstract class NBaseMapViewFragment extends NBaseFragment implements OnMyLocationChangeListener
 {
@@ -34,7 +34,7 @@ public abstract class NBaseMapViewFragment extends NBaseFragment implements OnMy
 
 		try
 		{
-			p.a(getActivity());
+			MapsInitializer.initialize(getActivity());
 		}
 		catch (Exception e)
 		{
