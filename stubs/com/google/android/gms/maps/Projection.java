@@ -21,7 +21,7 @@ public final class Projection {
 		this.camera = camera;
 		this.width = width;
 		this.height = height;
-		this.worldSize = 256 * Resources.getSystem().getDisplayMetrics().density * Math.pow(2, camera.b);
+		this.worldSize = 256 * Resources.getSystem().getDisplayMetrics().density * Math.pow(2, camera.zoom);
 	}
 
 	private static double worldX(double longitude) {
@@ -34,14 +34,14 @@ public final class Projection {
 	}
 
 	public Point toScreenLocation(LatLng point) {
-		double x = (worldX(point.longitude) - worldX(camera.a.longitude)) * worldSize + width / 2.0;
-		double y = (worldY(point.latitude) - worldY(camera.a.latitude)) * worldSize + height / 2.0;
+		double x = (worldX(point.longitude) - worldX(camera.target.longitude)) * worldSize + width / 2.0;
+		double y = (worldY(point.latitude) - worldY(camera.target.latitude)) * worldSize + height / 2.0;
 		return new Point((int) Math.round(x), (int) Math.round(y));
 	}
 
 	public LatLng fromScreenLocation(Point point) {
-		double x = worldX(camera.a.longitude) + (point.x - width / 2.0) / worldSize;
-		double y = worldY(camera.a.latitude) + (point.y - height / 2.0) / worldSize;
+		double x = worldX(camera.target.longitude) + (point.x - width / 2.0) / worldSize;
+		double y = worldY(camera.target.latitude) + (point.y - height / 2.0) / worldSize;
 		double latitude = Math.toDegrees(Math.atan(Math.sinh(Math.PI * (1 - 2 * y))));
 		return new LatLng(latitude, (x - 0.5) * 360);
 	}

@@ -109,9 +109,9 @@ public class NMapFragmentExample extends NBaseMapFragment implements com.google.
 		// After onFinished, location updates are still saved but no longer move the camera.
 		if (!cancelled)
 		{
-			CameraPosition coords = new com.google.android.gms.maps.model.c()
-					.a(new LatLng(location.getLatitude(), location.getLongitude()))
-					.a(10).a();
+			CameraPosition coords = new CameraPosition.Builder()
+					.target(new LatLng(location.getLatitude(), location.getLongitude()))
+					.zoom(10).build();
 			map.a(com.google.android.gms.maps.CameraUpdateFactory.newCameraPosition(coords));
 		}
 	}
@@ -134,7 +134,7 @@ public class NMapFragmentExample extends NBaseMapFragment implements com.google.
 	@Override
 	public void onClusterClicked(ArrayList arrayList) {
 		// Zoom to cluster
-		final float currentZoom = map.b().b;
+		final float currentZoom = map.b().zoom;
 		// Only zooms in below 18, so a click at 18 or more does nothing. At 12 the request asks
 		// for 15.
 		if (currentZoom < 18)

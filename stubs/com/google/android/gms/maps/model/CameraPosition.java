@@ -1,17 +1,41 @@
 // Stand-in for the Google Maps SDK (an outside service not available here): the camera's target, zoom,
-// tilt and bearing, under the obfuscated field names the callers read (a = target, b = zoom).
+// tilt and bearing, with its Builder (target, zoom, build).
 package com.google.android.gms.maps.model;
 
 public final class CameraPosition {
-	public final LatLng a;
-	public final float b;
-	public final float c;
-	public final float d;
+	public final LatLng target;
+	public final float zoom;
+	public final float tilt;
+	public final float bearing;
 
 	public CameraPosition(LatLng target, float zoom, float tilt, float bearing) {
-		this.a = target;
-		this.b = zoom;
-		this.c = tilt;
-		this.d = bearing;
+		this.target = target;
+		this.zoom = zoom;
+		this.tilt = tilt;
+		this.bearing = bearing;
+	}
+
+	public static Builder builder() {
+		return new Builder();
+	}
+
+	// Stand-in for CameraPosition.Builder.
+	public static final class Builder {
+		private LatLng target = new LatLng(0, 0);
+		private float zoom;
+
+		public Builder target(LatLng target) {
+			this.target = target;
+			return this;
+		}
+
+		public Builder zoom(float zoom) {
+			this.zoom = zoom;
+			return this;
+		}
+
+		public CameraPosition build() {
+			return new CameraPosition(target, zoom, 0, 0);
+		}
 	}
 }
