@@ -323,7 +323,7 @@ public class LibraryJobsTest extends AppTestBase {
         SupportMapFragment mapFragment = new SupportMapFragment();
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, mapFragment).commitNow();
         GoogleMap map = mapFragment.b();
-        map.a(com.google.android.gms.maps.CameraUpdateFactory.newCameraPosition(new com.google.android.gms.maps.model.CameraPosition.Builder().target(new LatLng(55.676, 12.568)).zoom(12).build()));
+        map.animateCamera(com.google.android.gms.maps.CameraUpdateFactory.newCameraPosition(new com.google.android.gms.maps.model.CameraPosition.Builder().target(new LatLng(55.676, 12.568)).zoom(12).build()));
 
         ClusterManager clusters = new ClusterManager(map);
         clusters.setRenderer(new ClusterIconGenerator(null, host, R.drawable.app_icon));

@@ -53,7 +53,7 @@ public abstract class NBaseMapFragment extends NBaseFragment implements OnMyLoca
 	protected void clearMap()
 	{
 		if (isMapReady())
-			map.c();
+			map.clear();
 	}
 
 	/**

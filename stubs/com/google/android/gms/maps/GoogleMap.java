@@ -1,10 +1,5 @@
 // Stand-in for the Google Maps SDK (an outside service not available here). Draws nothing: it keeps the
-// camera, the markers and the listeners in memory so that callers can read them back. Most members carry
-// the obfuscated names the callers use (b = camera position, a(CameraUpdate) = animate camera, c = clear,
-// d = UI settings, e = projection; a(boolean), a(int), a(InfoWindowAdapter) and
-// a(OnMyLocationChangeListener) set the my-location layer, the map type, the info window adapter and the
-// my-location listener); the nested InfoWindowAdapter, OnMarkerClickListener and OnMyLocationChangeListener
-// carry their real names.
+// camera, the markers and the listeners in memory so that callers can read them back.
 package com.google.android.gms.maps;
 
 import android.content.res.Resources;
@@ -35,31 +30,31 @@ public class GoogleMap {
 		this.view = view;
 	}
 
-	public CameraPosition b() {
+	public CameraPosition getCameraPosition() {
 		return camera;
 	}
 
-	public void a(CameraUpdate update) {
+	public void animateCamera(CameraUpdate update) {
 		camera = update.position;
 	}
 
-	public void a(boolean enabled) {
+	public void setMyLocationEnabled(boolean enabled) {
 		myLocationEnabled = enabled;
 	}
 
-	public void a(int type) {
+	public void setMapType(int type) {
 		mapType = type;
 	}
 
-	public UiSettings d() {
+	public UiSettings getUiSettings() {
 		return uiSettings;
 	}
 
-	public void a(InfoWindowAdapter adapter) {
+	public void setInfoWindowAdapter(InfoWindowAdapter adapter) {
 		infoWindowAdapter = adapter;
 	}
 
-	public void a(OnMyLocationChangeListener listener) {
+	public void setOnMyLocationChangeListener(OnMyLocationChangeListener listener) {
 		myLocationListener = listener;
 	}
 
@@ -67,11 +62,11 @@ public class GoogleMap {
 		markerClickListener = listener;
 	}
 
-	public void c() {
+	public void clear() {
 		markers.clear();
 	}
 
-	public Projection e() {
+	public Projection getProjection() {
 		int width = view != null ? view.getWidth() : 0;
 		int height = view != null ? view.getHeight() : 0;
 		if (width == 0 || height == 0) {

@@ -24,7 +24,7 @@ public class CameraIdleWaiter {
 				timer.cancel();
 
 			timer = new Timer();
-			lastPosition = map.b().target;  // Get current position
+			lastPosition = map.getCameraPosition().target;  // Get current position
 			CameraPollTask cameraProducer = new CameraPollTask(activity, map, callback);
 			timer.scheduleAtFixedRate(cameraProducer, 150, 100);
 		}

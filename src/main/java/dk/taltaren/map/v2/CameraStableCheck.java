@@ -11,7 +11,7 @@ class CameraStableCheck implements Runnable {
 
 	@Override
 	public void run() {
-		LatLng tempPos = pollTask.map.b().target;
+		LatLng tempPos = pollTask.map.getCameraPosition().target;
 		// Stable means unchanged over one 100 ms tick. The callback runs before the timer is
 		// cancelled; otherwise lastPosition moves to the new reading.
 		if (MapUtils.isSamePosition(tempPos, CameraIdleWaiter.lastPosition)) {

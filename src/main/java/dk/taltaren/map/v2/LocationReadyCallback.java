@@ -17,7 +17,7 @@ class LocationReadyCallback implements Task {
 	@Override
 	public void execute() {
 		// Move to the current location on the first run or when zoomed far out
-		if (!fragment.locatedOnce || fragment.map.b().zoom <= 2)
+		if (!fragment.locatedOnce || fragment.map.getCameraPosition().zoom <= 2)
 		{
 			// Start animation to current location
 			fragment.animateToMyLocation();

@@ -112,7 +112,7 @@ public class NMapFragmentExample extends NBaseMapFragment implements com.google.
 			CameraPosition coords = new CameraPosition.Builder()
 					.target(new LatLng(location.getLatitude(), location.getLongitude()))
 					.zoom(10).build();
-			map.a(com.google.android.gms.maps.CameraUpdateFactory.newCameraPosition(coords));
+			map.animateCamera(com.google.android.gms.maps.CameraUpdateFactory.newCameraPosition(coords));
 		}
 	}
 
@@ -134,13 +134,13 @@ public class NMapFragmentExample extends NBaseMapFragment implements com.google.
 	@Override
 	public void onClusterClicked(ArrayList arrayList) {
 		// Zoom to cluster
-		final float currentZoom = map.b().zoom;
+		final float currentZoom = map.getCameraPosition().zoom;
 		// Only zooms in below 18, so a click at 18 or more does nothing. At 12 the request asks
 		// for 15.
 		if (currentZoom < 18)
 		{
 			LatLngBounds boundsAll = MapUtils.getBounds(arrayList);
-			map.a(com.google.android.gms.maps.CameraUpdateFactory.newLatLngZoom(boundsAll.getCenter(), currentZoom + 3f));
+			map.animateCamera(com.google.android.gms.maps.CameraUpdateFactory.newLatLngZoom(boundsAll.getCenter(), currentZoom + 3f));
 			animating = false;
 			waitForCameraIdle();  // Load POIs for new map view
 		}
@@ -149,12 +149,12 @@ public class NMapFragmentExample extends NBaseMapFragment implements com.google.
 	@Override
 	protected void onMapAvailable(boolean fromBackStack) {
 		// Set up map
-		map.a(true);
-		map.a(1);
-		map.d().a(false);
-		map.d().c(false);
-		map.d().b(false);
-		map.a(new MarkerInfoAdapter(this, getActivity()));
+		map.setMyLocationEnabled(true);
+		map.setMapType(1);
+		map.getUiSettings().a(false);
+		map.getUiSettings().c(false);
+		map.getUiSettings().b(false);
+		map.setInfoWindowAdapter(new MarkerInfoAdapter(this, getActivity()));
 
 		// Set up clustering
 		clusterManager = new ClusterManager(this.map);
@@ -175,7 +175,7 @@ public class NMapFragmentExample extends NBaseMapFragment implements com.google.
 			loadPois();
 
 		// Register listeners
-		map.a(new MyLocationListener(this));
+		map.setOnMyLocationChangeListener(new MyLocationListener(this));
 		clusterManager.setClusterListener(this);
 	}
 
@@ -236,7 +236,7 @@ public class NMapFragmentExample extends NBaseMapFragment implements com.google.
 		if (this.locationHelper.hasLocation())
 		{
 			try {
-				map.a(MapUtils.createCameraUpdate(this.locationHelper.getLocation(), 15, 0, 0));
+				map.animateCamera(MapUtils.createCameraUpdate(this.locationHelper.getLocation(), 15, 0, 0));
 				waitForCameraIdle();  // Start waiting for camera move to finish
 			} catch (Exception ex)
 			{

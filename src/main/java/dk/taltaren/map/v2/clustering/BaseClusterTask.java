@@ -31,7 +31,7 @@ public abstract class BaseClusterTask extends AsyncTask<Void, Void, Object> {
 		float density = Resources.getSystem().getDisplayMetrics().density;
 		this.cellWidth = Math.max(1, Math.round(cellWidthDp * density));
 		this.cellHeight = Math.max(1, Math.round(cellHeightDp * density));
-		this.projection = map.e();
+		this.projection = map.getProjection();
 		this.options = options;
 		this.cornerImageId = cornerImageId;
 		this.labelViewId = labelViewId;
