@@ -28,7 +28,7 @@ public abstract class NBaseMapViewFragment extends NBaseFragment implements OnMy
 		rootView2 = inflater.inflate(getLayoutId(), container, false);
 
 		mapView = (MapView) rootView2.findViewById(getMapViewId());
-		mapView.a(savedInstanceState);
+		mapView.onCreate(savedInstanceState);
 
 		map = mapView.getMap();
 
@@ -56,21 +56,21 @@ public abstract class NBaseMapViewFragment extends NBaseFragment implements OnMy
 	public void onDestroy()
 	{
 		super.onDestroy();
-		mapView.b();
+		mapView.onDestroy();
 	}
 
 	@Override
 	public void onLowMemory()
 	{
 		super.onLowMemory();
-		mapView.c();
+		mapView.onLowMemory();
 	}
 
 	@Override
 	public void onResume()
 	{
 		// Runs before super.onResume, so it happens before onResumeFragment.
-		mapView.a();
+		mapView.onResume();
 		super.onResume();
 	}
 

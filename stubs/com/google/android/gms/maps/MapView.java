@@ -1,6 +1,6 @@
 // Stand-in for the Google Maps SDK (an outside service not available here): an empty map surface with its
-// GoogleMap stand-in. The life-cycle calls carry the obfuscated names the callers use (a(Bundle) = onCreate,
-// a() = onResume, b() = onDestroy, c() = onLowMemory) and have nothing to do here.
+// GoogleMap stand-in. The life-cycle calls (onCreate, onResume, onDestroy, onLowMemory) have nothing to do
+// here.
 package com.google.android.gms.maps;
 
 import android.content.Context;
@@ -19,19 +19,19 @@ public class MapView extends FrameLayout {
 		super(context, attrs);
 	}
 
-	public void a(Bundle savedInstanceState) {
+	public void onCreate(Bundle savedInstanceState) {
 	}
 
 	public GoogleMap getMap() {
 		return map;
 	}
 
-	public void a() {
+	public void onResume() {
 	}
 
-	public void b() {
+	public void onDestroy() {
 	}
 
-	public void c() {
+	public void onLowMemory() {
 	}
 }
