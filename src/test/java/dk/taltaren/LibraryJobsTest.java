@@ -322,7 +322,7 @@ public class LibraryJobsTest extends AppTestBase {
         FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         SupportMapFragment mapFragment = new SupportMapFragment();
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, mapFragment).commitNow();
-        GoogleMap map = mapFragment.b();
+        GoogleMap map = mapFragment.getMap();
         map.animateCamera(com.google.android.gms.maps.CameraUpdateFactory.newCameraPosition(new com.google.android.gms.maps.model.CameraPosition.Builder().target(new LatLng(55.676, 12.568)).zoom(12).build()));
 
         ClusterManager clusters = new ClusterManager(map);

@@ -38,7 +38,7 @@ public abstract class NBaseMapFragment extends NBaseFragment implements OnMyLoca
 		if (map == null)
 		{
 			// Needs an attached activity holding a SupportMapFragment with getMapFragmentId().
-			map = ((SupportMapFragment) getActivity().getSupportFragmentManager().findFragmentById(getMapFragmentId())).b();
+			map = ((SupportMapFragment) getActivity().getSupportFragmentManager().findFragmentById(getMapFragmentId())).getMap();
 
 			if (map != null)
 			{

@@ -1,5 +1,5 @@
 // Stand-in for the Google Maps SDK (an outside service not available here): a fragment holding an empty
-// map surface; b() hands out its GoogleMap stand-in, under the obfuscated name the callers use.
+// map surface; getMap() hands out its GoogleMap stand-in.
 package com.google.android.gms.maps;
 
 import android.os.Bundle;
@@ -17,7 +17,7 @@ public class SupportMapFragment extends Fragment {
 		return new FrameLayout(inflater.getContext());
 	}
 
-	public GoogleMap b() {
+	public GoogleMap getMap() {
 		if (map == null)
 			map = new GoogleMap(getView());
 		return map;
