@@ -1,5 +1,5 @@
-// Stand-in for the Google Maps SDK (an outside service not available here): the map's UI switches, under
-// the obfuscated member names the callers use (a = zoom controls, b = compass, c = my-location button).
+// Stand-in for the Google Maps SDK (an outside service not available here): the map's UI switches (zoom
+// controls, compass, my-location button).
 package com.google.android.gms.maps;
 
 public final class UiSettings {
@@ -7,15 +7,15 @@ public final class UiSettings {
 	public boolean compassEnabled = true;
 	public boolean myLocationButtonEnabled = true;
 
-	public void a(boolean enabled) {
+	public void setZoomControlsEnabled(boolean enabled) {
 		zoomControlsEnabled = enabled;
 	}
 
-	public void b(boolean enabled) {
+	public void setCompassEnabled(boolean enabled) {
 		compassEnabled = enabled;
 	}
 
-	public void c(boolean enabled) {
+	public void setMyLocationButtonEnabled(boolean enabled) {
 		myLocationButtonEnabled = enabled;
 	}
 }

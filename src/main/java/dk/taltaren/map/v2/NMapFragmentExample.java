@@ -151,9 +151,9 @@ public class NMapFragmentExample extends NBaseMapFragment implements com.google.
 		// Set up map
 		map.setMyLocationEnabled(true);
 		map.setMapType(1);
-		map.getUiSettings().a(false);
-		map.getUiSettings().c(false);
-		map.getUiSettings().b(false);
+		map.getUiSettings().setZoomControlsEnabled(false);
+		map.getUiSettings().setMyLocationButtonEnabled(false);
+		map.getUiSettings().setCompassEnabled(false);
 		map.setInfoWindowAdapter(new MarkerInfoAdapter(this, getActivity()));
 
 		// Set up clustering
