@@ -1,6 +1,6 @@
 // Stand-in for the Google Maps SDK (an outside service not available here): maps between coordinates and
 // screen pixels with a Web Mercator projection of 256 dp tiles around the camera target (no tilt or
-// bearing). a() is the visible region, under the obfuscated name the callers use.
+// bearing), and gives the visible region.
 package com.google.android.gms.maps;
 
 import android.content.res.Resources;
@@ -46,7 +46,7 @@ public final class Projection {
 		return new LatLng(latitude, (x - 0.5) * 360);
 	}
 
-	public VisibleRegion a() {
+	public VisibleRegion getVisibleRegion() {
 		return new VisibleRegion(new LatLngBounds(fromScreenLocation(new Point(0, height)), fromScreenLocation(new Point(width, 0))));
 	}
 }

@@ -13,7 +13,7 @@ class RouteStartCallback implements StableCallback {
 		if (fragment.map != null)
 		{
 			// Stores the visible bounds of the settled camera, then reloads POIs.
-			fragment.visibleBounds = fragment.map.getProjection().a().e;
+			fragment.visibleBounds = fragment.map.getProjection().getVisibleRegion().latLngBounds;
 			fragment.loadPois();
 		}
 	}

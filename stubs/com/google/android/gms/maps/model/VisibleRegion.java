@@ -1,11 +1,11 @@
 // Stand-in for the Google Maps SDK (an outside service not available here): the area the camera shows;
-// e is its bounding box, under the obfuscated name the callers read.
+// latLngBounds is its bounding box.
 package com.google.android.gms.maps.model;
 
 public final class VisibleRegion {
-	public final LatLngBounds e;
+	public final LatLngBounds latLngBounds;
 
 	public VisibleRegion(LatLngBounds bounds) {
-		this.e = bounds;
+		this.latLngBounds = bounds;
 	}
 }
