@@ -339,9 +339,9 @@ public class LibraryJobsTest extends AppTestBase {
             }
         });
         for (int i = 0; i < 4; i++) {
-            clusters.addMarker(new ClusterMarker(new MarkerOptions().a(new LatLng(55.676 + i * 0.0002, 12.568)).a("Cafe " + i)));
+            clusters.addMarker(new ClusterMarker(new MarkerOptions().position(new LatLng(55.676 + i * 0.0002, 12.568)).title("Cafe " + i)));
         }
-        clusters.addMarker(new ClusterMarker(new MarkerOptions().a(new LatLng(55.676, 12.61)).a("Harbour")));
+        clusters.addMarker(new ClusterMarker(new MarkerOptions().position(new LatLng(55.676, 12.61)).title("Harbour")));
         final boolean[] done = new boolean[1];
         View view = mapFragment.getView();
         clusters.createClusters(view.getHeight(), view.getWidth(), new OnDoneCallback() {

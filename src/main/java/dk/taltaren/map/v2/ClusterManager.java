@@ -108,7 +108,7 @@ public class ClusterManager {
 				markerStore.put(marker, clusterMarker);
 				placedMarkers.add(marker);
 			} else {
-				MarkerOptions options = new MarkerOptions().a(cluster.getPosition());
+				MarkerOptions options = new MarkerOptions().position(cluster.getPosition());
 				if (cluster.icon != null)
 					options.icon(BitmapDescriptorFactory.fromBitmap(cluster.icon));
 

@@ -52,11 +52,11 @@ public class NMapFragmentExample extends NBaseMapFragment implements com.google.
 	// Add marker to cluster
 	void addPoiMarker(Poi poi) {
 		// Called from the PoiLoader background thread.
-		MarkerOptions markerOptions = new MarkerOptions().a(poi.getPosition()).b(poi.getDescription()).a(poi.getLabel());
+		MarkerOptions markerOptions = new MarkerOptions().position(poi.getPosition()).snippet(poi.getDescription()).title(poi.getLabel());
 		ClusterMarker clusterMarker = new ClusterMarker(markerOptions);
 		clusterMarker.setData(poi.getData());  // Save POI data in marker
-		clusterMarker.getMarkerOptions().b(0.38f, 0); // set anchor
-		clusterMarker.getMarkerOptions().a(0.40f, 0.95f); // set info anchor
+		clusterMarker.getMarkerOptions().anchor(0.38f, 0); // set anchor
+		clusterMarker.getMarkerOptions().infoWindowAnchor(0.40f, 0.95f); // set info anchor
 		clusterManager.addMarker(clusterMarker);
 	}
 

@@ -1,6 +1,5 @@
-// Stand-in for the Google Maps SDK (an outside service not available here): marker settings, under the
-// obfuscated member names the callers use (a(LatLng) = position, a(String) = title, b(String) = snippet,
-// b(float, float) = anchor, a(float, float) = info window anchor).
+// Stand-in for the Google Maps SDK (an outside service not available here): marker settings (position,
+// title, snippet, anchor, info window anchor, icon).
 package com.google.android.gms.maps.model;
 
 public final class MarkerOptions {
@@ -9,26 +8,26 @@ public final class MarkerOptions {
 	private String snippet;
 	private BitmapDescriptor icon;
 
-	public MarkerOptions a(LatLng position) {
+	public MarkerOptions position(LatLng position) {
 		this.position = position;
 		return this;
 	}
 
-	public MarkerOptions a(String title) {
+	public MarkerOptions title(String title) {
 		this.title = title;
 		return this;
 	}
 
-	public MarkerOptions b(String snippet) {
+	public MarkerOptions snippet(String snippet) {
 		this.snippet = snippet;
 		return this;
 	}
 
-	public MarkerOptions b(float u, float v) {
+	public MarkerOptions anchor(float u, float v) {
 		return this;
 	}
 
-	public MarkerOptions a(float u, float v) {
+	public MarkerOptions infoWindowAnchor(float u, float v) {
 		return this;
 	}
 
