@@ -2,7 +2,7 @@
 package net.hockeyapp.android;
 
 public abstract class CrashManagerListener {
-    public boolean a() {
+    public boolean shouldAutoUploadCrashes() {
         return false;
     }
 }

@@ -472,10 +472,10 @@ public class MainFragmentActivity extends NBaseActionBarActivity
 			new KeyboardResizer(this, this.activity).attachTo(this);
 		}
 		
-		dk.taltaren.controllers.update.UpdateChecker.getInstance().getUpdateInfo().a(R.layout.dialog_nversion_control);
-		dk.taltaren.controllers.update.UpdateChecker.getInstance().getUpdateInfo().a(App.boldTypeface, App.regularTypeface, App.regularTypeface);
+		dk.taltaren.controllers.update.UpdateChecker.getInstance().getUpdateInfo().setLayoutResId(R.layout.dialog_nversion_control);
+		dk.taltaren.controllers.update.UpdateChecker.getInstance().getUpdateInfo().setStyles(App.boldTypeface, App.regularTypeface, App.regularTypeface);
 		// The stored profile must be non-null here.
-		dk.taltaren.controllers.update.UpdateChecker.getInstance().getUpdateInfo().a(App.getInstance().hockeyAppKey, App.appData.getTranslations().updateAvailableTitle,
+		dk.taltaren.controllers.update.UpdateChecker.getInstance().getUpdateInfo().setDetails(App.getInstance().hockeyAppKey, App.appData.getTranslations().updateAvailableTitle,
 				App.appData.getTranslations().updateAvailableDownloadMessage,
 				App.appData.getTranslations().yesButton,
 				App.getInstance().updateUrl, App.getInstance().updateVersionCode);

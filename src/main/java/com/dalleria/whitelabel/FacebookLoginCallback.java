@@ -20,7 +20,7 @@ class FacebookLoginCallback implements FacebookCallback {
 
   }
 
-  public void a(LoginResult loginResult) {
+  public void onSuccess(LoginResult loginResult) {
       // The token is saved and persisted before sendFacebookToken runs, so that call can read it
       // from App.appData.
       String token = loginResult.getAccessToken().getToken();
@@ -37,6 +37,6 @@ class FacebookLoginCallback implements FacebookCallback {
   }
 
   @Override public void onSuccess(Object o) {
-      a((LoginResult) o);
+      onSuccess((LoginResult) o);
   }
 }

@@ -21,10 +21,8 @@ class CurrentUserCallback implements dk.taltaren.tasks.RequestListener {
 
     }
 
-    public void a(UserProfile userProfile) {
-        App.getInstance();
+    public void onLoaded(UserProfile userProfile) {
         App.appData.setUser(userProfile);
-        App.getInstance();
         if (App.appData.getUser().getPendingCount() > 0) {
             MenuFragment.setMeetingsIndicatorVisible(true);
         } else {
@@ -34,7 +32,7 @@ class CurrentUserCallback implements dk.taltaren.tasks.RequestListener {
 
     @Override
     public void success(Object result) {
-        a((UserProfile) result);
+        onLoaded((UserProfile) result);
     }
 
     @Override

@@ -19,13 +19,13 @@ class DeclinedMeetingsRefreshCallback implements dk.taltaren.tasks.ResultListene
 
     }
 
-    public void a(MeetingRequest meetingRequest) {
+    public void onLoaded(MeetingRequest meetingRequest) {
         this.fragment.reloadMeetings();
     }
 
     @Override
     public void success(Object result) {
-        a((MeetingRequest) result);
+        onLoaded((MeetingRequest) result);
     }
 
     @Override

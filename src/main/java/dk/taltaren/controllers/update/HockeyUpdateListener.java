@@ -17,7 +17,7 @@ class HockeyUpdateListener extends CrashManagerListener {
    * Always returns true.
    */
   @Override
-  public boolean a() {
+  public boolean shouldAutoUploadCrashes() {
     return true;
   }
 }

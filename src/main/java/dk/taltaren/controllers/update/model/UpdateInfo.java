@@ -28,17 +28,17 @@ public class UpdateInfo {
 	private String updateUrl;
 	private int versionCode;
 
-	public void a(int layoutResId) {
+	public void setLayoutResId(int layoutResId) {
 		this.layoutResId = layoutResId;
 	}
 
-	public void a(Typeface headerStyle, Typeface messageStyle, Typeface buttonStyle) {
+	public void setStyles(Typeface headerStyle, Typeface messageStyle, Typeface buttonStyle) {
 		this.headerStyle = headerStyle;
 		this.messageStyle = messageStyle;
 		this.buttonStyle = buttonStyle;
 	}
 
-	public void a(String appId, String updateHeader, String updateMessage, String storeButtonText, String updateUrl, int versionCode) {
+	public void setDetails(String appId, String updateHeader, String updateMessage, String storeButtonText, String updateUrl, int versionCode) {
 		this.appId = appId;
 		this.updateHeader = updateHeader;
 		this.updateMessage = updateMessage;
