@@ -3,7 +3,7 @@ package com.dalleria;
 import com.dalleria.util.model.CommunityList;
 
 /**
- * Loaded lists and request codes are ignored; only the no-argument a() acts, by loading companies
+ * Loaded lists and request codes are ignored; only finish() acts, by loading companies
  * again.
  */
 class CompanyLoadCallback implements dk.taltaren.tasks.RequestListener {

@@ -10,7 +10,7 @@ import com.mixpanel.android.mpmetrics.MixpanelAPI;
 import org.json.JSONObject;
 
 /**
- * Login callback tied to a dialog fragment, which may be null; a(Object) assumes the result is a
+ * Login callback tied to a dialog fragment, which may be null; success(Object) assumes the result is a
  * UserProfile.
  */
 class MainLoginCallback implements dk.taltaren.tasks.RequestListener {

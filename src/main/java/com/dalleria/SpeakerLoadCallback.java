@@ -3,7 +3,7 @@ package com.dalleria;
 import com.dalleria.util.model.CommunityList;
 
 /**
- * Loaded lists and request codes are ignored; only the no-argument a() acts, by loading speakers
+ * Loaded lists and request codes are ignored; only finish() acts, by loading speakers
  * again.
  */
 class SpeakerLoadCallback implements dk.taltaren.tasks.RequestListener {

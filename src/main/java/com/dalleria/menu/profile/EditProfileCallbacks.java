@@ -4,7 +4,7 @@ import com.dalleria.App;
 import com.dalleria.util.model.UserProfile;
 
 /**
- * Callbacks for saving the profile. Only a() clears the loading state; the three error methods all
+ * Callbacks for saving the profile. Only finish() clears the loading state; the three error methods all
  * show the same failure message.
  */
 class EditProfileCallbacks implements dk.taltaren.tasks.RequestListener

@@ -4,7 +4,7 @@ import com.dalleria.App;
 import com.dalleria.util.model.UserProfile;
 
 /**
- * Listener for the profile update request. Only a(Object) changes stored data; the error methods
+ * Listener for the profile update request. Only success(Object) changes stored data; the error methods
  * just log.
  */
 class EditProfileRequestListener implements dk.taltaren.tasks.ResultListener {

@@ -71,7 +71,7 @@ public class FacebookLoginRequest extends JsonRequestTask {
 	 */
 	protected void handleLogin(UserProfile profile)	{
 
-		// Each result passed to a(Object) replaces the stored profile.
+		// Each profile passed to handleLogin replaces the stored profile.
 		App.appData.setUser(profile);
 	
 	}

@@ -9,7 +9,7 @@ import org.json.JSONObject;
 
 /**
  * Sends a Facebook token for userId through updateLinkedInProfile and stores the returned profile
- * as the current user. The timeout, region and language fields play no part in a().
+ * as the current user. The timeout, region and language fields play no part in request().
  */
 public class FacebookLoginTask extends dk.taltaren.tasks.JsonRequestTask {
 

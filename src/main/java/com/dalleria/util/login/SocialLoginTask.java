@@ -30,7 +30,7 @@ public class SocialLoginTask extends dk.taltaren.tasks.JsonRequestTask {
         this.language=language;
     }
     /**
-     * This constructor never sets timeout, so it keeps the int default of 0. That 0 is what a()
+     * This constructor never sets timeout, so it keeps the int default of 0. That 0 is what request()
      * then passes to postLogin.
      */
     public SocialLoginTask(String userId, String linkedInToken, String region, String language, dk.taltaren.tasks.RequestListener requestListener) {

@@ -3,7 +3,7 @@ package com.dalleria.util.login;
 import com.dalleria.util.api.ApiClient;
 
 /**
- * Sends the app-open call. Nothing is parsed from the reply: deliver always returns null, so b()
+ * Sends the app-open call. Nothing is parsed from the reply: deliver always returns null, so parse()
  * does too.
  */
 public class TokenFetchTask extends dk.taltaren.tasks.JsonRequestTask {

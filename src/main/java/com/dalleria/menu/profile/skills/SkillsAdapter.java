@@ -84,7 +84,7 @@ public class SkillsAdapter extends dk.taltaren.base.NBaseAdapter
     @Override
     public int getCount()
     {
-        // Needs a() to have run while logged in at least once, since before that the lists are
+        // Needs loadItems() to have run while logged in at least once, since before that the lists are
         // null.
         if (addMode)
         {

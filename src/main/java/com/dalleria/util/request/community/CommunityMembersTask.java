@@ -41,7 +41,7 @@ public class CommunityMembersTask extends ResultTask {
     }
 
     protected ArrayList parseMembers(ApiError postResult) throws JSONException {
-        // The whole body from b() is passed to the parser, not its "data" entry.
+        // The whole body from request() is passed to the parser, not its "data" entry.
         ArrayList items = ResponseParser.parseDataItems(postResult.getJson());
 
         return items;

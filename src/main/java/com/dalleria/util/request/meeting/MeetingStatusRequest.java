@@ -24,7 +24,7 @@ public class MeetingStatusRequest extends ResultTask {
 	 */
 	public MeetingStatusRequest(long id, ResultListener resultListener) {
 		super(resultListener);
-		// This id is the only value a() sends to the server.
+		// This id is the only value request() sends to the server.
 		this.meetingId=id;
 	}
 
