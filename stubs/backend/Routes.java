@@ -1032,7 +1032,7 @@ final class Routes {
                 "handshake_count", handshakes, "chat_message_count", chatMessages);
         User owner = store.users.get(c.ownerId);
         if (withOwner && owner != null) json.put("owner", user(owner, r));
-        // Tiles come with a single community only: the profile screen appends them once per detail answer.
+        // Tiles come with a single community only: the profile screen draws them from the detail answer.
         if (withOwner) json.put("extensions", extensions);
         return json;
     }
