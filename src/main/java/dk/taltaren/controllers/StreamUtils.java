@@ -47,6 +47,10 @@ public class StreamUtils extends Object
 		return returnString;
 	}
 
+	/**
+	 * Copies all read data, 2048 bytes per pass, until read returns -1. Neither stream is closed
+	 * here; read and write errors propagate.
+	 */
 	private static void copyAll( InputStream is, OutputStream os ) throws IOException
 	{
 		byte[] bytes = new byte[2048];
@@ -60,19 +64,9 @@ public class StreamUtils extends Object
 	 */
 	public static void copyStream( InputStream is, OutputStream os )
 	{
-		final int buffer_size = 2048;
 		try
 		{
-			byte[] bytes = new byte[buffer_size];
-			for ( ;; )
-			{
-				// Reads up to 2048 bytes per pass until read returns -1. Neither stream is closed
-				// here.
-				int count = is.read( bytes, 0, buffer_size );
-				if ( count == -1 )
-					break;
-				os.write( bytes, 0, count );
-			}
+			copyAll( is, os );
 		}
 		catch ( Exception ex )
 		{

@@ -33,9 +33,9 @@ class CommunityToggleListener implements View.OnClickListener
 			if (this.position == 0) {
 				App.appData.getJoinedCommunities().unhideAll();
 				App.appData.getJoinedCommunities().setHiddenById(filter.selectedIndex, hidden);
-			}
-			if (adapter.listener != null && this.position == 0) {
-				adapter.listener.onChanged();
+				if (adapter.listener != null) {
+					adapter.listener.onChanged();
+				}
 			}
 			adapter.notifyDataSetChanged();
 		}

@@ -13,7 +13,6 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 
 import java.io.File;
-import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
 
@@ -84,20 +83,10 @@ class InfinitePagerAdapter extends PagerAdapter{
 			// Created before the first write; mkdirs leaves an existing directory as it is.
 			dir.mkdirs();
 			
-			FileOutputStream out = null;
-			try {
-				out = new FileOutputStream(tempPath);
+			try (FileOutputStream out = new FileOutputStream(tempPath)) {
 				b.compress(Bitmap.CompressFormat.JPEG, 95, out);
-			} catch (FileNotFoundException e) {
+			} catch (IOException e) {
 				e.printStackTrace();
-			} finally {
-				if (out != null) {
-					try {
-						out.close();
-					} catch (IOException e) {
-						e.printStackTrace();
-					}
-				}
 			}
 
 			ImageView iv = new ImageView(pager.getContext());

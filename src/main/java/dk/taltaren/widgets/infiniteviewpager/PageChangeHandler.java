@@ -8,7 +8,6 @@ import android.view.Display;
 import android.view.View;
 import android.widget.FrameLayout;
 
-import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
 
@@ -129,22 +128,12 @@ class PageChangeHandler implements ViewPager.OnPageChangeListener{
 					Bitmap b = ((FrameLayout) pager.pages.get(i)).getChildAt(0).getDrawingCache();
 					String tempPath = pager.cacheDir+""+i+".jpg";
 
-					FileOutputStream out = null;
-					try {
+					try (FileOutputStream out = new FileOutputStream(tempPath)) {
 						// A failed open is only printed, and the drawable is then reloaded from
 						// whatever file exists.
-						out = new FileOutputStream(tempPath);
 						b.compress(Bitmap.CompressFormat.JPEG, 95, out);
-					} catch (FileNotFoundException e) {
+					} catch (IOException e) {
 						e.printStackTrace();
-					} finally {
-						if(out!=null){
-							try {
-								out.close();
-							} catch (IOException e) {
-								e.printStackTrace();
-							}
-						}
 					}
 
 					pager.imageViews[i].setImageDrawable(Drawable.createFromPath(tempPath));
