@@ -138,6 +138,7 @@ public class LoginJobsTest extends AppTestBase {
         waitUntil("the 404 message", () -> error.getVisibility() == View.VISIBLE);
         assertEquals(App.appData.getTranslations().emailNotMatchMessage, error.getText().toString());
         assertFalse(App.appData.hasUser());
+        assertTrue("the login can be tried again", activity.findViewById(R.id.griplogin_btn).isEnabled());
     }
 
     @Test

@@ -39,6 +39,7 @@ class LoginSubmitCallback implements TaskCallback {
                 buttonListener.fragment.errorView.setText(App.appData.getTranslations().codeUsedBeforeMessage);
 
             buttonListener.fragment.errorView.setVisibility(View.VISIBLE);
+            buttonListener.button.setEnabled(true);
         }
     }
 
@@ -48,6 +49,7 @@ class LoginSubmitCallback implements TaskCallback {
             Logger.error(GripcodeLoginFragment.LOG_TAG, "onUnAuthorized: " + error);
             buttonListener.fragment.errorView.setText(App.appData.getTranslations().emailNotMatchMessage);
             buttonListener.fragment.errorView.setVisibility(View.VISIBLE);
+            buttonListener.button.setEnabled(true);
         }
     }
 

@@ -21,7 +21,7 @@ class FacebookRequestListener implements dk.taltaren.tasks.RequestListener {
   }
 
   @Override public void noConnection(int statusCode) {
-
+      activity.showLoginFailed();
   }
 
   public void handleProfile(UserProfile profile) {
@@ -50,10 +50,10 @@ class FacebookRequestListener implements dk.taltaren.tasks.RequestListener {
   }
 
   @Override public void error(int errorCode) {
-
+      activity.showLoginFailed();
   }
 
   @Override public void unauthorized(int statusCode) {
-
+      activity.showLoginFailed();
   }
 }

@@ -20,7 +20,7 @@ class SocialLoginRequestListener implements dk.taltaren.tasks.RequestListener {
 
     @Override
     public void noConnection(int statusCode) {
-
+        apiListener.callback.activity.showLoginFailed();
     }
 
     /**
@@ -50,11 +50,11 @@ class SocialLoginRequestListener implements dk.taltaren.tasks.RequestListener {
 
     @Override
     public void error(int errorCode) {
-
+        apiListener.callback.activity.showLoginFailed();
     }
 
     @Override
     public void unauthorized(int statusCode) {
-
+        apiListener.callback.activity.showLoginFailed();
     }
 }

@@ -18,6 +18,7 @@ import android.widget.TextView;
 import com.dalleria.App;
 import com.dalleria.app.R;
 import com.dalleria.login.LinkedInDialogFragment;
+import com.dalleria.util.DialogHelper;
 import com.dalleria.util.SessionState;
 import com.dalleria.util.request.community.CommunityAlbumTask;
 import com.dalleria.util.request.community.CommunityDefaultTask;
@@ -214,6 +215,20 @@ public class SocialMediaConnectActivity extends NBaseFragmentActivity
 		descriptionView.setVisibility(View.INVISIBLE);
 		linkedinButton.setVisibility(View.INVISIBLE);
 		facebookButton.setVisibility(View.INVISIBLE);
+	}
+
+	/**
+	 * Undoes the loading state after a failed login: the overlay goes, the error shows, and the
+	 * connect buttons come back for another try.
+	 */
+	final void showLoginFailed()
+	{
+		showProgress(false);
+		for (View view : new View[] { disclaimerView, titleView, descriptionView, linkedinButton, facebookButton })
+			view.setVisibility(View.VISIBLE);
+		linkedinButton.setEnabled(true);
+		facebookButton.setEnabled(true);
+		DialogHelper.showConfirmDialog(this, false, null);
 	}
 
 	public void saveAccessToken(String accessToken)

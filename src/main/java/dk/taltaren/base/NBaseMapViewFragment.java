@@ -74,4 +74,18 @@ public abstract class NBaseMapViewFragment extends NBaseFragment implements OnMy
 		super.onResume();
 	}
 
+	@Override
+	public void onPause()
+	{
+		mapView.onPause();
+		super.onPause();
+	}
+
+	@Override
+	public void onSaveInstanceState(Bundle outState)
+	{
+		super.onSaveInstanceState(outState);
+		mapView.onSaveInstanceState(outState);
+	}
+
 }

@@ -27,8 +27,8 @@ final class ShowKeyboardTask implements Task
 		{
 			InputMethodManager imm = (InputMethodManager) activity.getSystemService( Activity.INPUT_METHOD_SERVICE );
 
-			imm.showSoftInput( editText, InputMethodManager.SHOW_IMPLICIT );
 			editText.requestFocus();
+			imm.showSoftInput( editText, InputMethodManager.SHOW_IMPLICIT );
 		}
 	}
 

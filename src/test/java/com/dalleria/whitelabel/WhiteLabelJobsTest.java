@@ -161,8 +161,21 @@ public class WhiteLabelJobsTest extends AppTestBase {
     }
 
     @Test
-    public void registrationConnectsLinkedIn() {
+    public void registrationConnectsLinkedIn() throws Exception {
         SocialMediaConnectActivity connect = connectScreenFor("ALICE1", null);
+
+        // Without a connection the login fails: the error shows over the connect buttons, which take a new try.
+        String baseUrl = App.getInstance().baseUrl;
+        try (ServerSocket closed = new ServerSocket(0)) {
+            App.getInstance().baseUrl = baseUrl.replace(":" + backend.port(), ":" + closed.getLocalPort());
+        }
+        Dialog before = ShadowDialog.getLatestDialog();
+        connect.findViewById(R.id.connect_linkedin_button).performClick();
+        waitUntil("the error", () -> ShadowDialog.getLatestDialog() != before && ShadowDialog.getLatestDialog().isShowing());
+        App.getInstance().baseUrl = baseUrl;
+        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_nalert_right_btn).performClick();
+        assertEquals(View.GONE, connect.findViewById(R.id.animation_layout).getVisibility());
+        assertTrue(connect.findViewById(R.id.connect_linkedin_button).isShown() && connect.findViewById(R.id.connect_linkedin_button).isEnabled());
 
         connect.findViewById(R.id.connect_linkedin_button).performClick();
         startSwipingFrom(connect);

@@ -1,6 +1,6 @@
 // Stand-in for the Google Maps SDK (an outside service not available here): an empty map surface with its
-// GoogleMap stand-in. The life-cycle calls (onCreate, onResume, onDestroy, onLowMemory) have nothing to do
-// here.
+// GoogleMap stand-in. The life-cycle calls (onCreate, onResume, onPause, onSaveInstanceState, onDestroy,
+// onLowMemory) have nothing to do here.
 package com.google.android.gms.maps;
 
 import android.content.Context;
@@ -27,6 +27,12 @@ public class MapView extends FrameLayout {
 	}
 
 	public void onResume() {
+	}
+
+	public void onPause() {
+	}
+
+	public void onSaveInstanceState(Bundle outState) {
 	}
 
 	public void onDestroy() {

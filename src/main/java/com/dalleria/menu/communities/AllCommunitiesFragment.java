@@ -33,6 +33,7 @@ public class AllCommunitiesFragment extends BaseFragment implements TextWatcher 
 
     private ImageButton closeButton;
     private EditText searchEditText;
+    private CommunityListTask searchTask;
 
     Refreshable loadingOverlay;
 
@@ -57,6 +58,7 @@ public class AllCommunitiesFragment extends BaseFragment implements TextWatcher 
         String searchQuery = searchEditText != null ? searchEditText.getText().toString() : null;
         CommunityListTask task = new CommunityListTask(searchQuery, new AllCommunitiesListener(this));
         task.execute();
+        searchTask = task;
     }
 
     @Override
@@ -108,7 +110,11 @@ public class AllCommunitiesFragment extends BaseFragment implements TextWatcher 
     @Override
     public void onTextChanged(CharSequence s, int start, int before, int count) {
         // Any non-empty text, even just spaces, runs a server search. Clearing the field reloads
-        // the default list. Each keystroke starts a new task.
+        // the default list. Each keystroke starts a new task and cancels a search still running,
+        // so a late reply can't replace the newer list.
+        if (searchTask != null) {
+            searchTask.cancel(true);
+        }
         if (s.length() > 0) {
             searchCommunities();
         } else {

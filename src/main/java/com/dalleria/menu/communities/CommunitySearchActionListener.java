@@ -21,6 +21,8 @@ class CommunitySearchActionListener implements TextView.OnEditorActionListener {
         if (actionId == EditorInfo.IME_ACTION_SEARCH) {
             KeyboardController.hideKeyboard(this.fragment.getActivity());
             // The query is trimmed, so surrounding spaces don't change the search.
+            // A new search starts at page 1, as after a text change.
+            this.fragment.searchPage = 0;
             this.fragment.searchItems(v.getText().toString().trim());
             retValue = true;
         }

@@ -23,6 +23,8 @@ class MemberSearchActionListener implements TextView.OnEditorActionListener {
             KeyboardController.hideKeyboard(fragment.getActivity());
             // A query of only spaces trims to "" and is still sent as a search.
             String query = v.getText().toString().trim();
+            // A new search starts at page 1, as after a text change.
+            fragment.searchPage = 0;
             fragment.searchMembers(query);
         }
         return callback;

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -85,6 +86,16 @@ public class CommunityJobsTest extends AppTestBase {
         tiles.getChildAt(0).performClick();
         waitUntil("the member list", () -> main.findViewById(R.id.attendee_list_lv) != null
                 && screenTexts(main).contains("Bob Berg\nAndroid developer"));
+
+        // The typed search, then the keyboard's search key: both show the first page of the matches.
+        final ListView members = main.findViewById(R.id.attendee_list_lv);
+        EditText search = main.findViewById(R.id.attendee_list_search_et);
+        search.setText("Bob");
+        waitUntil("the typed search", () -> members.getAdapter().getCount() == 1);
+        search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        waitForRequests();
+        assertEquals(1, members.getAdapter().getCount());
+        assertTrue(screenTexts(main).contains("Bob Berg"));
     }
 
     @Test
